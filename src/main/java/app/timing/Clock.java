@@ -1,0 +1,8 @@
+package app.timing;
+
+public interface Clock {
+	/**
+	 * Reads the current time value.
+	 */
+	long nanoTime();
+}

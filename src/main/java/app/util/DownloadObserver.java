@@ -1,0 +1,73 @@
+package app.util;
+
+import android.app.DownloadManager;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.os.Handler;
+
+import model.DownloadRecord;
+
+import com.google.common.primitives.g_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import reactive.DownloadListConsumer;
+
+class DownloadObserver extends ContentObserver {
+
+    final DownloadManager downloadManager;
+
+    final int totalBytesColumn, downloadedBytesColumn, titleColumn, uriColumn,
+            lastModifiedColumn, mediaTypeColumn, statusColumn;
+
+    final DownloadListConsumer consumer;
+
+    DownloadObserver(Handler handler, DownloadManager downloadManager,
+                     int totalBytesColumn, int downloadedBytesColumn, int titleColumn, int uriColumn,
+                     int lastModifiedColumn, int mediaTypeColumn, int statusColumn, DownloadListConsumer consumer) {
+        super(handler);
+        this.downloadManager = downloadManager;
+        this.totalBytesColumn = totalBytesColumn;
+        this.downloadedBytesColumn = downloadedBytesColumn;
+        this.titleColumn = titleColumn;
+        this.uriColumn = uriColumn;
+        this.lastModifiedColumn = lastModifiedColumn;
+        this.mediaTypeColumn = mediaTypeColumn;
+        this.statusColumn = statusColumn;
+        this.consumer = consumer;
+    }
+
+    // Orders newer records first
+    private static int compareNewestFirst(DownloadRecord first, DownloadRecord second) {
+        return g_2.a(second.time, first.time);
+    }
+
+    @Override
+    public void onChange(boolean selfChange) {
+        Cursor cursor = downloadManager.query(new DownloadManager.Query());
+
+        List<DownloadRecord> recordList = new ArrayList<>();
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            long totalBytes = cursor.getLong(totalBytesColumn);
+            long downloadedBytes = cursor.getLong(downloadedBytesColumn);
+            String title = cursor.getString(titleColumn);
+            String uri = cursor.getString(uriColumn);
+            long time = cursor.getLong(lastModifiedColumn);
+            String type = cursor.getString(mediaTypeColumn);
+            int status = cursor.getInt(statusColumn);
+
+            recordList.add(new DownloadRecord(time, totalBytes, downloadedBytes, uri, title, type,
+                    status, BrowserUtils.percentOf(downloadedBytes, totalBytes)));
+            cursor.moveToNext();
+        }
+
+        Collections.sort(recordList, (record1, record2) -> compareNewestFirst(record1, record2));
+
+        if(!consumer.isCancelled()) {
+            consumer.accept(new ArrayList<>(recordList));
+        }
+    }
+}

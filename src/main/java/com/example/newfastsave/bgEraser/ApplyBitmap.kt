@@ -1,0 +1,24 @@
+package com.example.newfastsave.bgEraser
+
+import eraserbinding.EraserLayoutBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ApplyBitmap(
+    private val activity: BgEraserActivity,
+    private val state: EraserLayoutBinding
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val capture = withContext(Dispatchers.IO, ResolveMainLayoutCoroutine(activity, state))
+        val bitmap = capture.getOrNull()
+        if (bitmap != null) {
+            val processed = activity.processBitmap(bitmap)
+            if (processed != null) {
+                activity.mBitmap = processed
+                activity.showBitmap(activity.mBitmap, true)
+            }
+        }
+    }
+}

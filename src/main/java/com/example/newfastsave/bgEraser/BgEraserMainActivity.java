@@ -1,0 +1,307 @@
+package com.example.newfastsave.bgEraser;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.FileProvider;
+
+import adsdk.AdLoadError;
+
+import ads.AdsManager;
+import ads.NativeAdListener;
+import ads.NativeAdListenerDefaults;
+import ads.NativeAdViews;
+
+import base.BaseStoryActivity;
+
+import collections.CollectionUtils;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.button.MaterialButton;
+import com.nguyenhoanglam.imagepicker.model.Image;
+
+import common.ViewUtils;
+
+import contracts.RequestPermissionContract;
+import contracts.StartForResultContract;
+import contracts.TakePictureContract;
+
+import core.StoryLoader;
+
+import databinding.BgEraserMainBinding;
+
+import functions.UnaryFunction;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import photo.video.instasaveapp.R;
+
+import picker.ImagePickerLauncher;
+import picker.ImagePickerRegistration;
+
+import runtime.Lambda;
+import runtime.NullCheckKt;
+
+import settings.PermissionHelper;
+
+public final class BgEraserMainActivity extends BaseStoryActivity {
+    private BgEraserMainBinding binding;
+    private final ImagePickerLauncher imagePicker = ImagePickerRegistration.registerWithDefaults(this, null, new ImagesPickedCallback(), 1, null);
+    private final ActivityResultLauncher cameraLauncher;
+    private File cameraFile;
+    private final ActivityResultLauncher galleryLauncher;
+    private boolean isGalleryMode;
+    private long lastAdTime;
+
+    // Opens the editor with the first image chosen in the picker.
+    private final class ImagesPickedCallback extends Lambda implements UnaryFunction {
+        ImagesPickedCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object given0) {
+            invoke((ArrayList<Image>) given0);
+            return StoryLoader.INSTANCE;
+        }
+
+        public final void invoke(ArrayList<Image> images) {
+            NullCheckKt.checkNotNullParameter(images, "images");
+            if (!images.isEmpty()) {
+                String path = ((Image) CollectionUtils.first(images)).getUri().toString();
+                NullCheckKt.checkNotNullExpressionValue(path, "images.first().uri.toString()");
+                openEditor(path);
+            }
+        }
+    }
+
+    public BgEraserMainActivity() {
+        isGalleryMode = true;
+        ActivityResultLauncher cameraLauncherResult = registerForActivityResult(new TakePictureContract(), given0 -> onCameraResult(BgEraserMainActivity.this, ((Boolean) given0).booleanValue()));
+        NullCheckKt.checkNotNullExpressionValue(cameraLauncherResult, "registerForActivityResul…mething_went_wrong)\n    }");
+        cameraLauncher = cameraLauncherResult;
+        ActivityResultLauncher galleryResult = registerForActivityResult(new StartForResultContract(), given0 -> onGalleryResult(BgEraserMainActivity.this, (ActivityResult) given0));
+        NullCheckKt.checkNotNullExpressionValue(galleryResult, "registerForActivityResul…String())\n        }\n    }");
+        galleryLauncher = galleryResult;
+    }
+
+    private void openEditor(String str) {
+        Intent intent = new Intent(this, BgEraserActivity.class);
+        intent.putExtra("imagePath", str);
+        startActivity(intent);
+        AdsManager.showInterstitialAd(this, null);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BgEraserMainBinding inflated = BgEraserMainBinding.inflate(getLayoutInflater());
+        NullCheckKt.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
+        this.binding = inflated;
+        BgEraserMainBinding buttonsBinding = null;
+        if (inflated == null) {
+            NullCheckKt.throwUninitializedPropertyAccessException("binding");
+            inflated = null;
+        }
+        setContentView(inflated.getRoot());
+
+        BgEraserMainBinding toolbarBinding = this.binding;
+        if (toolbarBinding == null) {
+            NullCheckKt.throwUninitializedPropertyAccessException("binding");
+            toolbarBinding = null;
+        }
+        setSupportActionBar(toolbarBinding.toolbar);
+        BgEraserMainBinding navigationBinding = this.binding;
+        if (navigationBinding == null) {
+            NullCheckKt.throwUninitializedPropertyAccessException("binding");
+            navigationBinding = null;
+        }
+        navigationBinding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(BgEraserMainActivity.this, view));
+        ActivityResultLauncher permissionResultCallback = registerForActivityResult(new RequestPermissionContract(), given0 -> handleCameraPermissionResult(BgEraserMainActivity.this, (Boolean) given0));
+        NullCheckKt.checkNotNullExpressionValue(permissionResultCallback, "registerForActivityResul…ppSetting(this)\n        }");
+        ActivityResultLauncher permissionRequestLauncher = registerForActivityResult(new RequestPermissionContract(), given0 -> handleGalleryPermissionResult(BgEraserMainActivity.this, permissionResultCallback, (Boolean) given0));
+        NullCheckKt.checkNotNullExpressionValue(permissionRequestLauncher, "registerForActivityResul…}\n            }\n        }");
+        BgEraserMainBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            NullCheckKt.throwUninitializedPropertyAccessException("binding");
+        } else {
+            buttonsBinding = currentBinding;
+        }
+        buttonsBinding.btnCamera.setOnClickListener(view -> onCameraClicked(BgEraserMainActivity.this, permissionRequestLauncher, view));
+        buttonsBinding.btnGallery.setOnClickListener(view -> onGalleryClicked(BgEraserMainActivity.this, permissionRequestLauncher, view));
+
+        if (getIntent().getBooleanExtra("isFromDownload", false)) {
+            openEditor(String.valueOf(getIntent().getStringExtra("imagePath")));
+        }
+    }
+
+    private static final void onNavigationClick(BgEraserMainActivity bgEraserMainActivity, View view) {
+        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        bgEraserMainActivity.finish();
+    }
+
+    private static final void handleCameraPermissionResult(BgEraserMainActivity bgEraserMainActivity, Boolean granted) {
+        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        NullCheckKt.checkNotNullExpressionValue(granted, "it");
+        if (granted.booleanValue()) {
+            bgEraserMainActivity.launchPicker();
+        } else {
+            ViewUtils.INSTANCE.openAppSetting(bgEraserMainActivity);
+        }
+    }
+
+    private static final void handleGalleryPermissionResult(BgEraserMainActivity this$0, ActivityResultLauncher perResultCB, Boolean granted) {
+        NullCheckKt.checkNotNullParameter(this$0, "this$0");
+        NullCheckKt.checkNotNullParameter(perResultCB, "$perResultCB");
+        NullCheckKt.checkNotNullExpressionValue(granted, "it");
+        if (granted.booleanValue()) {
+            this$0.launchPicker();
+        } else {
+            ViewUtils.INSTANCE.showPermissionRationale(this$0, new BgEraserMainActivity$PermissionRetryCallback(perResultCB));
+        }
+    }
+
+    private static final void onCameraClicked(BgEraserMainActivity bgEraserMainActivity, ActivityResultLauncher permissionLauncher, View view) {
+        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        NullCheckKt.checkNotNullParameter(permissionLauncher, "$permissionsResultCallback");
+        bgEraserMainActivity.isGalleryMode = false;
+        ViewUtils viewUtils = ViewUtils.INSTANCE;
+        if (viewUtils.hasRequiredPermission(bgEraserMainActivity)) {
+            bgEraserMainActivity.launchPicker();
+        } else {
+            permissionLauncher.launch(viewUtils.getRequiredPermission());
+        }
+    }
+
+    private static final void onGalleryClicked(BgEraserMainActivity bgEraserMainActivity, ActivityResultLauncher permissionLauncher, View view) {
+        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        NullCheckKt.checkNotNullParameter(permissionLauncher, "$permissionsResultCallback");
+        bgEraserMainActivity.isGalleryMode = true;
+        ViewUtils viewUtils = ViewUtils.INSTANCE;
+        if (viewUtils.hasRequiredPermission(bgEraserMainActivity)) {
+            bgEraserMainActivity.launchPicker();
+        } else {
+            permissionLauncher.launch(viewUtils.getRequiredPermission());
+        }
+    }
+
+    // Opens the gallery or the camera, depending on the chosen source.
+    private final void launchPicker() {
+        File file = null;
+        if (isGalleryMode) {
+            if (PermissionHelper.useSystemPicker()) {
+                ViewUtils.INSTANCE.launchGallery(galleryLauncher);
+                return;
+            } else {
+                imagePicker.launch(ViewUtils.pickerConfigWithDefaults(ViewUtils.INSTANCE, this, false, 2, null));
+                return;
+            }
+        }
+
+        cameraFile = ViewUtils.INSTANCE.createCameraFile();
+        ActivityResultLauncher launcher = cameraLauncher;
+        String packageName = getPackageName();
+        File file2 = this.cameraFile;
+
+        if (file2 == null) {
+            NullCheckKt.throwUninitializedPropertyAccessException("cameraFile");
+        } else {
+            file = file2;
+        }
+        launcher.launch(FileProvider.getUriForFile(this, packageName, file));
+    }
+
+    private static final void onGalleryResult(BgEraserMainActivity bgEraserMainActivity, ActivityResult activityResult) {
+        Uri data;
+        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        NullCheckKt.checkNotNullParameter(activityResult, "result");
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
+            bgEraserMainActivity.openEditor(String.valueOf((intent == null || (data = intent.getData()) == null) ? null : data));
+        }
+    }
+
+    private static final void onCameraResult(BgEraserMainActivity bgEraserMainActivity, boolean z) {
+        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        if (z) {
+            File file = bgEraserMainActivity.cameraFile;
+            if (file == null) {
+                NullCheckKt.throwUninitializedPropertyAccessException("cameraFile");
+                file = null;
+            }
+            String string = Uri.fromFile(file).toString();
+            NullCheckKt.checkNotNullExpressionValue(string, "fromFile(cameraFile).toString()");
+            bgEraserMainActivity.openEditor(string);
+            return;
+        }
+
+        ViewUtils.showToast(bgEraserMainActivity, R.string.something_went_wrong);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (System.currentTimeMillis() - this.lastAdTime < 10000) {
+            return;
+        }
+        this.lastAdTime = System.currentTimeMillis();
+        AdsManager.loadNativeAd(this, new NativeAdListener() {
+            @Override
+            public void onNativeAdFailed() {
+                BgEraserMainBinding currentBinding = BgEraserMainActivity.this.binding;
+                if (currentBinding == null) {
+                    NullCheckKt.throwUninitializedPropertyAccessException("binding");
+                    currentBinding = null;
+                }
+                FrameLayout frameLayout = currentBinding.flNativeContainer;
+                NullCheckKt.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
+                frameLayout.setVisibility(8);
+            }
+
+            @Override
+            public void onAdLoadError(AdLoadError error) {
+                NativeAdListenerDefaults.onAdLoadError(this, error);
+            }
+
+            @Override
+            public void onAdClicked() {
+                NativeAdListenerDefaults.onAdClicked(this);
+            }
+
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                NullCheckKt.checkNotNullParameter(nativeAd, "nativeAd");
+                View adView = NativeAdViews.createAdView(BgEraserMainActivity.this, nativeAd, PermissionHelper.nativeAdStyle);
+                ((MaterialButton) adView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(ViewUtils.getThemeColorWithDefaults(ViewUtils.INSTANCE, BgEraserMainActivity.this, R.attr.colorPrimary, null, false, 12, null));
+                BgEraserMainBinding clearBinding = BgEraserMainActivity.this.binding;
+                if (clearBinding == null) {
+                    NullCheckKt.throwUninitializedPropertyAccessException("binding");
+                    clearBinding = null;
+                }
+                clearBinding.flNativeContainer.removeAllViews();
+
+                BgEraserMainBinding addBinding = BgEraserMainActivity.this.binding;
+                if (addBinding == null) {
+                    NullCheckKt.throwUninitializedPropertyAccessException("binding");
+                    addBinding = null;
+                }
+                addBinding.flNativeContainer.addView(adView);
+
+                BgEraserMainBinding showBinding = BgEraserMainActivity.this.binding;
+                if (showBinding == null) {
+                    NullCheckKt.throwUninitializedPropertyAccessException("binding");
+                    showBinding = null;
+                }
+                FrameLayout frameLayout = showBinding.flNativeContainer;
+                NullCheckKt.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
+                frameLayout.setVisibility(0);
+            }
+        });
+    }
+}

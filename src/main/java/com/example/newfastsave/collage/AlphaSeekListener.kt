@@ -1,0 +1,24 @@
+package com.example.newfastsave.collage
+
+import android.widget.SeekBar
+import layers.Layer
+import layers.LayerView
+
+class AlphaSeekListener(
+    private val layer: Layer,
+    private val touchTarget: LayerView
+) : SeekBar.OnSeekBarChangeListener {
+
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        try {
+            layer.getDrawable().setAlpha(progress)
+            touchTarget.setLocked(false)
+        } catch (e: Exception) {
+            // Alpha changes are best-effort
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
+}

@@ -1,0 +1,102 @@
+package com.example.newfastsave.collage;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import ads.AdLoader;
+import ads.NativeAdListener;
+import ads.NativeAdListenerDefaults;
+import ads.NativeAdViewBuilder;
+
+import base.BaseStoryActivity;
+
+import c6.k_2;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import databinding.CollageResultBinding;
+
+import helpers.PermissionHelper;
+
+import java.io.File;
+
+import photo.video.instasaveapp.R;
+
+import rg.m_2;
+
+public final class CollageResultActivity extends BaseStoryActivity {
+
+    private CollageResultBinding binding;
+
+    private static void onCloseClick(CollageResultActivity activity, View view) {
+        activity.finish();
+        AdLoader.showInterstitial(activity, null);
+    }
+
+    private static void onShareClick(CollageResultActivity activity, String filePath, View view) {
+        try {
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), new File(filePath));
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            activity.startActivity(Intent.createChooser(intent, "Share:"));
+        } catch (Exception e) {}
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = CollageResultBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        String filePath = getIntent().getStringExtra("filePath");
+        if (filePath == null) {
+            finish();
+            return;
+        }
+
+        Glide.with(this)
+                .load(filePath)
+                .into(binding.ivPreview);
+
+        binding.btnBack.setOnClickListener(view -> onCloseClick(this, view));
+        binding.btnShare.setOnClickListener(view -> onShareClick(this, filePath, view));
+
+        AdLoader.loadNativeAd(this, new NativeAdListener() {
+
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                m_2.g(nativeAd, "nativeAd");
+
+                View view = NativeAdViewBuilder.inflateNativeAd(CollageResultActivity.this, nativeAd, PermissionHelper.nativeAdLayout);
+                view.findViewById(R.id.ad_media).setVisibility(View.GONE);
+
+                binding.flNative.removeAllViews();
+                binding.flNative.addView(view);
+                binding.flNative.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onNativeAdFailed() {
+                binding.flNative.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(k_2 error) {
+                NativeAdListenerDefaults.onAdFailedToLoad(this, error);
+            }
+
+            @Override
+            public void onAdClicked() {
+                NativeAdListenerDefaults.onAdClicked(this);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.example.newfastsave.collage
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ViewModelStoreProvider(private val activity: ComponentActivity) :
+    () -> ViewModelStore {
+    override fun invoke() = activity.viewModelStore
+}

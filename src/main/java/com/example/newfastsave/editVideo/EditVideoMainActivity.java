@@ -1,0 +1,234 @@
+package com.example.newfastsave.editVideo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import adsdk.AdLoadError;
+
+import ads.NativeAdListener;
+import ads.NativeAdListenerDefaults;
+import ads.NativeAdLoader;
+import ads.NativeAdViews;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.button.MaterialButton;
+
+import utils.ViewUtils;
+
+import helper.PermissionHelper;
+
+import databinding.EditVideoMainBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import base.BaseStoryActivity;
+
+import photo.video.instasaveapp.R;
+
+public final class EditVideoMainActivity extends BaseStoryActivity {
+    private EditVideoMainBinding binding;
+    private final ActivityResultLauncher<Intent> pickVideoLauncher;
+    private long lastAdShownTime = 0;
+
+    public EditVideoMainActivity() {
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> EditVideoMainActivity.onVideoPicked(EditVideoMainActivity.this, result));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026String())\n        }\n    }");
+        pickVideoLauncher = launcher;
+    }
+
+    private final void openVideoEditor(String path, Activity activity) {
+        Intent intent = new Intent(activity, VideoEditActivity.class);
+        intent.putExtra("path", path);
+        startActivity(intent);
+    }
+
+    private static final void onBackClicked(EditVideoMainActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+
+    private static final void onStoragePermissionResult(EditVideoMainActivity activity, Boolean bool) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        if (bool) {
+            activity.launchVideoPicker();
+        } else {
+            ViewUtils.INSTANCE.openAppSetting(activity);
+        }
+    }
+
+    private static final void onPermissionResultWithRationale(EditVideoMainActivity activity, ActivityResultLauncher perResultCB, Boolean bool) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(perResultCB, "$perResultCB");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        if (bool) {
+            activity.launchVideoPicker();
+        } else {
+            ViewUtils.INSTANCE.showPermissionRationale(activity, new PermissionResultCallback(perResultCB));
+        }
+    }
+
+    private static final void onPickButtonClicked(EditVideoMainActivity activity, ActivityResultLauncher permissionsResultCallback, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(permissionsResultCallback, "$permissionsResultCallback");
+        ViewUtils utils = ViewUtils.INSTANCE;
+        if (utils.hasStoragePermission(activity)) {
+            activity.launchVideoPicker();
+        } else {
+            permissionsResultCallback.launch(utils.getStoragePermission());
+        }
+    }
+
+    private final void launchVideoPicker() {
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("video/*");
+        pickVideoLauncher.launch(intent);
+    }
+
+    private static final void onVideoPicked(EditVideoMainActivity activity, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
+            String selectedPath = String.valueOf(intent != null ? intent.getData() : null);
+            activity.openVideoEditor(selectedPath, activity);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EditVideoMainBinding inflate = EditVideoMainBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        binding = inflate;
+        if (inflate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            inflate = null;
+        }
+        setContentView(inflate.getRoot());
+
+        EditVideoMainBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        binding = null;
+        }
+        setSupportActionBar(binding.toolbar);
+
+        EditVideoMainBinding binding2 = this.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        binding2 = null;
+        }
+        EditVideoMainActivity activity = this;
+        binding2.toolbar.setNavigationOnClickListener(view -> EditVideoMainActivity.onBackClicked(activity, view));
+
+        ActivityResultLauncher launcher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
+                bool -> EditVideoMainActivity.onStoragePermissionResult(EditVideoMainActivity.this, bool));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026ppSetting(this)\n        }");
+        ActivityResultLauncher iconsResultCallback = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
+                result -> EditVideoMainActivity.onPermissionResultWithRationale(EditVideoMainActivity.this, launcher, result));
+        Intrinsics.checkNotNullExpressionValue(iconsResultCallback, "registerForActivityResul\u2026}\n            }\n        }");
+
+        EditVideoMainBinding binding3 = this.binding;
+        if (binding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        binding3 = null;
+        }
+        binding3.btnSelectVideo.setOnClickListener(view -> EditVideoMainActivity.onPickButtonClicked(activity, iconsResultCallback, view));
+
+        // Opened from downloads: go straight to the editor with the given video
+        if (getIntent().getBooleanExtra("isFromDownload", false)) {
+            String downloadedVideoPath = String.valueOf(getIntent().getStringExtra("videoPath"));
+            openVideoEditor(downloadedVideoPath, this);
+        }
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        long minIntervalMillis = 10000; // 10 seconds in milliseconds
+        if (System.currentTimeMillis() - lastAdShownTime < minIntervalMillis) {
+            // Too soon since the last ad load, do not load another one
+            return;
+        }
+
+        // Update the last ad shown time
+        lastAdShownTime = System.currentTimeMillis();
+
+        NativeAdLoader.loadNativeAd(this, new NativeAdListener() {
+            @Override
+            public void onAdLoaded(NativeAd nativeAd) {
+                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+
+                // Inflate the native ad view
+                View adView = NativeAdViews.inflateNativeAdView(EditVideoMainActivity.this, nativeAd, PermissionHelper.NATIVE_LAYOUT);
+
+                // Update the CTA button color with colorPrimary
+                MaterialButton adCta = adView.findViewById(R.id.ad_call_to_action);
+                adCta.setBackgroundColor(ViewUtils.getColorFromAttr$default(ViewUtils.INSTANCE, EditVideoMainActivity.this, R.attr.colorPrimary, null, false, 12, null));
+
+                // Show the ad container and add the view
+                EditVideoMainBinding binding = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    binding = null;
+                }
+
+                binding.flNativeContainer.removeAllViews();
+                EditVideoMainBinding binding2 = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    binding2 = null;
+                }
+                binding2.flNativeContainer.addView(adView);
+                EditVideoMainBinding binding3 = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
+                if (binding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    binding3 = null;
+                }
+                View flNativeContainer = binding3.flNativeContainer;
+                Intrinsics.checkNotNullExpressionValue(flNativeContainer, "binding.flNativeContainer");
+                flNativeContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailed() {
+                // Ad failed or not available, hide the container
+                EditVideoMainBinding binding = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    binding = null;
+                }
+                View flNativeContainer = binding.flNativeContainer;
+                Intrinsics.checkNotNullExpressionValue(flNativeContainer, "binding.flNativeContainer");
+                flNativeContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(AdLoadError error) {
+                NativeAdListenerDefaults.onAdFailedToLoad(this, error);
+            }
+
+            @Override
+            public void onAdClicked() {
+                NativeAdListenerDefaults.onAdClicked(this);
+            }
+        });
+    }
+
+    public static final EditVideoMainBinding getBinding(EditVideoMainActivity activity) {
+        return activity.binding;
+    }
+}

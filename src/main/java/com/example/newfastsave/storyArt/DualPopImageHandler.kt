@@ -1,0 +1,39 @@
+package com.example.newfastsave.storyArt
+
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.nguyenhoanglam.imagepicker.model.Image
+import databinding.OneFrameBinding
+import helpers.ActivityHelper
+import transformation.ImageTransformation
+
+class DualPopImageHandler(
+    private val binding: OneFrameBinding,
+    private val activity: EditStoryMakeActivity
+) : (ArrayList<Image>) -> Unit {
+
+    override fun invoke(images: ArrayList<Image>) {
+        onImagesPicked(images)
+    }
+
+    fun onImagesPicked(images: ArrayList<Image>) {
+        if (images.isNotEmpty()) {
+            // Show the close and edit buttons
+            binding.pop5Close.isVisible = true
+            binding.edit.isVisible = true
+
+            // Load the first image into the ImageView with id imageOne
+            Glide.with(activity)
+                .load(images[0].d())
+                .into(binding.imageOne)
+
+            // Load the first image into the second ImageView with id imageTwo
+            Glide.with(activity)
+                .load(images[0].d())
+                .j0(ImageTransformation(7))
+                .into(binding.imageTwo)
+
+            ActivityHelper.onImagePicked(activity, null)
+        }
+    }
+}

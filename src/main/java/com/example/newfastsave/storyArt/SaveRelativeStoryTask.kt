@@ -1,0 +1,46 @@
+package com.example.newfastsave.storyArt
+
+import android.content.Context
+import android.content.Intent
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.drawToBitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import photo.video.instasaveapp.R
+import utils.ViewUtils
+
+class SaveRelativeStoryTask(
+    private val dialog: AlertDialog,
+    private val context: Context,
+    private val activity: EditStoryMakeActivity,
+    private val layout: RelativeLayout
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        save()
+    }
+
+    suspend fun save() {
+        dialog.show() // Show loading dialog
+
+        val capturedFile = withContext(Dispatchers.IO) {
+            val bitmap = layout.drawToBitmap()
+            val fullMediaSavePath = ViewUtils.getFullMediaSavePath("Story")
+            ViewUtils.saveBitmap(context, bitmap, fullMediaSavePath)
+        }
+
+        dialog.dismiss() // Hide loading dialog
+
+        if (capturedFile == null) {
+            ViewUtils.showToast(context, R.string.something_went_wrong)
+        } else {
+            Intent(activity, StoryResultActivity::class.java).also {
+                it.putExtra("savedFilePath", capturedFile.path)
+                activity.startActivity(it)
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.example.newfastsave.storyArt
+
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.nguyenhoanglam.imagepicker.model.Image
+import databinding.StoryTextResultBinding
+import helpers.ActivityHelper
+import transformation.ImageTransformation
+
+// Handles image picking and UI updates for a single-image pop
+class SinglePopImageHandler(
+    private val binding: StoryTextResultBinding,
+    private val activity: EditStoryMakeActivity
+) : (ArrayList<Image>) -> Unit {
+
+    override fun invoke(images: ArrayList<Image>) {
+        onImagesPicked(images)
+    }
+
+    fun onImagesPicked(images: ArrayList<Image>) {
+        if (images.isNotEmpty()) {
+            // Show close and edit buttons
+            binding.pop5Close.isVisible = true
+            binding.edit.isVisible = true
+
+            // Load the first image onto the "imageOne"
+            Glide.with(activity)
+                .load(images[0].d())
+                .into(binding.imageOne)
+
+            // Load the same first image onto "imageTwo" with a transformation
+            Glide.with(activity)
+                .load(images[0].d())
+                .j0(ImageTransformation(7))
+                .into(binding.imageTwo)
+
+            ActivityHelper.onImagePicked(activity, null)
+        }
+    }
+}

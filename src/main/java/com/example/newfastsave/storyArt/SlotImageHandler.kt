@@ -1,0 +1,37 @@
+package com.example.newfastsave.storyArt
+
+import com.bumptech.glide.Glide
+import com.nguyenhoanglam.imagepicker.model.Image
+import databinding.SixStoryBinding
+import helpers.ActivityHelper
+import java.util.concurrent.atomic.AtomicReference
+
+class SlotImageHandler(
+    private val slot: AtomicReference<Int?>,
+    private val activity: EditStoryMakeActivity,
+    private val binding: SixStoryBinding
+) : (ArrayList<Image>) -> Unit {
+
+    override fun invoke(images: ArrayList<Image>) {
+        onImagesPicked(images)
+    }
+
+    fun onImagesPicked(images: ArrayList<Image>) {
+        if (images.isNotEmpty()) {
+            // Pick the target view for the currently selected slot
+            val imageView = when (slot.get()) {
+                2 -> binding.imageSlot2
+                3 -> binding.imageSlot3
+                4 -> binding.imageSlot4
+                5 -> binding.imageSlot5
+                6 -> binding.imageSlot6
+                else -> binding.imageSlot1
+            }
+            Glide.with(activity)
+                .load(images[0].d())
+                .into(imageView)
+
+            ActivityHelper.onImagePicked(activity, null)
+        }
+    }
+}

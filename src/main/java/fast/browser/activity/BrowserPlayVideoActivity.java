@@ -1,0 +1,42 @@
+package fast.browser.activity;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+
+import e8.ToastUtils;
+
+import m7.BaseActivity;
+
+import photo.video.instasaveapp.R;
+
+import tcking.github.com.giraffeplayer2.VideoInfo;
+import tcking.github.com.giraffeplayer2.VideoView;
+
+public class BrowserPlayVideoActivity extends BaseActivity {
+    private String videoUrl;
+    private VideoInfo videoInfo;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play_browser_video);
+
+        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+
+        try {
+            videoUrl = getIntent().getStringExtra("url");
+            videoInfo = VideoInfo.a().A(Uri.parse(videoUrl)).z(Color.BLACK);
+        } catch (Exception e) {
+
+        }
+
+        if (videoUrl != null && videoInfo != null) {
+            videoView.e(videoInfo).getPlayer().start();
+        }else {
+            ToastUtils.showToast(this, R.string.something_went_wrong);
+            finish();
+        }
+
+
+    }
+}

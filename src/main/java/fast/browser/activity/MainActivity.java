@@ -1,0 +1,1475 @@
+package fast.browser.activity;
+
+import ads.AdsInitializer;
+import ads.InterstitialAdHelper;
+import ads.NativeAdCallback;
+import ads.NativeAdViewFactory;
+import ads.ResultCallback;
+
+import adapters.MainPagerAdapter;
+
+import base.BaseActivity;
+
+import bookmarks.BookmarkEntity;
+
+import bubble.OnBubbleListener;
+
+import callbacks.ClipboardAction;
+import callbacks.UrlSubmitListener;
+
+import app.binding.ProgressCardBinding;
+import app.binding.TextBannerBinding;
+
+import fast.browser.ui.BrowserFragment;
+import fragments.HistoryFragment;
+import fast.browser.ui.TabListFragment;
+
+import app.util.AppPrefs;
+import app.util.BrowserUtils;
+import app.util.DialogHelper;
+import app.util.KeyboardUtils;
+import app.util.TabStateHelper;
+import app.util.UrlUtils;
+
+import imageblock.ImageBlocker;
+
+import managers.AdConditions;
+import managers.AdManager;
+
+import media.MediaType;
+
+import app.browser.data.RecentTab;
+
+import results.ResponseCode;
+import results.ResultEvent;
+
+import tabrestore.TabRestoreCallback;
+import tabrestore.TabRestoreTask;
+
+import toolbar.NightModeEvent;
+import toolbar.ToolbarIconEvent;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.GestureDetector;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.z_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import fast.browser.database.BrowserDatabase;
+import fast.browser.libs.eventbus.ThreadMode;
+import fast.browser.util.FS;
+import fast.browser.views.ChoiceDialogListener;
+import fast.browser.views.NightModeImageView;
+import fast.browser.views.NightModeTextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import photo.video.instasaveapp.DemoPagerActivity;
+import photo.video.instasaveapp.MyApplication;
+import photo.video.instasaveapp.PrivacyPolicyActivity;
+import photo.video.instasaveapp.R;
+import photo.video.instasaveapp.bulkDownload.InstaDownloadingActivity;
+import photo.video.instasaveapp.bulkDownload.floatingDownload.FloatingService;
+import photo.video.instasaveapp.tools.extra.MediaUtils;
+
+import y7.m_2;
+import y7.o_2;
+
+public class MainActivity extends BaseActivity implements View.OnClickListener, TabRestoreCallback {
+    private final z_2 adLiveData = new z_2();
+    private float dragStartX = 0f;
+    private float dragStartY = 0f;
+    private final d.b_2 overlayPermissionLauncher =
+            registerForActivityResult(new e.j_2(), result -> onOverlayPermissionResult((ActivityResult) result));
+
+    private final d.b_2 notificationLauncher =
+            registerForActivityResult(new e.i_2(), result -> onNotificationPermissionResult((Boolean) result));
+
+    F4.f_2 updateListener = state -> onAppUpdateState((F4.e_2) state);
+    String lastUrl = "";
+    int updateCode = 0;
+    long lastAdLoadTime = 0;
+    d.b_2 downloadLauncher = registerForActivityResult(new e.j_2(), result -> onLoginResult((ActivityResult) result));
+
+    private void onStoragePermissionRetry(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 454);
+    }
+
+    private static void dismissSheet(com.google.android.material.bottomsheet.a_2 sheet, View view) {
+        sheet.dismiss();
+    }
+
+    private void openInstagramFromSheet(com.google.android.material.bottomsheet.a_2 sheet, View view) {
+        instagramOpened = true;
+        sheet.dismiss();
+        addTab("https://www.dalnera.com", false, null, false, false, null);
+    }
+
+    private void openPrivacyPolicy(View view) {
+        Intent i = new Intent(getApplicationContext(), PrivacyPolicyActivity.class);
+        i.putExtra("fromCookie", true);
+        startActivity(i);
+    }
+
+    private void setUpdateCode(Integer code) {
+        updateCode = code;
+    }
+
+    private void checkClipboard() {
+        try {
+            String clipboardText = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+            if (AdConditions.isClipboardCheckEnabled(this)) {
+                if (!clipboardText.equals(AppPrefs.getLastCopiedUrl())) {
+                    AppPrefs.setLastCopiedUrl(clipboardText);
+                    handleSharedUrl(clipboardText);
+                }
+            }
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    private void onUpdateDialogConfirm(DialogInterface dialog, int which) {
+        appUpdateManager.d(updateCode);
+        dialog.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    private void showUpdateDialog(View view) {
+
+        DialogHelper.builder(this)
+                .o(R.string.app_name)
+                .f(R.string.update)
+                .setPositiveButton(R.string.yes, (dialog, which) -> onUpdateDialogConfirm(dialog, which))
+                .setNegativeButton(R.string.no, null)
+                .p();
+    }
+
+    private void closeActivity(View view) {
+        finish();
+    }
+
+    private boolean onDialogKey(DialogInterface d, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            finish();
+            return true;
+        }
+        return false;
+    }
+
+    private void addShortcut(String title, String url, Bitmap icon) {
+        try {
+            if (B.v_2.a(this)) {
+                Intent shortcutIntent = new Intent(this, MainActivity.class);
+                shortcutIntent.putExtra(Intent.EXTRA_TEXT, url);
+                shortcutIntent.setAction(Intent.ACTION_MAIN);
+
+                B.q_2 shortcutInfo = new B.q_2.b_2(this, String.valueOf(System.currentTimeMillis()))
+                        .f(title)
+                        .e(title)
+                        .b(IconCompat.d(icon))
+                        .c(shortcutIntent)
+                        .a();
+
+                B.v_2.b(this, shortcutInfo, null);
+            }
+        } catch (Exception e) {
+            Toast.makeText(this, R.string.error_shortcut, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onDialogClose(DialogInterface dialog, int which) {
+        finish();
+    }
+
+    private void requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
+        if (A.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            notificationLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+        }
+    }
+
+    private void closeCurrentTab(DialogInterface dialog, int which) {
+        closeTab(tabs.indexOf(getCurrentTab()));
+    }
+
+    private void loadNativeAd() {
+
+        if (AppPrefs.isAdFree()) {
+
+            for (BrowserFragment nt : (List<BrowserFragment>) tabs) nt.hideNativeAd();
+            return;
+        }
+
+        // reload the native ad at most once every 10 seconds
+        if (System.currentTimeMillis() - lastAdLoadTime < 10000) {
+            return;
+        }
+
+        lastAdLoadTime = System.currentTimeMillis();
+
+        AdsInitializer.loadNativeAd(this, new NativeAdCallback() {
+            @Override
+            public void onAdLoaded(NativeAd ad) {
+                nativeAd = ad;
+                for (BrowserFragment nt : (List<BrowserFragment>) tabs) nt.loadNativeAd();
+            }
+
+            @Override
+            public void onAdUnavailable() {
+
+                for (BrowserFragment nt : (List<BrowserFragment>) tabs) nt.hideNativeAd();
+            }
+
+            @Override
+            public void onAdLoadError(d3.j_2 error) {
+
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (nativeAdDialog != null && nativeAdDialog.isShowing())
+                    nativeAdDialog.dismiss();
+            }
+        }, getClass().getSimpleName());
+    }
+
+    private void handleSpecialPage(String url) {
+        if (url.equals("")) url = lastUrl;
+        if (url.equals(getString(R.string.action_insta_down))) {
+            openActivityByName(getString(R.string.dm_name));
+        } else if (url.equals(getString(R.string.action_fb_down))) {
+            openActivityByName(getString(R.string.fb_name));
+        } else if (url.equals(getString(R.string.extra_download_url))) {
+            openActivityByName(getString(R.string.extra_name));
+        } else if (url.equals(getString(R.string.tube_download_url))) {
+            openActivityByName(getString(R.string.tube_name));
+        }
+
+    }
+
+    private void showLoginSheet() {
+        com.google.android.material.bottomsheet.a_2 sheet = new com.google.android.material.bottomsheet.a_2(this, R.style.BottomSheetTransparentTheme);
+        View view = BrowserUtils.inflateView(this, R.layout.login_success_bottom_sheet_layout);
+
+        view.findViewById(R.id.img_close).setOnClickListener(v -> dismissSheet(sheet, v));
+        view.findViewById(R.id.btn_open_instagram).setOnClickListener(v -> openInstagramFromSheet(sheet, v));
+        view.findViewById(R.id.privacy_policy).setOnClickListener(v -> openPrivacyPolicy(v));
+
+        sheet.setContentView(view);
+        sheet.show();
+    }
+
+    private void processInputUrl(String url) {
+        lastUrl = url;
+        if (appUpdateManager == null) appUpdateManager = F4.c_2.a(this);
+        if (appUpdateManager.c().contains(url)) {
+            handleSpecialPage(url);
+            return;
+        }
+        try {
+            showProgressDialog(url);
+        } catch (Exception e) {
+        }
+        F4.d_2 request = F4.d_2.c().a(url).b();
+        appUpdateManager.a(request).addOnSuccessListener(res -> setUpdateCode(res));
+    }
+
+    private void startDownloadOrRequest(String url) {
+        String[] perms = BrowserUtils.ALLOWED_SCHEMES;
+        if (!BrowserUtils.hasPermissions(this, perms)) {
+            AppPrefs.setLastCopiedUrl(url);
+            permissionLauncher.a(perms);
+        } else {
+            startInstaDownload(url);
+        }
+    }
+
+    private void startInstaDownload(String str) {
+        Intent intent = new Intent(this, InstaDownloadingActivity.class);
+        intent.putExtra("copiedUrl", str);
+        downloadLauncher.a(intent);
+    }
+
+    private void handleDemoResume() {
+        try {
+            if (preferences != null && preferences.getBoolean("isDemoShowHandleOnResume", false) && pager != null) {
+                preferences.edit().putBoolean("isDemoShowHandleOnResume", false).apply();
+                pager.post(() -> refreshToolbarState());
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    private void registerClipboardListener() {
+        clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipListener = () -> checkClipboard();
+        clipboardManager.addPrimaryClipChangedListener(clipListener);
+    }
+
+    private boolean isSupportedUrl(String str) {
+        return BrowserUtils.isSupportedUrl(str);
+    }
+
+    private void updateFloatingButton() {
+        boolean overlayGranted = MediaUtils.canDrawOverlays(this);
+        floatingButton.setVisibility(overlayGranted ? View.GONE : View.VISIBLE);
+    }
+
+    private void collapseSheet(View v) {
+        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    private void showProgressDialog(String title) {
+        if (progressBinding == null)
+            progressBinding = ProgressCardBinding.inflate(LayoutInflater.from(this));
+        progressBinding.getRoot().setBackgroundColor(nightMode ? BrowserUtils.nightCardColor : BrowserUtils.dayCardColor);
+        int textColor = nightMode ? BrowserUtils.nightTextColor : BrowserUtils.dayTextColor;
+        progressBinding.subtitleText.setTextColor(textColor);
+        progressBinding.titleText.setText("0%");
+        progressBinding.titleText.setTextColor(textColor);
+
+        String subtitle = "";
+
+        if (title.equals(getString(R.string.extra_download_url))) {
+            subtitle = getString(R.string.extra_label);
+        } else if (title.equals(getString(R.string.action_insta_down))) {
+            subtitle = getString(R.string.dm);
+        } else if (title.equals(getString(R.string.tube_download_url))) {
+            subtitle = getString(R.string.tube);
+        } else if (title.equals(getString(R.string.action_fb_down))) {
+            subtitle = getString(R.string.facebook).replace("\n", " ");
+        }
+
+        progressBinding.subtitleText.setText(getString(R.string.progress_preparing, subtitle));
+        progressBinding.actionButton.setOnClickListener(this::showUpdateDialog);
+
+        if (progressDialog == null) {
+            progressDialog = DialogHelper.builder(this)
+                    .setView(progressBinding.getRoot())
+                    .p();
+            progressDialog.setCancelable(false);
+        } else if (!progressDialog.isShowing()) progressDialog.show();
+    }
+
+    private String saveScreenshot() {
+        try {
+            BrowserFragment tab = getCurrentTab();
+            if (TextUtils.isEmpty(tab.currentUrl)) return getString(R.string.no_url_available);
+            Thread.sleep(500);
+            String str2 = BrowserUtils.getMediaDir(MediaType.IMAGE) + "/" + BrowserUtils.newFileName(".png");
+            View web = tab.webView;
+            web.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(web.getDrawingCache());
+            web.setDrawingCacheEnabled(false);
+            File file = new File(str2);
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+            out.flush();
+            out.close();
+            return str2;
+        } catch (Exception e) {
+            return getString(R.string.failed_save_screenshot);
+        }
+    }
+
+    private void onDownloadConfirm(String url, View view) {
+        linkDialog.dismiss();
+        addTab(url, false, null, false, false, null);
+    }
+
+    private void onDialogCancel(View view) {
+        linkDialog.dismiss();
+    }
+
+    private void handleSharedUrl(String url) {
+        if (!isSupportedUrl(url)) return;
+        if (!URLUtil.isValidUrl(url)) {
+            url = UrlUtils.extractUrl(url);
+            if (url == null || TextUtils.isEmpty(url)) return;
+        }
+        String[] perms = BrowserUtils.ALLOWED_SCHEMES;
+        if (!BrowserUtils.hasPermissions(this, perms)) {
+            AppPrefs.setLastCopiedUrl(url);
+            permissionLauncher.a(perms);
+        } else {
+            startInstaDownload(url);
+        }
+    }
+
+    private void checkClipboardUrl(boolean force) {
+        String clip = BrowserUtils.getClipboardText(this);
+        if (clip == null || TextUtils.isEmpty(clip) || !URLUtil.isValidUrl(clip)) return;
+
+        String last = AppPrefs.getLastCopiedUrl();
+        if (!force && last != null && last.equals(clip)) return;
+
+        AppPrefs.setLastCopiedUrl(clip);
+
+        if (isSupportedUrl(clip)) {
+            startDownloadOrRequest(clip);
+        } else {
+            clipDialogView = BrowserUtils.inflateView(this, R.layout.layout_clipboard);
+            TextView titleLabel = clipDialogView.findViewById(R.id.clip_title);
+            titleLabel.setTextColor(AppPrefs.isNightMode() ? BrowserUtils.nightTextColor : BrowserUtils.dayTextColor);
+            TextView urlLabel = clipDialogView.findViewById(R.id.url_label);
+            urlLabel.setText(clip);
+            MaterialButton downloadBtn = clipDialogView.findViewById(R.id.download_btn);
+
+            if (AdConditions.isUnavailable(this)) return;
+
+            if (linkDialog != null && linkDialog.isShowing()) linkDialog.dismiss();
+
+            linkDialog = DialogHelper.builder(this).setView(clipDialogView).p();
+            downloadBtn.setOnClickListener(v -> onDownloadConfirm(clip, v));
+            clipDialogView.findViewById(R.id.clear_icon).setOnClickListener(v -> onDialogCancel(v));
+            AdConditions.runOnClose(this, linkDialog::dismiss);
+        }
+    }
+
+    private void refreshToolbarState() {
+        boolean night = AppPrefs.isNightMode();
+        applyNightMode(night);
+        setFullscreen(AppPrefs.isFullscreen());
+        updateBookmarkIcon();
+    }
+
+    private void onOverlayPermissionResult(ActivityResult result) {
+        if (MediaUtils.canDrawOverlays(this)) {
+            startFloatingService();
+        }
+    }
+
+    private static void onNotificationPermissionResult(Boolean granted) {
+
+    }
+
+    private void onLoginResult(ActivityResult result) {
+        Intent data = result.a();
+        if (data != null && data.getBooleanExtra("isLoginRequired", false)) {
+            showLoginSheet();
+        }
+    }
+
+    private void onAppUpdateState(F4.e_2 state) {
+        List<String> urls = state.f();
+        String url = !urls.isEmpty() ? urls.get(0) : "";
+
+        switch (state.i()) {
+            case 2: {
+                try {
+                    long total = state.j();
+                    long done = state.a();
+                    if (total == 0 || done == 0) return;
+                    int percent = (int) ((done * 100) / total);
+                    if (progressBinding != null) progressBinding.titleText.setText(percent + "%");
+                    if (progressDialog != null && !progressDialog.isShowing()) progressDialog.show();
+                } catch (Exception ignored) {
+                }
+                break;
+            }
+
+            case 5:
+                if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                handleSpecialPage(url);
+                break;
+
+            case 6:
+            case 7: {
+                if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                break;
+            }
+
+            case 8: {
+                try {
+                    startIntentSender(state.g().getIntentSender(), null, 0, 0, 0);
+                } catch (Exception ignored) {
+                }
+                break;
+            }
+        }
+    }
+
+    private void openDownloadTasks(boolean allowed) {
+        startActivity(new Intent(this, DownloadTaskActivity.class));
+    }
+
+    private boolean onFloatingTouch(GestureDetector gd, View v, MotionEvent event) {
+        gd.onTouchEvent(event);
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                dragStartX = event.getRawX() - floatingButton.getX();
+                dragStartY = event.getRawY() - floatingButton.getY();
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                float newX = event.getRawX() - dragStartX;
+                float newY = event.getRawY() - dragStartY;
+
+                int maxX = getResources().getDisplayMetrics().widthPixels - floatingButton.getWidth();
+                int maxY = getResources().getDisplayMetrics().heightPixels - floatingButton.getHeight();
+
+                // keep the button inside the screen
+                newX = Math.max(0, Math.min(newX, maxX));
+                newY = Math.max(0, Math.min(newY, maxY));
+
+                floatingButton.animate()
+                        .x(newX)
+                        .y(newY)
+                        .setDuration(0)
+                        .start();
+                break;
+        }
+        return true;
+    }
+
+    private void onClipboardLinkAction() {
+        String clip = BrowserUtils.getClipboardText(this);
+        if (clip == null || TextUtils.isEmpty(clip)) {
+            BrowserUtils.showToast(this, "Copy link first!");
+            return;
+        }
+
+        checkClipboardDelayed(true);
+    }
+
+    private void onClearClipboardAction() {
+        String[] perms = BrowserUtils.ALLOWED_SCHEMES;
+        if (!BrowserUtils.hasPermissions(this, perms)) {
+            AppPrefs.setLastCopiedUrl("");
+            permissionLauncher.a(perms);
+        }
+    }
+
+    private void onPermissionSettingsClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        String[] perms = BrowserUtils.ALLOWED_SCHEMES;
+        if (perms.length > 0) {
+            boolean needsRationale = androidx.core.app.b_2.v(this, perms[0]);
+
+            if (needsRationale) {
+                permissionLauncher.a(perms);
+            } else {
+                ChoiceDialogListener.openAppSettings(this, getPackageName());
+            }
+        }
+    }
+
+    private void onStoragePermissionResult(Map<String, Boolean> result) {
+        if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+            String saved = AppPrefs.getLastCopiedUrl();
+            if (saved != null && !saved.isEmpty()) {
+                handleSharedUrl(AppPrefs.getLastCopiedUrl());
+            }
+        } else {
+            DialogHelper.builder(this)
+                    .o(R.string.allow_permission_title)
+                    .f(R.string.allow_permission_msg)
+                    .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onPermissionSettingsClick(dialog, which))
+                    .setNegativeButton(R.string.cancel, null)
+                    .create()
+                    .show();
+        }
+    }
+
+    private void refreshUiState() {
+        boolean night = AppPrefs.isNightMode();
+        applyNightMode(night);
+        setFullscreen(AppPrefs.isFullscreen());
+        updateBookmarkIcon();
+    }
+
+    private void onPermissionRetry(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 235);
+    }
+
+    private void onOverlayRetry(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        androidx.core.app.b_2.u(this, BrowserUtils.ALLOWED_SCHEMES, 999);
+    }
+
+    private void onDownloadPermissionRetry(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 8642);
+    }
+
+    com.google.android.material.bottomsheet.a_2 nativeAdDialog;
+    public static boolean instagramOpened;
+    public static long lastActionTime;
+
+    public static NativeAd nativeAd;
+
+    private ProgressCardBinding progressBinding;
+    private androidx.appcompat.app.b_2 progressDialog;
+
+    public static ClipboardAction clipboardAction;
+    public static OnBubbleListener clearClipboardAction;
+    ClipboardManager clipboardManager;
+    View clipDialogView;
+    private ClipboardManager.OnPrimaryClipChangedListener clipListener;
+
+
+    androidx.appcompat.app.b_2 linkDialog;
+    public AppCompatImageView floatingButton;
+    public static UrlSubmitListener urlSubmitListener;
+
+
+    public NightModeImageView backButton, sheetToggleButton, forwardButton, reloadButton, tabsButton;
+    public LinearLayout bottomBar, navBar, bottomSheet;
+    public RelativeLayout videoContainer;
+    public NightModeTextView tabCountText;
+    public ViewPager2 pager;
+    public CoordinatorLayout coordinatorLayout;
+    public TabLayout tabLayout;
+    public View scrim;
+    public View tabContainer;
+    public List tabs;
+    public FragmentManager fragmentManager;
+    public BrowserFragment currentTab;
+    public BottomSheetBehavior bottomSheetBehavior;
+    SharedPreferences preferences;
+
+    private d.b_2 permissionLauncher;
+    private AdManager adManager;
+    int downloadCount;
+    public int paddingPx;
+    public boolean nightMode;
+    F4.b_2 appUpdateManager;
+    private boolean addNativeAfterSuccess;
+
+    public void addTab(String url, boolean option, Message message, boolean inc, boolean clear, byte[] bytes) {
+
+        if (AdConditions.isUnavailable(this) || fragmentManager.J0())
+            return;
+
+        BrowserFragment tab = new BrowserFragment();
+        tab.restoreTabState(tabs.size(), url, option, message, inc, clear, bytes);
+        tabs.add(tab);
+        if (currentTab != null) {
+            fragmentManager.o().b(R.id.tab_frame, tab)
+                    .o(currentTab)
+                    .h();
+        } else {
+            BrowserUtils.addFragment(this, R.id.tab_frame, tab);
+        }
+
+        currentTab = tab;
+        updateTabCount();
+        tabContainer.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tab_add_anim));
+        if (inc) {
+            Toast.makeText(this, R.string.tab_create_msg, Toast.LENGTH_LONG).show();
+        }
+
+
+    }
+
+    public View.OnClickListener getSheetClickListener() {
+        return v -> collapseSheet(v);
+    }
+
+    public void shareScreenshot() {
+        String[] perms = BrowserUtils.ALLOWED_SCHEMES;
+        if (!BrowserUtils.hasPermissions(this, perms)) {
+            androidx.core.app.b_2.u(this, perms, 235);
+        } else {
+            m_2.i(() -> saveScreenshot()).q(J7.a_2.b()).l(A7.a_2.a()).a(new o_2() {
+                @Override
+                public void onError(Throwable e) {
+
+                }
+
+
+                @Override
+                public void onSuccess(Object o) {
+                    showResult((String) o);
+                }
+
+                @Override
+                public void e(B7.b_2 disposable) {
+
+                }
+
+
+                public void showResult(String str) {
+                    if (str.endsWith(".png")) {
+                        BrowserUtils.shareFile(MainActivity.this, str, "image/*");
+                    } else {
+                        BrowserUtils.showToast(MainActivity.this, str);
+                    }
+                }
+            });
+        }
+    }
+
+    public void checkClipboardDelayed(boolean visible) {
+        new Handler().postDelayed(() -> checkClipboardUrl(visible), 250);
+    }
+
+    public void closeTab(int index) {
+        BrowserFragment removedTab = null;
+        if (tabs.size() > index && index >= 0) {
+            removedTab = (BrowserFragment) tabs.remove(index);
+            removedTab.isReloadPending = true;
+            TabStateHelper.release(removedTab);
+            BrowserUtils.removeFragment(this, removedTab);
+        }
+        if (removedTab == null) {
+            removedTab = getCurrentTab();
+        }
+        if (tabs.size() <= 0) {
+            addTab(null, false, null, false, false, null);
+        } else {
+            if (currentTab == removedTab) {
+                currentTab = (BrowserFragment) tabs.get(tabs.size() - 1);
+            }
+            if (currentTab.k0()) {
+                fragmentManager.o().w(currentTab).h();
+            }
+        }
+        updateTabCount();
+        updateToolbar();
+    }
+
+    public void bindViews() {
+        pager = findViewById(R.id.content_frame);
+        videoContainer = findViewById(R.id.fullscreen_holder);
+        bottomSheet = findViewById(R.id.bookmarks_drawer);
+        tabCountText = findViewById(R.id.tab_count_label);
+        scrim = findViewById(R.id.scrim);
+        tabLayout = findViewById(R.id.tab_layout);
+        navBar = findViewById(R.id.nav_bar);
+        bottomBar = findViewById(R.id.bottom_bar);
+        forwardButton = findViewById(R.id.action_forward);
+        backButton = findViewById(R.id.action_back);
+        sheetToggleButton = findViewById(R.id.action_sheet_toggle);
+        reloadButton = findViewById(R.id.action_refresh);
+        tabsButton = findViewById(R.id.tabs_button);
+        coordinatorLayout = findViewById(R.id.coordinator_layout);
+        tabContainer = findViewById(R.id.tab_container);
+        reloadButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        sheetToggleButton.setOnClickListener(this);
+        forwardButton.setOnClickListener(this);
+        tabsButton.setOnClickListener(this);
+    }
+
+    void loadDialogAd() {
+        AdsInitializer.loadNativeAd(this, new NativeAdCallback() {
+            @Override
+            public void onAdLoaded(NativeAd ad) {
+                adLiveData.m(ad);
+            }
+
+            @Override
+            public void onAdUnavailable() {
+
+            }
+
+        }, "MainDownloadDialog");
+    }
+
+    public BrowserFragment getCurrentTab() {
+        if (currentTab == null) {
+            addTab(null, false, null, false, false, null);
+        }
+        return currentTab;
+    }
+
+    public void selectTab(int index) {
+        try {
+            BrowserFragment next = (BrowserFragment) tabs.get(index);
+            if (next != currentTab) {
+                fragmentManager.o().w(next).o(currentTab).h();
+
+                currentTab = next;
+            }
+        } catch (Exception e) {
+        }
+        updateTabCount();
+        updateToolbar();
+
+        try {
+            if (currentTab.currentUrl.equals("about:blank")) {
+                loadNativeAd();
+            }
+        } catch (Exception e) {
+        }
+
+    }
+
+    public void applyNightMode(boolean night) {
+        nightMode = night;
+        bottomBar.setBackgroundColor(night ? BrowserUtils.nightBarColor : BrowserUtils.dayBarColor);
+        navBar.setBackgroundResource(night ? R.drawable.toolbar_background_dark : R.drawable.toolbar_background_light);
+        ToolbarIconEvent event = new ToolbarIconEvent(R.id.action_night_mode, night ? R.drawable.ic_night_mode_enabled : R.drawable.ic_night_mode_disabled, true);
+        f7.c_2.c().l(event);
+    }
+
+    public void hideVideo() {
+        videoContainer.setVisibility(View.INVISIBLE);
+        videoContainer.removeAllViews();
+        videoContainer.setEnabled(false);
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        lp.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        getWindow().setAttributes(lp);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+    }
+
+    public void showExitDialog() {
+        if (nativeAd == null || AppPrefs.isAdFree()) {
+            View dialogView = BrowserUtils.inflateView(this, R.layout.dialog_should_restore_tabs);
+            DialogHelper.builder(this)
+                    .o(R.string.catch_text)
+                    .f(R.string.appClosing)
+                    .setView(dialogView)
+                    .setPositiveButton(R.string.action_close, (dialog, which) -> onDialogClose(dialog, which))
+                    .setNegativeButton(R.string.cancel, null)
+                    .j(R.string.close_tab, (dialog, which) -> closeCurrentTab(dialog, which))
+                    .p();
+        } else {
+            nativeAdDialog = new com.google.android.material.bottomsheet.a_2(this, R.style.BottomSheetTransparentThemeDark);
+            TextBannerBinding binding = TextBannerBinding.inflate(LayoutInflater.from(this));
+            nativeAdDialog.setContentView(binding.getRoot());
+            nativeAdDialog.show();
+
+            View adView = NativeAdViewFactory.createView(this, nativeAd, AppPrefs.nativeExitName);
+            binding.frame.addView(adView);
+
+            binding.textView.setOnClickListener(v -> closeActivity(v));
+            nativeAdDialog.setOnKeyListener((d, k, e) -> onDialogKey(d, k, e));
+        }
+
+    }
+
+    public void showHistory(boolean back, String url) {
+        BrowserUtils.addTaggedFragment(this, R.id.fragment_container, new HistoryFragment().setup(back, url), "History");
+    }
+
+    @Override
+    public void onTabsRestored(ArrayList s) {
+        MyApplication.getInstance().restoredTabs = s;
+    }
+
+    public void startFloatingService() {
+        if (!MediaUtils.isServiceRunning(this, FloatingService.class)) {
+            Intent intent = new Intent(this, FloatingService.class);
+            A.a_2.p(this, intent);
+        }
+        floatingButton.setVisibility(View.GONE);
+    }
+
+    void openActivityByName(String name) {
+        try {
+            Intent intent = new Intent(this, Class.forName(name));
+            startActivity(intent);
+        } catch (Exception e) {
+        }
+
+    }
+
+    public void stopFloatingService() {
+        try {
+            if (MediaUtils.isServiceRunning(this, FloatingService.class)) {
+                stopService(new Intent(this, FloatingService.class));
+            }
+        } catch (Exception e) {
+        }
+
+    }
+
+    public void toggleBookmark() {
+        BrowserFragment tab = getCurrentTab();
+
+        if (tab.isHomeVisible()) return;
+
+        if (!TextUtils.isEmpty(tab.currentUrl)) {
+            BookmarkEntity bm = BrowserDatabase.getInstance().findBookmark(tab.currentUrl);
+            if (bm != null) {
+                bm.delete();
+                BrowserUtils.showToastRes(this, R.string.bookmark_removed);
+            } else {
+                bm = new BookmarkEntity(tab.pageTitle, tab.currentUrl, BrowserUtils.bitmapToBytes(this, tab.favicon));
+                bm.save();
+                BrowserUtils.showToastRes(this, R.string.bookmark_added);
+            }
+        }
+        updateBookmarkIcon();
+    }
+
+    public void toggleOption() {
+        BrowserFragment tab = getCurrentTab();
+        tab.setIncognitoMode(!tab.isIncognito);
+        BrowserUtils.showToast(this, getString(R.string.incognito_mode) + " " + getString(tab.isIncognito ? R.string.enabled : R.string.disabled));
+    }
+
+    public void updateBookmarkIcon() {
+        boolean enabled = false;
+        BrowserFragment tab = getCurrentTab();
+        boolean isUrlEmpty = tab.currentUrl == null || TextUtils.isEmpty(tab.currentUrl) || tab.isHomeVisible();
+        if (!isUrlEmpty) {
+            enabled = BrowserDatabase.getInstance().findBookmark(tab.currentUrl) != null;
+        }
+        f7.c_2.c().l(new ToolbarIconEvent(R.id.bookmark_button, enabled ? R.drawable.ic_star_enabled : R.drawable.ic_star_disabled, !isUrlEmpty));
+    }
+
+    public void updateToolbar() {
+        BrowserFragment currentTab = getCurrentTab();
+        backButton.setEnabled(currentTab.canGoBackWeb());
+        forwardButton.setEnabled(currentTab.canGoForwardWeb());
+        reloadButton.setEnabled(!currentTab.isHomeVisible());
+        f7.c_2.c().l(new ToolbarIconEvent(R.id.incognito_option, currentTab.isIncognito ? R.drawable.ic_incognito_hat_enabled : R.drawable.ic_incognito_hat_disabled, true));
+        f7.c_2.c().l(new ToolbarIconEvent(R.id.desktop_mode_option, currentTab.isDesktopMode ? R.drawable.ic_checkbox_desktop_enabled : R.drawable.ic_checkbox_desktop_disabled, true));
+        updateBookmarkIcon();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 471 && resultCode == RESULT_OK && data != null) {
+            String path = data.getStringExtra("path");
+            if (!TextUtils.isEmpty(path)) {
+                addTab(path, false, null, true, false, null);
+            }
+        } else if (requestCode == 411) {
+            if (resultCode == RESULT_CANCELED) {
+                finish();
+            } else if (resultCode == RESULT_OK) {
+                PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
+                        .putString("lastPath", "")
+                        .putBoolean("demoShown", true)
+                        .apply();
+                startActivity(new Intent(getApplicationContext(), DemoPagerActivity.class));
+            }
+        } else {
+            adManager.handleActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (bottomSheetBehavior.v0() == 3) {
+            bottomSheetBehavior.X0(4);
+            return;
+        }
+        TabListFragment tab = (TabListFragment) fragmentManager.j0("Tabs");
+        HistoryFragment history = (HistoryFragment) fragmentManager.j0("History");
+        if (tab != null) {
+            BrowserUtils.removeFragment(this, tab);
+        } else if (history != null) {
+            BrowserUtils.removeFragment(this, history);
+        } else if (!getCurrentTab().handleBackPress()) {
+            showExitDialog();
+        }
+    }
+
+    @Override
+    @f7.m_2(threadMode = ThreadMode.MAIN)
+    public void onClick(View v) {
+        int action = v.getId();
+        BrowserFragment tab = getCurrentTab();
+        if (action == R.id.action_refresh) {
+            try {
+                tab.resetBrowser();
+            } catch (Exception e) {
+            }
+        } else if (action == R.id.add_to_home) {
+            if (tab.isHomeVisible() || com.google.common.base.t_2.b(tab.currentUrl)) {
+                BrowserUtils.showToast(this, "No url available");
+            } else {
+                Bitmap icon = tab.favicon;
+                if (icon == null) icon = BitmapFactory.decodeResource(getResources(), R.drawable.sdefault);
+                String title = com.google.common.base.t_2.b(tab.pageTitle) ? tab.currentUrl : tab.pageTitle;
+                addShortcut(title, tab.currentUrl, icon);
+            }
+
+        } else if (action == R.id.action_back) {
+            tab.goBackOrHome();
+        } else {
+            if (action == R.id.action_sheet_toggle) {
+                TabListFragment tabs = (TabListFragment) fragmentManager.j0("Tabs");
+                if (tabs != null) {
+                    BrowserUtils.removeFragment(this, tabs);
+                }
+                if (bottomSheetBehavior.v0() != 3) {
+                    bottomSheetBehavior.X0(3);
+                    u7.d_2.h(bottomBar).j().c(200).k();
+                    return;
+                }
+                bottomSheetBehavior.X0(4);
+                return;
+            } else if (action == R.id.action_forward) {
+                tab.goForwardOrRestore();
+            } else if (action == R.id.tabs_button) {
+                TabListFragment tabList = (TabListFragment) fragmentManager.j0("Tabs");
+                if (tabList != null) {
+                    BrowserUtils.removeFragment(this, tabList);
+                } else {
+                    tabList = new TabListFragment();
+                    tabList.setTabs(tabs);
+                    BrowserUtils.addTaggedFragment(this, R.id.fragment_container, tabList, "Tabs");
+                }
+            } else if (action == R.id.action_history) {
+                showHistory(false, null);
+            } else if (action == R.id.action_night_mode) {
+                nightMode = !AppPrefs.isNightMode();
+                AppPrefs.setNightMode(nightMode);
+                applyNightMode(nightMode);
+                f7.c_2.c().l(new NightModeEvent(nightMode));
+            } else if (action == R.id.download_tasks) {
+                if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+                    InterstitialAdHelper.showThen(this, allowed -> openDownloadTasks(allowed), "DownloadTaskActivityStart");
+                } else {
+                    BrowserUtils.requestPermissions(this, BrowserUtils.ALLOWED_SCHEMES);
+                }
+            } else if (action == R.id.bookmark_button) {
+                toggleBookmark();
+            } else if (action == R.id.incognito_option) {
+                toggleOption();
+            } else if (action == R.id.desktop_mode_option) {
+                tab.setDesktopMode(!tab.isDesktopMode);
+                BrowserUtils.showToast(this, getString(R.string.desktop_mode) + " " + getString(tab.isDesktopMode ? R.string.enabled : R.string.disabled));
+            } else if (action == R.id.action_settings) {
+                startActivity(new Intent(this, SettingActivity.class));
+            } else if (action == R.id.fullscreen_option) {
+                boolean full = AppPrefs.isFullscreen();
+                setFullscreen(!full);
+                AppPrefs.setFullscreen(!full);
+            } else if (action == R.id.action_screenshot) {
+                shareScreenshot();
+            } else if (action == R.id.action_find_text) {
+                tab.showFindBar();
+            } else if (action == R.id.action_save_page) {
+                tab.savePageArchive();
+            } else if (action == R.id.action_saved_pages) {
+                startActivityForResult(new Intent(this, SavedPagesActivity.class), 471);
+            } else if (action == R.id.action_block_images) {
+                boolean blocked = ImageBlocker.enabled;
+                boolean enable = !blocked;
+                AppPrefs.setBlockImages(enable);
+                tab.setBlockImages(enable);
+                BrowserUtils.showToast(this, enable ? "Image blocking enabled" : "Image blocking disabled");
+                f7.c_2.c().l(new ToolbarIconEvent(R.id.action_block_images,
+                        enable ? R.drawable.ic_image_blocked : R.drawable.ic_image_allowed, enable));
+            }
+        }
+        bottomSheetBehavior.X0(4);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        adManager = new AdManager(this);
+        floatingButton = findViewById(R.id.floating_button);
+        updateFloatingButton();
+        GestureDetector gd = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                String[] perms = BrowserUtils.ALLOWED_SCHEMES;
+                boolean granted = BrowserUtils.hasPermissions(MainActivity.this, perms);
+                if (granted) {
+                    if (!MediaUtils.canDrawOverlays(MainActivity.this))
+                        MediaUtils.showOverlayDialog(MainActivity.this, overlayPermissionLauncher);
+                } else {
+                    androidx.core.app.b_2.u(MainActivity.this, perms, 999);
+                }
+                return super.onSingleTapUp(e);
+            }
+        });
+
+        floatingButton.setOnTouchListener((v, event) -> onFloatingTouch(gd, v, event));
+
+
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
+        appUpdateManager = F4.c_2.a(this);
+        urlSubmitListener = url -> processInputUrl(url);
+        addNativeAfterSuccess = com.google.firebase.remoteconfig.a_2.j().i("addNativeAfterDSuccess");
+        clipboardAction = () -> onClipboardLinkAction();
+        clearClipboardAction = () -> onClearClipboardAction();
+        bindViews();
+        BrowserUtils.registerEventBus(this);
+        MyApplication.getInstance().restoredTabs = null;
+        preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        preferences.edit()
+                .putBoolean("isDemoShowHandleOnResume", false)
+                .apply();
+        downloadCount = preferences.getInt("dCount", 0);
+        new TabRestoreTask(this, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+        tabs = new ArrayList();
+        fragmentManager = H();
+
+        MainPagerAdapter pagerAdapter = new MainPagerAdapter(this);
+
+        pager.setOffscreenPageLimit(1);
+        pager.setAdapter(pagerAdapter);
+
+        tabLayout.i(tabLayout.D());
+        tabLayout.i(tabLayout.D());
+        pager.g(new ViewPager2.i_2() {
+            @Override
+            public void c(int position) {
+                TabLayout.g_2 tab = tabLayout.A(position);
+                if (tab != null) {
+                    tab.l();
+                }
+            }
+        });
+        tabLayout.h(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                pager.setCurrentItem(tab.g());
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+            }
+        });
+        permissionLauncher = registerForActivityResult(new e.h_2(), result -> onStoragePermissionResult((Map) result));
+
+        bottomSheetBehavior = BottomSheetBehavior.r0(bottomSheet);
+
+        bottomSheetBehavior.c0(new BottomSheetBehavior.g_2() {
+            @Override
+            public void b(View bottomSheet, float slideOffset) {
+                scrim.setAlpha(slideOffset);
+            }
+
+            @Override
+            public void c(View bottomSheet, int newState) {
+                if (newState == 3) {
+                    KeyboardUtils.hideKeyboard(MainActivity.this, bottomBar);
+                    sheetToggleButton.setImageResource(R.drawable.ic_action_back);
+                    scrim.setAlpha(1f);
+                }
+                if (newState == 4) {
+                    sheetToggleButton.setImageResource(R.drawable.ic_action_web_search);
+                    scrim.setAlpha(0f);
+                }
+            }
+
+
+        });
+        View leftDrawer = findViewById(R.id.left_drawer);
+        leftDrawer.setOnClickListener(getSheetClickListener());
+        boolean fromIntent = false;
+        Intent intent = getIntent();
+        String action = intent.getAction();
+        String data = null;
+        if ("text/plain".equals(intent.getType()) && Intent.ACTION_SEND.equals(action) || Intent.ACTION_VIEW.equals(action)) {
+            data = getIntent().getAction().equals(Intent.ACTION_VIEW) ?
+                    getIntent().getDataString() :
+                    getIntent().getStringExtra(Intent.EXTRA_TEXT);
+            if (URLUtil.isValidUrl(data)) {
+                fromIntent = true;
+            } else {
+                String va = UrlUtils.extractUrl(data);
+
+                if (!TextUtils.isEmpty(va)) {
+                    data = va;
+                } else {
+                    data = AppPrefs.getSearchUrl() + data;
+                }
+            }
+        }
+        BrowserUtils.applyWindowStyle(this);
+        paddingPx = (int) BrowserUtils.dpToPx(5.0f, this);
+
+        if (!preferences.getBoolean("demoShown", false)) {
+            startActivity(new Intent(getApplicationContext(), DemoPagerActivity.class));
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putBoolean("demoShown", true);
+            editor.apply();
+            preferences.edit().putBoolean("isFromMain", true).apply();
+        } else {
+            pager.post(() -> refreshUiState());
+        }
+
+        List<RecentTab> recent_tabs;
+        try {
+            recent_tabs = BrowserDatabase.getInstance().getRecentTabs();
+        } catch (Exception ex) {
+            recent_tabs = new ArrayList<>();
+        }
+        if (recent_tabs.size() > 0) {
+            for (RecentTab rt : recent_tabs) {
+                addTab(rt.url, rt.option, null, rt.inc, false, rt.state);
+                rt.delete();
+            }
+            addTab(null, false, null, false, false, null);
+        }
+
+        if (fromIntent) {
+            if (isSupportedUrl(data)) {
+                startDownloadOrRequest(data);
+            } else {
+                addTab(data, false, null, false, false, null);
+            }
+        }
+
+        registerClipboardListener();
+
+        if (getIntent().getBooleanExtra("fromLogin", false)) {
+            showLoginSheet();
+        }
+        requestNotificationPermission();
+
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        try {
+            if (linkDialog != null && linkDialog.isShowing()) {
+                linkDialog.dismiss();
+            }
+            if (clipboardManager != null) {
+                clipboardManager.removePrimaryClipChangedListener(clipListener);
+            }
+        } catch (Exception e) {
+        }
+        BrowserUtils.unregisterEventBus(this);
+        super.onDestroy();
+
+        adManager.onDestroy();
+    }
+
+    @f7.m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ResultEvent resultEvent) {
+        if (resultEvent.code == ResponseCode.RESULT_LOGIN_SUCCESS) {
+            String clip = BrowserUtils.getClipboardText(this);
+            if (!TextUtils.isEmpty(clip) && URLUtil.isValidUrl(clip)) {
+                AppPrefs.setLastCopiedUrl(clip);
+                handleSharedUrl(clip);
+            }
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        try {
+            String action = intent.getAction();
+            if ("text/plain".equals(intent.getType()) && Intent.ACTION_SEND.equals(action) ||
+                    Intent.ACTION_VIEW.equals(action) || Intent.ACTION_MAIN.equals(action)) {
+                String va = Intent.ACTION_VIEW.equals(action) ?
+                        intent.getDataString() :
+                        intent.getStringExtra(Intent.EXTRA_TEXT);
+                if (va == null || va.isEmpty()) return;
+                String url = va;
+                if (!URLUtil.isValidUrl(url)) {
+                    String resolved = UrlUtils.extractUrl(url);
+                    if (resolved != null && !TextUtils.isEmpty(resolved)) {
+                        url = resolved;
+                    } else {
+                        url = AppPrefs.getSearchUrl() + url;
+                    }
+                }
+                if (isSupportedUrl(url)) {
+                    BrowserUtils.setClipboardText(this, "");
+                    startDownloadOrRequest(url);
+                    intent.setAction("");
+                } else {
+                    addTab(url, false, null, false, false, null);
+                }
+            } else if (intent.getBooleanExtra("fromLogin", false)) {
+                showLoginSheet();
+            }
+        } catch (Exception e) {
+            com.google.firebase.crashlytics.a_2.b().e(e);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        appUpdateManager.e(updateListener);
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 235) {
+            if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+                shareScreenshot();
+            } else {
+                DialogHelper.builder(this)
+                        .o(R.string.allow_permission_title)
+                        .f(R.string.allow_permission_msg)
+                        .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onPermissionRetry(dialog, which))
+                        .setNegativeButton(R.string.cancel, null)
+                        .create()
+                        .show();
+            }
+        } else if (requestCode == 999) {
+            if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+                if (!MediaUtils.canDrawOverlays(this)) {
+                    MediaUtils.showOverlayDialog(this, overlayPermissionLauncher);
+                }
+            } else {
+                DialogHelper.builder(this)
+                        .o(R.string.allow_permission_title)
+                        .f(R.string.allow_permission_msg)
+                        .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onOverlayRetry(dialog, which))
+                        .setNegativeButton(R.string.cancel, null)
+                        .create()
+                        .show();
+            }
+        } else if (requestCode == 8642) {
+            if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+                InterstitialAdHelper.showThen(this, new ResultCallback() {
+                    @Override
+                    public void onResult(boolean success) {
+                        startActivity(new Intent(MainActivity.this, DownloadTaskActivity.class));
+                    }
+                }, "DownloadTaskActivityStart");
+            } else {
+                DialogHelper.builder(this)
+                        .o(R.string.allow_permission_title)
+                        .f(R.string.allow_permission_msg)
+                        .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onDownloadPermissionRetry(dialog, which))
+                        .setNegativeButton(R.string.cancel, null)
+                        .create()
+                        .show();
+            }
+        } else if (requestCode == 454) {
+            if (!BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+                DialogHelper.builder(this)
+                        .o(R.string.allow_permission_title)
+                        .f(R.string.allow_permission_msg)
+                        .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onStoragePermissionRetry(dialog, which))
+                        .setNegativeButton(R.string.cancel, null)
+                        .create()
+                        .show();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        appUpdateManager.b(updateListener);
+        super.onResume();
+        adManager.onResume();
+        handleDemoResume();
+        checkClipboardDelayed(false);
+        loadNativeAd();
+        loadDialogAd();
+        updateFloatingButton();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        try {
+            if (MediaUtils.canDrawOverlays(this)) {
+                String url = getCurrentTab().currentUrl;
+                if (url == null || url.equals("about:blank"))
+                    startFloatingService();
+            } else {
+                BrowserFragment bf = getCurrentTab();
+                floatingButton.setVisibility(bf.currentUrl == null || bf.currentUrl.equals("about:blank") ? View.VISIBLE : View.GONE);
+            }
+        } catch (Exception ignored) {
+        }
+        updateFloatingButton();
+    }
+
+    @Override
+    protected void onStop() {
+        if (Build.VERSION.SDK_INT < 29) {
+            try {
+                startService(new Intent(getApplicationContext(), FS.class));
+            } catch (Exception ignored) {
+            }
+        }
+        super.onStop();
+    }
+
+    public void setFullscreen(boolean enabled) {
+        if (enabled) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        }
+        f7.c_2.c().l(new ToolbarIconEvent(R.id.fullscreen_option, enabled ? R.drawable.ic_fullscreen_enabled : R.drawable.ic_fullscreen_disabled, true));
+    }
+
+    public void updateTabCount() {
+        tabCountText.setText(String.valueOf(tabs.size()));
+    }
+
+    public void showVideo(View fullscreenVideo) {
+        FrameLayout holder = (FrameLayout) fullscreenVideo;
+        videoContainer.setVisibility(View.VISIBLE);
+        videoContainer.setEnabled(true);
+        videoContainer.addView(holder, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT
+        ));
+
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN
+                | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        getWindow().setAttributes(lp);
+    }
+}
