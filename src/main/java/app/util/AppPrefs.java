@@ -1,6 +1,6 @@
 package app.util;
 
-import settings.ImageBlockSettings;
+import imageblock.ImageBlocker;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -18,7 +18,7 @@ public abstract class AppPrefs {
     public static String nativeHomeName = "nativeHome";
 
     static {
-        prefs = PreferenceManager.getDefaultSharedPreferences(MyApplication.g());
+        prefs = PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext());
         nightMode = prefs.getBoolean("hasNightMode", false);
         urlBoxContentIndex = prefs.getInt("urlBoxContentIndex", 0);
         doNotTrack = prefs.getBoolean("doNotTrackMode", false);
@@ -35,7 +35,7 @@ public abstract class AppPrefs {
     }
 
     public static void setImageBlock(boolean enabled) {
-        prefs.edit().putBoolean("isImageBlock", ImageBlockSettings.enabled = enabled).apply();
+        prefs.edit().putBoolean("isImageBlock", ImageBlocker.enabled = enabled).apply();
     }
 
     public static void setLastPath(String url) {
@@ -124,7 +124,7 @@ public abstract class AppPrefs {
 
     public static String getStringOrDefault(String key, String s) {
         String result = prefs.getString(key, s);
-        return !com.google.common.base.t_2.b(result) ? result : s;
+        return !com.google.common.base.Strings.isNullOrEmpty(result) ? result : s;
     }
 
     public static String getSearchEngine() {

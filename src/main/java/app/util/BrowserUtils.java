@@ -149,7 +149,7 @@ public abstract class BrowserUtils {
         final boolean isDownloadComplete = item.status == 8;
         final AppCompatImageView imageView = (AppCompatImageView) holder.findView(R.id.centerImage);
         if (isDownloadComplete && (item.mediaType == MediaType.IMAGE || item.mediaType == MediaType.VIDEO)) {
-            Glide.with(context).load(item.localUri).i(g1.j_2.b).into(imageView);
+            Glide.with(context).load(item.localUri).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(imageView);
         } else {
             imageView.setImageDrawable(null);
         }
@@ -215,19 +215,19 @@ public abstract class BrowserUtils {
         cursor.close();
     }
 
-    public static B7.b_2 deleteFilesWithProgress(final FragmentManager fm, final Context context, final List files, final MediaType mediaType, final StringResultCallback stringResultCallback) {
-        final ProgressDialog progressDialog = new ProgressDialog(context, AppPrefs.isDarkMode() ? 2132017457 : 2132017755);
+    public static io.reactivex.disposables.Disposable deleteFilesWithProgress(final FragmentManager fm, final Context context, final List files, final MediaType mediaType, final StringResultCallback stringResultCallback) {
+        final ProgressDialog progressDialog = new ProgressDialog(context, AppPrefs.isNightMode() ? 2132017457 : 2132017755);
         progressDialog.setMessage(context.getString(R.string.deleting_files));
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(1);
         progressDialog.setMax(files.size());
-        final io.reactivex.subjects.a_2 progressSubject = io.reactivex.subjects.a_2.B();
-        final B7.b_2 handle = progressSubject.x(J7.a_2.b()).r(A7.a_2.a()).h(subscription -> showProgressDialog(progressDialog, (B7.b_2) subscription)).t(value -> progressDialog.setProgress((Integer) value));
-        final B7.b_2 disposable = y7.m_2.c(emitter -> deleteFilesInBackground(files, context, mediaType, progressSubject, fm, emitter)).q(J7.a_2.b()).l(A7.a_2.a()).f(() -> finishDelete(handle, progressDialog)).o(result -> stringResultCallback.onSuccess(result), throwable -> deliverEmptyResult(stringResultCallback, (Throwable) throwable));
+        final io.reactivex.subjects.PublishSubject progressSubject = io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.disposables.Disposable handle = progressSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(subscription -> showProgressDialog(progressDialog, (io.reactivex.disposables.Disposable) subscription)).subscribe(value -> progressDialog.setProgress((Integer) value));
+        final io.reactivex.disposables.Disposable disposable = io.reactivex.Single.create(emitter -> deleteFilesInBackground(files, context, mediaType, progressSubject, fm, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> finishDelete(handle, progressDialog)).subscribe(result -> stringResultCallback.onSuccess(result), throwable -> deliverEmptyResult(stringResultCallback, (Throwable) throwable));
         return disposable;
     }
 
-    private static void queryDownloads(Context context, y7.h_2 emitter) {
+    private static void queryDownloads(Context context, io.reactivex.ObservableEmitter emitter) {
         final DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
         final DownloadManager.Query query = new DownloadManager.Query();
         final Cursor cursor = downloadManager.query(query);
@@ -247,7 +247,7 @@ public abstract class BrowserUtils {
         contentObserver.onChange(true);
         cursor.registerContentObserver(contentObserver);
 
-        emitter.e(() -> releaseCursor(cursor, contentObserver));
+        emitter.setCancellable(() -> releaseCursor(cursor, contentObserver));
     }
 
     private static boolean saveDataUrl(DownloadLink downloadLink) {
@@ -320,8 +320,8 @@ public abstract class BrowserUtils {
         }
     }
 
-    public static B7.b_2 fetchFileSizeAsync(final String string, final StringResultCallback stringResultCallback) {
-        return y7.m_2.i(() -> fetchFileSize(string)).q(J7.a_2.b()).l(A7.a_2.a()).o(result -> deliverResult(stringResultCallback, (String) result), throwable -> ignoreError((Throwable) throwable));
+    public static io.reactivex.disposables.Disposable fetchFileSizeAsync(final String string, final StringResultCallback stringResultCallback) {
+        return io.reactivex.Single.fromCallable(() -> fetchFileSize(string)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> deliverResult(stringResultCallback, (String) result), throwable -> ignoreError((Throwable) throwable));
     }
 
     public static void openFileInNewTask(Context context, String fileName, String mimeType) {
@@ -338,8 +338,8 @@ public abstract class BrowserUtils {
     }
 
     public static String findJsonValue(String key, JsonElement gson) {
-        if (gson.h()) {
-            Iterator iterator = gson.b().iterator();
+        if (gson.isJsonArray()) {
+            Iterator iterator = gson.getAsJsonArray().iterator();
 
             while (iterator.hasNext()) {
                 JsonElement obj = (JsonElement) iterator.next();
@@ -348,8 +348,8 @@ public abstract class BrowserUtils {
                     return value;
                 }
             }
-        } else if (gson.j()) {
-            Iterator iterator = gson.d().t().iterator();
+        } else if (gson.isJsonObject()) {
+            Iterator iterator = gson.getAsJsonObject().entrySet().iterator();
 
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
@@ -413,7 +413,14 @@ public abstract class BrowserUtils {
     }
 
     public static int getThemeBackgroundColor() {
-        return Color.parseColor(AppPrefs.isDarkMode() ? "#4C4C4F" : "#EEF0FC");
+        return Color.parseColor(AppPrefs.isNightMode() ? "#4C4C4F" : "#EEF0FC");
+    }
+
+    // status and navigation bars in the colours of the current (day or night) theme
+    public static void applyWindowStyle(Activity activity) {
+        int color = AppPrefs.isNightMode() ? COLOR_DARK_SURFACE : COLOR_WHITE;
+        activity.getWindow().setStatusBarColor(color);
+        activity.getWindow().setNavigationBarColor(color);
     }
 
     public static int percentOf(long done, long total) {
@@ -434,8 +441,8 @@ public abstract class BrowserUtils {
     }
 
     public static void registerEventBus(Object subscriber) {
-        if (!f7.c_2.c().j(subscriber)) {
-            f7.c_2.c().p(subscriber);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscriber)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
         }
     }
 
@@ -455,8 +462,8 @@ public abstract class BrowserUtils {
     }
 
     public static void unregisterEventBus(Object subscriber) {
-        if (f7.c_2.c().j(subscriber)) {
-            f7.c_2.c().r(subscriber);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscriber)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
         }
     }
 
@@ -609,12 +616,12 @@ public abstract class BrowserUtils {
         }
     }
 
-    public static y7.m_2 fetchRemoteFileNameSingle(String url, String cookie) {
-        return y7.m_2.c(emitter -> fetchRemoteFileName(url, cookie, emitter));
+    public static io.reactivex.Single fetchRemoteFileNameSingle(String url, String cookie) {
+        return io.reactivex.Single.create(emitter -> fetchRemoteFileName(url, cookie, emitter));
     }
 
-    public static B7.b_2 fetchDownloadsObservable(Context context, ResultCallback resultCallback) {
-        return y7.g_2.f(emitter -> queryDownloads(context, emitter)).x(J7.a_2.b()).r(A7.a_2.a()).u(downloads -> resultCallback.onResult((List) downloads), throwable -> notifyFailure(resultCallback, (Throwable) throwable));
+    public static io.reactivex.disposables.Disposable fetchDownloadsObservable(Context context, ResultCallback resultCallback) {
+        return io.reactivex.Observable.create(emitter -> queryDownloads(context, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(downloads -> resultCallback.onResult((List) downloads), throwable -> notifyFailure(resultCallback, (Throwable) throwable));
     }
 
     private static Bitmap loadBitmap(int resId) {
@@ -625,7 +632,7 @@ public abstract class BrowserUtils {
         try {
             File file = new File(fileName);
             Uri uri = getFileUri(activity, fileName);
-            Intent intent = ShareCompat.IntentBuilder.from(activity).setChooserTitle(R.string.share_file).i(TextUtils.isEmpty(mimeType) ? getMimeType(fileName) : mimeType).a(uri).c();
+            Intent intent = ShareCompat.IntentBuilder.from(activity).setChooserTitle(R.string.share_file).setType(TextUtils.isEmpty(mimeType) ? getMimeType(fileName) : mimeType).addStream(uri).createChooserIntent();
             intent.addFlags(1);
             activity.startActivity(intent);
         } catch (Exception exception) {
@@ -651,7 +658,7 @@ public abstract class BrowserUtils {
     }
 
     public static void shareText(AppCompatActivity activity, String link) {
-        ShareCompat.IntentBuilder.from(activity).h(link).i("text/plain").setChooserTitle(R.string.share_link).j();
+        ShareCompat.IntentBuilder.from(activity).setText(link).setType("text/plain").setChooserTitle(R.string.share_link).startChooser();
     }
 
     public static String getIconsDirectory(AppCompatActivity activity) {
@@ -716,7 +723,7 @@ public abstract class BrowserUtils {
         List downloadItems = list;
 
         try {
-            DownloadManager manager = (DownloadManager) A.a_2.j(context, DownloadManager.class);
+            DownloadManager manager = (DownloadManager) androidx.core.content.ContextCompat.getSystemService(context, DownloadManager.class);
             DownloadManager downloadManager = (DownloadManager) requireNonNullOrThrow(manager, "Download manager not available");
 
             for (int i = 0; i < downloadItems.size(); ++i) {
@@ -785,7 +792,7 @@ public abstract class BrowserUtils {
 
     public static void enqueueDownloadsQuiet(Context context, List list) {
         try {
-            DownloadManager downloadManager = (DownloadManager) A.a_2.j(context, DownloadManager.class);
+            DownloadManager downloadManager = (DownloadManager) androidx.core.content.ContextCompat.getSystemService(context, DownloadManager.class);
             requireNonNullOrThrow(downloadManager, "Download manager not available");
             Iterator iterator = list.iterator();
 
@@ -853,7 +860,7 @@ public abstract class BrowserUtils {
 
     public static String getDisplayTitle(Context context, String title, String url) {
         try {
-            int titleMode = AppPrefs.getTitleMode();
+            int titleMode = AppPrefs.getUrlBoxContentIndex();
             switch (titleMode) {
                 case 0:
                 default:
@@ -892,9 +899,9 @@ public abstract class BrowserUtils {
 
     public static void replaceFragment(AppCompatActivity activity, int containerId, Fragment fragment) {
         try {
-            activity.H().o().b(containerId, fragment).h();
+            activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
         } catch (Exception e) {
-            activity.H().o().b(containerId, fragment).i();
+            activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -910,9 +917,9 @@ public abstract class BrowserUtils {
 
     public static void replaceFragmentWithTag(AppCompatActivity activity, int containerId, Fragment fragment, String tag) {
         try {
-            activity.H().o().c(containerId, fragment, tag).h();
+            activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).commit();
         } catch (Exception e) {
-            activity.H().o().c(containerId, fragment, tag).i();
+            activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss();
         }
     }
 
@@ -968,13 +975,13 @@ public abstract class BrowserUtils {
         return FileProvider.getUriForFile(context, "photo.video.instasaveapp", new File(filePath));
     }
 
-    public static void disposeAll(B7.b_2... handles) {
+    public static void disposeAll(io.reactivex.disposables.Disposable... handles) {
         int length = handles.length;
 
         for(int index = 0; index < length; ++index) {
-            B7.b_2 handle = handles[index];
-            if (handle != null && !handle.b()) {
-                handle.d();
+            io.reactivex.disposables.Disposable handle = handles[index];
+            if (handle != null && !handle.isDisposed()) {
+                handle.dispose();
             }
         }
     }
@@ -994,7 +1001,7 @@ public abstract class BrowserUtils {
     }
 
     public static boolean hasPermission(Activity activity, String permission) {
-        return A.a_2.a(activity, permission) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == 0;
     }
 
     public static boolean hasAllPermissions(Context context, String[] permissions) {
@@ -1003,7 +1010,7 @@ public abstract class BrowserUtils {
 
         for(int index = 0; index < count; ++index) {
             String permission = permissionList[index];
-            if (A.a_2.a(context, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }
@@ -1048,7 +1055,7 @@ public abstract class BrowserUtils {
         }
     }
 
-    private static void showProgressDialog(ProgressDialog progressDialog, B7.b_2 handle) {
+    private static void showProgressDialog(ProgressDialog progressDialog, io.reactivex.disposables.Disposable handle) {
         progressDialog.show();
     }
 
@@ -1103,7 +1110,7 @@ public abstract class BrowserUtils {
     }
 
     private static void openAppSettings(Fragment fragment, DialogInterface dialogInterface, int i) {
-        ChoiceDialogListener.openAppDetails(fragment.u(), fragment.u().getPackageName());
+        ChoiceDialogListener.openAppDetails(fragment.getActivity(), fragment.getActivity().getPackageName());
     }
 
     public static String buildUserAgent() {
@@ -1129,13 +1136,13 @@ public abstract class BrowserUtils {
                 if (fragment.shouldShowRequestPermissionRationale(permissions[0])) {
                     fragment.requestPermissions(permissions, requestCode);
                 } else {
-                    DialogHelper.createAlertBuilder(fragment.u()).o(R.string.permission).f(R.string.permission_alert).setPositiveButton(R.string.app_settings, (dialogInterface, i) -> openAppSettings(fragment, dialogInterface, i)).setNegativeButton(R.string.see_later, (DialogInterface.OnClickListener)null).p();
+                    DialogHelper.createAlertBuilder(fragment.getActivity()).setTitle(R.string.permission).setMessage(R.string.permission_alert).setPositiveButton(R.string.app_settings, (dialogInterface, i) -> openAppSettings(fragment, dialogInterface, i)).setNegativeButton(R.string.see_later, (DialogInterface.OnClickListener)null).p();
                 }
             }
         }
     }
 
-    private static void deleteFilesInBackground(List files, Context context, MediaType mediaType, io.reactivex.subjects.a_2 progressSubject, FragmentManager fragmentManager, y7.n_2 singleEmitter) {
+    private static void deleteFilesInBackground(List files, Context context, MediaType mediaType, io.reactivex.subjects.PublishSubject progressSubject, FragmentManager fragmentManager, io.reactivex.SingleEmitter singleEmitter) {
         try {
             List uriList = new ArrayList();
             ArrayList deletedFiles = new ArrayList();
@@ -1155,18 +1162,18 @@ public abstract class BrowserUtils {
                     }
                 }
 
-                progressSubject.c(progress.incrementAndGet());
+                progressSubject.onNext(progress.incrementAndGet());
             }
 
             if (uriList.size() > 0 && DeleteRequestHelper.confirmDelete(fragmentManager, uriList)) {
                 deletedFiles.addAll(files);
             }
 
-            if (!singleEmitter.b()) {
+            if (!singleEmitter.isDisposed()) {
                 singleEmitter.onSuccess(deletedFiles);
             }
         } catch (Exception exception) {
-            if (!singleEmitter.b()) {
+            if (!singleEmitter.isDisposed()) {
                 singleEmitter.onError(exception);
             }
         }
@@ -1184,9 +1191,9 @@ public abstract class BrowserUtils {
         }
     }
 
-    private static void finishDelete(B7.b_2 handle, ProgressDialog progressDialog) {
-        if (!handle.b()) {
-            handle.d();
+    private static void finishDelete(io.reactivex.disposables.Disposable handle, ProgressDialog progressDialog) {
+        if (!handle.isDisposed()) {
+            handle.dispose();
         }
 
         progressDialog.dismiss();
@@ -1275,9 +1282,9 @@ public abstract class BrowserUtils {
 
     public static void removeFragment(AppCompatActivity activity, Fragment fragment) {
         try {
-            activity.H().o().q(fragment).h();
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         } catch (Exception e) {
-            activity.H().o().q(fragment).i();
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -1295,7 +1302,7 @@ public abstract class BrowserUtils {
         }
     }
 
-    private static void fetchRemoteFileName(String url, String cookie, y7.n_2 singleEmitter) {
+    private static void fetchRemoteFileName(String url, String cookie, io.reactivex.SingleEmitter singleEmitter) {
         try {
             HttpURLConnection connection = (HttpURLConnection)(new URL(url)).openConnection();
             connection.setRequestProperty("Cookie", cookie);
@@ -1304,11 +1311,11 @@ public abstract class BrowserUtils {
             connection.connect();
             String remoteFileName = connection.getHeaderField("Content-Disposition").split("filename=")[1].replace("filename=", "").replace("\"", "").trim();
             connection.disconnect();
-            if (!singleEmitter.b()) {
+            if (!singleEmitter.isDisposed()) {
                 singleEmitter.onSuccess(remoteFileName);
             }
         } catch (Exception exception) {
-            if (!singleEmitter.b()) {
+            if (!singleEmitter.isDisposed()) {
                 singleEmitter.onError(exception);
             }
         }

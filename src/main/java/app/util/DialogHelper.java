@@ -1,7 +1,7 @@
 package app.util;
 
 import callback.StringResultCallback;
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -32,14 +32,14 @@ public abstract class DialogHelper {
 
     public static void showPrivacyOptions(BaseActivity activity) {
         final boolean[] checked = {true, true, true, false, false};
-        createAlertBuilder(activity).o(R.string.text_privacy)
+        createAlertBuilder(activity).setTitle(R.string.text_privacy)
                 .setMultiChoiceItems(new String[]{activity.getString(R.string.text_history), activity.getString(R.string.text_cookies),
                         activity.getString(R.string.text_site), activity.getString(R.string.text_download),
                         activity.getString(R.string.text_cache)}, checked, (dialog, which, isChecked) ->
                         setChoiceChecked(checked, dialog, which, isChecked))
                 .setPositiveButton(R.string.yes, (dialog, which) ->
                         confirmMultiChoice(checked, activity, dialog, which))
-                .setNegativeButton(R.string.close, null).p();
+                .setNegativeButton(R.string.close, null).show();
     }
 
     private static void applyHomePage(BaseActivity activity, StringResultCallback callback, String text) {
@@ -72,8 +72,8 @@ public abstract class DialogHelper {
     public static void showHomePageDialog(BaseActivity activity, StringResultCallback callback) {
         final String[] homePages = new String[]{activity.getString(R.string.default_value),
                 activity.getString(R.string.blank_page), activity.getString(R.string.custom_url)};
-        createAlertBuilder(activity).o(R.string.set_home_page).setItems(homePages, (dialog, which) ->
-                onHomePageChoice(callback, homePages, activity, dialog, which)).p();
+        createAlertBuilder(activity).setTitle(R.string.set_home_page).setItems(homePages, (dialog, which) ->
+                onHomePageChoice(callback, homePages, activity, dialog, which)).show();
     }
 
     public static AlertDialog.Builder createAlertBuilder(FragmentActivity activity) {
@@ -112,8 +112,8 @@ public abstract class DialogHelper {
                 BrowserUtils.SEARCH_ENGINES.get(1).first, BrowserUtils.SEARCH_ENGINES.get(2).first,
                 BrowserUtils.SEARCH_ENGINES.get(3).first, BrowserUtils.SEARCH_ENGINES.get(4).first,
                 activity.getString(R.string.custom_engine)};
-        createAlertBuilder(activity).o(R.string.search_engine).setItems(searchEngines, (d, w) ->
-                onSearchEngineChoice(callback, searchEngines, activity, d, w)).p();
+        createAlertBuilder(activity).setTitle(R.string.search_engine).setItems(searchEngines, (d, w) ->
+                onSearchEngineChoice(callback, searchEngines, activity, d, w)).show();
     }
 
     private static void onCustomTextConfirm(NightModeEditText editText, StringResultCallback callback, DialogInterface dialog, int which) {
@@ -134,7 +134,7 @@ public abstract class DialogHelper {
         editText.append(defaultText);
         createAlertBuilder(activity).setView(linearLayout).setTitle(title)
                 .setPositiveButton(R.string.yes, (dialog, which) -> onCustomTextConfirm(editText, callback, dialog, which))
-                .setNegativeButton(R.string.close, null).p();
+                .setNegativeButton(R.string.close, null).show();
     }
 
     private static void onTextSizeChoice(StringResultCallback callback, String[] choices, DialogInterface dialog, int which) {
@@ -150,7 +150,7 @@ public abstract class DialogHelper {
                 (String) ((Pair) textSizes.get(1)).first, (String) ((Pair) textSizes.get(2)).first,
                 (String) ((Pair) textSizes.get(3)).first, (String) ((Pair) textSizes.get(4)).first};
         createAlertBuilder(activity).setTitle("Text Size").setItems(options, (dialog, which) ->
-                onTextSizeChoice(callback, options, dialog, which)).p();
+                onTextSizeChoice(callback, options, dialog, which)).show();
     }
 
     private static void onUrlBoxContentChoice(StringResultCallback callback, DialogInterface dialog, int which) {
@@ -162,6 +162,6 @@ public abstract class DialogHelper {
 
     public static void showUrlBoxContentDialog(BaseActivity activity, StringResultCallback callback) {
         createAlertBuilder(activity).setTitle("URL Box Content").setItems(BrowserUtils.EXPORT_HEADERS, (dialog, which) ->
-                onUrlBoxContentChoice(callback, dialog, which)).p();
+                onUrlBoxContentChoice(callback, dialog, which)).show();
     }
 }

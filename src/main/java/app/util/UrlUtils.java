@@ -22,7 +22,7 @@ public abstract class UrlUtils {
 
     public static String extractHost(String url) {
         try {
-            return com.google.common.base.t_2.e(Uri.parse(url).getHost());
+            return com.google.common.base.Strings.nullToEmpty(Uri.parse(url).getHost());
         } catch (Exception e) {
 
         }

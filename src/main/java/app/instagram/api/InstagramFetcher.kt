@@ -1,7 +1,7 @@
 package app.instagram.api
 
-import AuthUtils
-import AppLogger
+import auth.AuthUtils
+import logging.AppLogger
 import FetchCallback
 import FetchCallbackWithType
 import HttpClient

@@ -501,7 +501,7 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
             this.adapter.clearSelection();
             this.menu.setGroupVisible(2131362119, true);
             this.menu.setGroupVisible(2131362162, false);
-            InterstitialAdHelper.show(O1(), null, getClass().getSimpleName());
+            InterstitialAdHelper.showInterstitial(O1(), null, getClass().getSimpleName());
         } catch (Exception e) {
         }
     }

@@ -8,7 +8,7 @@ import dialogs.PremiumPrompt;
 
 import ads.InterstitialAdHelper;
 
-import model.MediaType;
+import media.MediaType;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -243,7 +243,7 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
         adapter.clearSelection();
         optionsMenu.setGroupVisible(R.id.g_main, true);
         optionsMenu.setGroupVisible(R.id.g_selection, false);
-        InterstitialAdHelper.showAd(O1(), null, getClass().getSimpleName());
+        InterstitialAdHelper.showInterstitial(O1(), null, getClass().getSimpleName());
     }
 
     private void lockVideos(ArrayList selectedFileList) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import e8.ToastUtils;
 
-import m7.BaseActivity;
+import base.BaseActivity;
 
 import photo.video.instasaveapp.R;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import base.BaseActivity;
 import bus.EventHub;
-import event.TextSizeChangedEvent;
+import events.TextSizeChangedEvent;
 import model.LabeledValue;
 import app.util.AppPrefs;
 import app.util.BrowserUtils;

@@ -40,13 +40,13 @@ import media.MediaType;
 
 import app.browser.data.RecentTab;
 
-import results.ResponseCode;
-import results.ResultEvent;
+import events.ResponseCode;
+import events.FetchEvent;
 
 import tabrestore.TabRestoreCallback;
 import tabrestore.TabRestoreTask;
 
-import toolbar.NightModeEvent;
+import events.NightModeEvent;
 import toolbar.ToolbarIconEvent;
 
 import android.Manifest;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void onStoragePermissionRetry(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 454);
+        BrowserUtils.requestPermissionsActivity(this, BrowserUtils.ALLOWED_SCHEMES, 454);
     }
 
     private static void dismissSheet(com.google.android.material.bottomsheet.a_2 sheet, View view) {
@@ -161,8 +161,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         try {
             String clipboardText = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
             if (AdConditions.isClipboardCheckEnabled(this)) {
-                if (!clipboardText.equals(AppPrefs.getLastCopiedUrl())) {
-                    AppPrefs.setLastCopiedUrl(clipboardText);
+                if (!clipboardText.equals(AppPrefs.getLastPath())) {
+                    AppPrefs.setLastPath(clipboardText);
                     handleSharedUrl(clipboardText);
                 }
             }
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showUpdateDialog(View view) {
 
-        DialogHelper.builder(this)
+        DialogHelper.createAlertBuilder(this)
                 .o(R.string.app_name)
                 .f(R.string.update)
                 .setPositiveButton(R.string.yes, (dialog, which) -> onUpdateDialogConfirm(dialog, which))
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadNativeAd() {
 
-        if (AppPrefs.isAdFree()) {
+        if (AppPrefs.isUserPro()) {
 
             for (BrowserFragment nt : (List<BrowserFragment>) tabs) nt.hideNativeAd();
             return;
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onAdLoadError(d3.j_2 error) {
+            public void onAdFailed(com.google.android.gms.ads.LoadAdError error) {
 
             }
 
@@ -322,8 +322,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void startDownloadOrRequest(String url) {
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-        if (!BrowserUtils.hasPermissions(this, perms)) {
-            AppPrefs.setLastCopiedUrl(url);
+        if (!BrowserUtils.hasAllPermissions(this, perms)) {
+            AppPrefs.setLastPath(url);
             permissionLauncher.a(perms);
         } else {
             startInstaDownload(url);
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private boolean isSupportedUrl(String str) {
-        return BrowserUtils.isSupportedUrl(str);
+        return BrowserUtils.isInstagramUrl(str);
     }
 
     private void updateFloatingButton() {
@@ -368,8 +368,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void showProgressDialog(String title) {
         if (progressBinding == null)
             progressBinding = ProgressCardBinding.inflate(LayoutInflater.from(this));
-        progressBinding.getRoot().setBackgroundColor(nightMode ? BrowserUtils.nightCardColor : BrowserUtils.dayCardColor);
-        int textColor = nightMode ? BrowserUtils.nightTextColor : BrowserUtils.dayTextColor;
+        progressBinding.getRoot().setBackgroundColor(nightMode ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE);
+        int textColor = nightMode ? BrowserUtils.COLOR_OFF_WHITE : BrowserUtils.COLOR_CHARCOAL;
         progressBinding.subtitleText.setTextColor(textColor);
         progressBinding.titleText.setText("0%");
         progressBinding.titleText.setTextColor(textColor);
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         progressBinding.actionButton.setOnClickListener(this::showUpdateDialog);
 
         if (progressDialog == null) {
-            progressDialog = DialogHelper.builder(this)
+            progressDialog = DialogHelper.createAlertBuilder(this)
                     .setView(progressBinding.getRoot())
                     .p();
             progressDialog.setCancelable(false);
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             BrowserFragment tab = getCurrentTab();
             if (TextUtils.isEmpty(tab.currentUrl)) return getString(R.string.no_url_available);
             Thread.sleep(500);
-            String str2 = BrowserUtils.getMediaDir(MediaType.IMAGE) + "/" + BrowserUtils.newFileName(".png");
+            String str2 = BrowserUtils.getSaveDirectory(MediaType.IMAGE) + "/" + BrowserUtils.generateUniqueName(".png");
             View web = tab.webView;
             web.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(web.getDrawingCache());
@@ -430,12 +430,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void handleSharedUrl(String url) {
         if (!isSupportedUrl(url)) return;
         if (!URLUtil.isValidUrl(url)) {
-            url = UrlUtils.extractUrl(url);
+            url = UrlUtils.findFirstValidUrl(url);
             if (url == null || TextUtils.isEmpty(url)) return;
         }
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-        if (!BrowserUtils.hasPermissions(this, perms)) {
-            AppPrefs.setLastCopiedUrl(url);
+        if (!BrowserUtils.hasAllPermissions(this, perms)) {
+            AppPrefs.setLastPath(url);
             permissionLauncher.a(perms);
         } else {
             startInstaDownload(url);
@@ -446,17 +446,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String clip = BrowserUtils.getClipboardText(this);
         if (clip == null || TextUtils.isEmpty(clip) || !URLUtil.isValidUrl(clip)) return;
 
-        String last = AppPrefs.getLastCopiedUrl();
+        String last = AppPrefs.getLastPath();
         if (!force && last != null && last.equals(clip)) return;
 
-        AppPrefs.setLastCopiedUrl(clip);
+        AppPrefs.setLastPath(clip);
 
         if (isSupportedUrl(clip)) {
             startDownloadOrRequest(clip);
         } else {
             clipDialogView = BrowserUtils.inflateView(this, R.layout.layout_clipboard);
             TextView titleLabel = clipDialogView.findViewById(R.id.clip_title);
-            titleLabel.setTextColor(AppPrefs.isNightMode() ? BrowserUtils.nightTextColor : BrowserUtils.dayTextColor);
+            titleLabel.setTextColor(AppPrefs.isNightMode() ? BrowserUtils.COLOR_OFF_WHITE : BrowserUtils.COLOR_CHARCOAL);
             TextView urlLabel = clipDialogView.findViewById(R.id.url_label);
             urlLabel.setText(clip);
             MaterialButton downloadBtn = clipDialogView.findViewById(R.id.download_btn);
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             if (linkDialog != null && linkDialog.isShowing()) linkDialog.dismiss();
 
-            linkDialog = DialogHelper.builder(this).setView(clipDialogView).p();
+            linkDialog = DialogHelper.createAlertBuilder(this).setView(clipDialogView).p();
             downloadBtn.setOnClickListener(v -> onDownloadConfirm(clip, v));
             clipDialogView.findViewById(R.id.clear_icon).setOnClickListener(v -> onDialogCancel(v));
             AdConditions.runOnClose(this, linkDialog::dismiss);
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void refreshToolbarState() {
         boolean night = AppPrefs.isNightMode();
         applyNightMode(night);
-        setFullscreen(AppPrefs.isFullscreen());
+        setFullscreen(AppPrefs.isScreenMode());
         updateBookmarkIcon();
     }
 
@@ -581,8 +581,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void onClearClipboardAction() {
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-        if (!BrowserUtils.hasPermissions(this, perms)) {
-            AppPrefs.setLastCopiedUrl("");
+        if (!BrowserUtils.hasAllPermissions(this, perms)) {
+            AppPrefs.setLastPath("");
             permissionLauncher.a(perms);
         }
     }
@@ -602,13 +602,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void onStoragePermissionResult(Map<String, Boolean> result) {
-        if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
-            String saved = AppPrefs.getLastCopiedUrl();
+        if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+            String saved = AppPrefs.getLastPath();
             if (saved != null && !saved.isEmpty()) {
-                handleSharedUrl(AppPrefs.getLastCopiedUrl());
+                handleSharedUrl(AppPrefs.getLastPath());
             }
         } else {
-            DialogHelper.builder(this)
+            DialogHelper.createAlertBuilder(this)
                     .o(R.string.allow_permission_title)
                     .f(R.string.allow_permission_msg)
                     .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onPermissionSettingsClick(dialog, which))
@@ -621,13 +621,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void refreshUiState() {
         boolean night = AppPrefs.isNightMode();
         applyNightMode(night);
-        setFullscreen(AppPrefs.isFullscreen());
+        setFullscreen(AppPrefs.isScreenMode());
         updateBookmarkIcon();
     }
 
     private void onPermissionRetry(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 235);
+        BrowserUtils.requestPermissionsActivity(this, BrowserUtils.ALLOWED_SCHEMES, 235);
     }
 
     private void onOverlayRetry(DialogInterface dialog, int which) {
@@ -637,7 +637,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void onDownloadPermissionRetry(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 8642);
+        BrowserUtils.requestPermissionsActivity(this, BrowserUtils.ALLOWED_SCHEMES, 8642);
     }
 
     com.google.android.material.bottomsheet.a_2 nativeAdDialog;
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     .o(currentTab)
                     .h();
         } else {
-            BrowserUtils.addFragment(this, R.id.tab_frame, tab);
+            BrowserUtils.replaceFragment(this, R.id.tab_frame, tab);
         }
 
         currentTab = tab;
@@ -716,7 +716,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void shareScreenshot() {
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-        if (!BrowserUtils.hasPermissions(this, perms)) {
+        if (!BrowserUtils.hasAllPermissions(this, perms)) {
             androidx.core.app.b_2.u(this, perms, 235);
         } else {
             m_2.i(() -> saveScreenshot()).q(J7.a_2.b()).l(A7.a_2.a()).a(new o_2() {
@@ -846,7 +846,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void applyNightMode(boolean night) {
         nightMode = night;
-        bottomBar.setBackgroundColor(night ? BrowserUtils.nightBarColor : BrowserUtils.dayBarColor);
+        bottomBar.setBackgroundColor(night ? BrowserUtils.COLOR_DARK_SURFACE : BrowserUtils.COLOR_WHITE);
         navBar.setBackgroundResource(night ? R.drawable.toolbar_background_dark : R.drawable.toolbar_background_light);
         ToolbarIconEvent event = new ToolbarIconEvent(R.id.action_night_mode, night ? R.drawable.ic_night_mode_enabled : R.drawable.ic_night_mode_disabled, true);
         f7.c_2.c().l(event);
@@ -864,9 +864,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void showExitDialog() {
-        if (nativeAd == null || AppPrefs.isAdFree()) {
+        if (nativeAd == null || AppPrefs.isUserPro()) {
             View dialogView = BrowserUtils.inflateView(this, R.layout.dialog_should_restore_tabs);
-            DialogHelper.builder(this)
+            DialogHelper.createAlertBuilder(this)
                     .o(R.string.catch_text)
                     .f(R.string.appClosing)
                     .setView(dialogView)
@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void showHistory(boolean back, String url) {
-        BrowserUtils.addTaggedFragment(this, R.id.fragment_container, new HistoryFragment().setup(back, url), "History");
+        BrowserUtils.replaceFragmentWithTag(this, R.id.fragment_container, new HistoryFragment().setup(back, url), "History");
     }
 
     @Override
@@ -936,7 +936,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 bm.delete();
                 BrowserUtils.showToastRes(this, R.string.bookmark_removed);
             } else {
-                bm = new BookmarkEntity(tab.pageTitle, tab.currentUrl, BrowserUtils.bitmapToBytes(this, tab.favicon));
+                bm = new BookmarkEntity(tab.pageTitle, tab.currentUrl, BrowserUtils.saveBitmapToFile(this, tab.favicon));
                 bm.save();
                 BrowserUtils.showToastRes(this, R.string.bookmark_added);
             }
@@ -1054,7 +1054,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 } else {
                     tabList = new TabListFragment();
                     tabList.setTabs(tabs);
-                    BrowserUtils.addTaggedFragment(this, R.id.fragment_container, tabList, "Tabs");
+                    BrowserUtils.replaceFragmentWithTag(this, R.id.fragment_container, tabList, "Tabs");
                 }
             } else if (action == R.id.action_history) {
                 showHistory(false, null);
@@ -1064,8 +1064,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 applyNightMode(nightMode);
                 f7.c_2.c().l(new NightModeEvent(nightMode));
             } else if (action == R.id.download_tasks) {
-                if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
-                    InterstitialAdHelper.showThen(this, allowed -> openDownloadTasks(allowed), "DownloadTaskActivityStart");
+                if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+                    InterstitialAdHelper.showInterstitial(this, allowed -> openDownloadTasks(allowed), "DownloadTaskActivityStart");
                 } else {
                     BrowserUtils.requestPermissions(this, BrowserUtils.ALLOWED_SCHEMES);
                 }
@@ -1079,9 +1079,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else if (action == R.id.action_settings) {
                 startActivity(new Intent(this, SettingActivity.class));
             } else if (action == R.id.fullscreen_option) {
-                boolean full = AppPrefs.isFullscreen();
+                boolean full = AppPrefs.isScreenMode();
                 setFullscreen(!full);
-                AppPrefs.setFullscreen(!full);
+                AppPrefs.setScreenMode(!full);
             } else if (action == R.id.action_screenshot) {
                 shareScreenshot();
             } else if (action == R.id.action_find_text) {
@@ -1093,7 +1093,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else if (action == R.id.action_block_images) {
                 boolean blocked = ImageBlocker.enabled;
                 boolean enable = !blocked;
-                AppPrefs.setBlockImages(enable);
+                AppPrefs.setImageBlock(enable);
                 tab.setBlockImages(enable);
                 BrowserUtils.showToast(this, enable ? "Image blocking enabled" : "Image blocking disabled");
                 f7.c_2.c().l(new ToolbarIconEvent(R.id.action_block_images,
@@ -1114,7 +1114,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-                boolean granted = BrowserUtils.hasPermissions(MainActivity.this, perms);
+                boolean granted = BrowserUtils.hasAllPermissions(MainActivity.this, perms);
                 if (granted) {
                     if (!MediaUtils.canDrawOverlays(MainActivity.this))
                         MediaUtils.showOverlayDialog(MainActivity.this, overlayPermissionLauncher);
@@ -1218,12 +1218,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (URLUtil.isValidUrl(data)) {
                 fromIntent = true;
             } else {
-                String va = UrlUtils.extractUrl(data);
+                String va = UrlUtils.findFirstValidUrl(data);
 
                 if (!TextUtils.isEmpty(va)) {
                     data = va;
                 } else {
-                    data = AppPrefs.getSearchUrl() + data;
+                    data = AppPrefs.getSearchEngine() + data;
                 }
             }
         }
@@ -1291,11 +1291,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @f7.m_2(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ResultEvent resultEvent) {
+    public void onMessageEvent(FetchEvent resultEvent) {
         if (resultEvent.code == ResponseCode.RESULT_LOGIN_SUCCESS) {
             String clip = BrowserUtils.getClipboardText(this);
             if (!TextUtils.isEmpty(clip) && URLUtil.isValidUrl(clip)) {
-                AppPrefs.setLastCopiedUrl(clip);
+                AppPrefs.setLastPath(clip);
                 handleSharedUrl(clip);
             }
         }
@@ -1315,15 +1315,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (va == null || va.isEmpty()) return;
                 String url = va;
                 if (!URLUtil.isValidUrl(url)) {
-                    String resolved = UrlUtils.extractUrl(url);
+                    String resolved = UrlUtils.findFirstValidUrl(url);
                     if (resolved != null && !TextUtils.isEmpty(resolved)) {
                         url = resolved;
                     } else {
-                        url = AppPrefs.getSearchUrl() + url;
+                        url = AppPrefs.getSearchEngine() + url;
                     }
                 }
                 if (isSupportedUrl(url)) {
-                    BrowserUtils.setClipboardText(this, "");
+                    BrowserUtils.copyToClipboard(this, "");
                     startDownloadOrRequest(url);
                     intent.setAction("");
                 } else {
@@ -1347,10 +1347,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 235) {
-            if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+            if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
                 shareScreenshot();
             } else {
-                DialogHelper.builder(this)
+                DialogHelper.createAlertBuilder(this)
                         .o(R.string.allow_permission_title)
                         .f(R.string.allow_permission_msg)
                         .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onPermissionRetry(dialog, which))
@@ -1359,12 +1359,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         .show();
             }
         } else if (requestCode == 999) {
-            if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+            if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
                 if (!MediaUtils.canDrawOverlays(this)) {
                     MediaUtils.showOverlayDialog(this, overlayPermissionLauncher);
                 }
             } else {
-                DialogHelper.builder(this)
+                DialogHelper.createAlertBuilder(this)
                         .o(R.string.allow_permission_title)
                         .f(R.string.allow_permission_msg)
                         .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onOverlayRetry(dialog, which))
@@ -1373,15 +1373,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         .show();
             }
         } else if (requestCode == 8642) {
-            if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
-                InterstitialAdHelper.showThen(this, new ResultCallback() {
+            if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+                InterstitialAdHelper.showInterstitial(this, new ResultCallback() {
                     @Override
                     public void onResult(boolean success) {
                         startActivity(new Intent(MainActivity.this, DownloadTaskActivity.class));
                     }
                 }, "DownloadTaskActivityStart");
             } else {
-                DialogHelper.builder(this)
+                DialogHelper.createAlertBuilder(this)
                         .o(R.string.allow_permission_title)
                         .f(R.string.allow_permission_msg)
                         .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onDownloadPermissionRetry(dialog, which))
@@ -1390,8 +1390,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         .show();
             }
         } else if (requestCode == 454) {
-            if (!BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
-                DialogHelper.builder(this)
+            if (!BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+                DialogHelper.createAlertBuilder(this)
                         .o(R.string.allow_permission_title)
                         .f(R.string.allow_permission_msg)
                         .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onStoragePermissionRetry(dialog, which))

@@ -75,7 +75,7 @@ public final class BannerHelper {
 
     public static final void loadBanner(final AdLoadCallback callback) {
         try {
-            if (!MyApplication.getInstance().adsEnabled) {
+            if (!MyApplication.getInstance().showAds) {
                 return;
             }
             // an ad that finished loading earlier is handed out first

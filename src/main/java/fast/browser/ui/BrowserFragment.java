@@ -122,20 +122,20 @@ import bridge.WebViewHelper;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import listeners.ClipboardAction;
-import listeners.UrlSubmitListener;
-import helpers.AuthUtils;
+import callbacks.ClipboardAction;
+import callbacks.UrlSubmitListener;
+import auth.AuthUtils;
 import helpers.UrlParser;
 import prompt.PremiumPrompt;
 import logging.AppLogger;
 import base.BaseActivity;
 import settings.ImageBlockSettings;
-import events.PermissionCallback;
+import callbacks.PermissionCallback;
 import events.ResponseCode;
-import events.ResponseEvent;
-import types.MediaType;
+import events.FetchEvent;
+import media.MediaType;
 import changes.NightModeChangedEvent;
-import changes.TextSizeChangedEvent;
+import events.TextSizeChangedEvent;
 
 public class BrowserFragment extends Fragment implements ChoiceDialogListener.Listener, WebEventListener, View.OnClickListener {
     public boolean isPopup;
@@ -1196,17 +1196,17 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private void applyTheme(boolean z) {
-        this.topBar.setBackgroundColor(z ? BrowserUtils.COLOR_BAR_NIGHT : BrowserUtils.COLOR_BAR_DAY);
+        this.topBar.setBackgroundColor(z ? BrowserUtils.COLOR_DARK_SURFACE : BrowserUtils.COLOR_WHITE);
         this.webView.setBackgroundColor(z ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE);
-        this.popupBar.setBackgroundColor(z ? BrowserUtils.COLOR_BAR_NIGHT : BrowserUtils.COLOR_BAR_DAY);
-        this.findBar.setBackgroundColor(z ? BrowserUtils.COLOR_BAR_NIGHT : BrowserUtils.COLOR_BAR_DAY);
+        this.popupBar.setBackgroundColor(z ? BrowserUtils.COLOR_DARK_SURFACE : BrowserUtils.COLOR_WHITE);
+        this.findBar.setBackgroundColor(z ? BrowserUtils.COLOR_DARK_SURFACE : BrowserUtils.COLOR_WHITE);
         this.startPageView.setBackgroundColor(z ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE);
         if (this.favicon == null) {
             this.faviconView.setImageResource(z ? R.drawable.ic_globe_night : R.drawable.ic_globe);
         }
         setNightMode(z);
-        this.binding.footerBinding.b().setCardBackgroundColor(z ? BrowserUtils.COLOR_PANEL_NIGHT : BrowserUtils.COLOR_PANEL_DAY);
-        int textColor = z ? BrowserUtils.COLOR_TEXT_NIGHT : BrowserUtils.COLOR_TEXT_DAY;
+        this.binding.footerBinding.b().setCardBackgroundColor(z ? BrowserUtils.COLOR_DARK_GRAY : BrowserUtils.COLOR_LIGHT_SURFACE);
+        int textColor = z ? BrowserUtils.COLOR_OFF_WHITE : BrowserUtils.COLOR_CHARCOAL;
         this.binding.textFour.setTextColor(textColor);
         this.binding.textFive.setTextColor(textColor);
         this.binding.textEight.setTextColor(textColor);
@@ -1216,8 +1216,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         this.binding.textSeven.setTextColor(textColor);
         this.binding.textNine.setTextColor(textColor);
         this.binding.textTwo.setTextColor(textColor);
-        this.binding.bulkButton.setTextColor(z ? BrowserUtils.COLOR_TEXT_DAY : BrowserUtils.COLOR_TEXT_NIGHT);
-        int labelColor = z ? BrowserUtils.COLOR_LABEL_NIGHT : BrowserUtils.COLOR_LABEL_DAY;
+        this.binding.bulkButton.setTextColor(z ? BrowserUtils.COLOR_CHARCOAL : BrowserUtils.COLOR_OFF_WHITE);
+        int labelColor = z ? BrowserUtils.COLOR_LAVENDER : BrowserUtils.COLOR_PLUM;
         this.binding.footerBinding.labelFive.setTextColor(labelColor);
         this.binding.footerBinding.labelOne.setTextColor(labelColor);
         this.binding.footerBinding.labelEight.setTextColor(labelColor);
@@ -1230,7 +1230,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         int titleIcon = z ? R.drawable.ic_title_night : R.drawable.ic_title;
         this.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(titleIcon, 0, 0, 0);
         this.binding.textOne.setTextColor(z ? -1 : -16777216);
-        int cardColor = z ? BrowserUtils.COLOR_CARD_NIGHT : BrowserUtils.COLOR_CARD_DAY;
+        int cardColor = z ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE;
         this.binding.cardTwo.setCardBackgroundColor(cardColor);
         this.binding.cardThree.setCardBackgroundColor(cardColor);
         this.binding.cardSeven.setCardBackgroundColor(cardColor);
@@ -1345,7 +1345,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     void launchToolWithAd(final Intent intent, String str) {
-        InterstitialAdHelper.showAdThen(this.mainActivity, z -> startIntentNow(intent, z), str);
+        InterstitialAdHelper.showInterstitial(this.mainActivity, z -> startIntentNow(intent, z), str);
     }
 
     public void loadNativeAd() {
@@ -1546,9 +1546,9 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         BrowserUtils.registerEventBus(this);
         this.blockedPopups = new ArrayList<>();
         this.isNightMode = AppPrefs.isNightMode();
-        if (AppPrefs.isFirstRun()) {
-            BrowserDatabase.getInstance().addBookmarks(BrowserUtils.getDefaultBookmarks(this.mainActivity));
-            AppPrefs.setFirstRun(false);
+        if (AppPrefs.isFirstTime()) {
+            BrowserDatabase.getInstance().addBookmarks(BrowserUtils.getSocialSites(this.mainActivity));
+            AppPrefs.setFirstTime(false);
         }
         setupWebView();
         this.mainActivity.updateToolbar();
@@ -1571,11 +1571,11 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 BrowserFragment.this.onProButtonClick(view3);
             }
         });
-        if (AppPrefs.isGestureNavigation()) {
+        if (AppPrefs.isSwipeGestureMode()) {
             setupTooltip(view);
         }
-        if (!AppPrefs.isDemoShown()) {
-            AppPrefs.setDemoShown(true);
+        if (AppPrefs.isFirstTimeWelcome()) {
+            AppPrefs.setFirstTimeWelcome(false);
             demoButton.setVisibility(View.VISIBLE);
             demoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1684,7 +1684,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         WebViewHelper.attach(this, this.webView, this.currentHost);
         if (AuthUtils.isLoggedIn() && MainActivity.instagramOpened) {
             MainActivity.instagramOpened = false;
-            EventBus.getDefault().post(new ResponseEvent(ResponseCode.RESULT_LOGIN_SUCCESS));
+            EventBus.getDefault().post(new FetchEvent(ResponseCode.RESULT_LOGIN_SUCCESS));
         }
     }
 
@@ -1723,7 +1723,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         if (id == R.id.buttonDownload) {
             androidx.fragment.app.s_2 activity = O1();
             if (BrowserUtils.hasAllPermissions(activity, BrowserUtils.ALLOWED_SCHEMES)) {
-                InterstitialAdHelper.showAdThen(this.mainActivity, z -> openDownloadTasks(z), "DownloadTaskActivityStart");
+                InterstitialAdHelper.showInterstitial(this.mainActivity, z -> openDownloadTasks(z), "DownloadTaskActivityStart");
             } else {
                 BrowserUtils.requestPermissions((BaseActivity) O1(), BrowserUtils.ALLOWED_SCHEMES);
             }
@@ -1858,7 +1858,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
         final DownloadLink downloadLink = new DownloadLink(url, MediaType.UNKNOWN, this.windowId, filename, cookie2, cookie, str4);
         if (z) {
-            this.downloadDisposable = BrowserUtils.fetchFileNameObservable(url, cookie2 == null ? cookie : cookie2).q(J7.a_2.b()).l(A7.a_2.a()).o(name -> onDownloadNameSet(downloadLink, (String) name), error -> onDownloadNameError(downloadLink, (Throwable) error));
+            this.downloadDisposable = BrowserUtils.fetchRemoteFileNameSingle(url, cookie2 == null ? cookie : cookie2).q(J7.a_2.b()).l(A7.a_2.a()).o(name -> onDownloadNameSet(downloadLink, (String) name), error -> onDownloadNameError(downloadLink, (Throwable) error));
         } else {
             showDownloadDialog(downloadLink);
         }

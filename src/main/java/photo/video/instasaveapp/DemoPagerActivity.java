@@ -5,8 +5,6 @@ import ads.InterstitialAdHelper;
 import ads.NativeAdCallback;
 import ads.NativeAdViewFactory;
 
-import adcore.AdError;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -29,12 +27,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import photo.video.instasaveapp.tools.extra.MediaUtils;
 
 import app.util.AppPrefs;
 
@@ -144,7 +141,6 @@ public class DemoPagerActivity extends AppCompatActivity implements ViewPager.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.demo_pager);
-        MediaUtils.register(this);
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         boolean isFromMain = sharedPref.getBoolean("isFromMain", false);
         if (isFromMain) {
@@ -185,7 +181,7 @@ public class DemoPagerActivity extends AppCompatActivity implements ViewPager.On
             AdsInitializer.loadNativeAd(this, new NativeAdCallback() {
                 @Override
                 public void onAdLoaded(NativeAd ad) {
-                    View adView = NativeAdViewFactory.createStyledAdView(DemoPagerActivity.this, ad, AppPrefs.nativeHomeName);
+                    View adView = NativeAdViewFactory.createView(DemoPagerActivity.this, ad, AppPrefs.nativeHomeName);
                     View mainLayout = adView.findViewById(R.id.main);
                     TextView headline = adView.findViewById(R.id.primary);
                     TextView secondaryText = adView.findViewById(R.id.secondary);
@@ -198,7 +194,7 @@ public class DemoPagerActivity extends AppCompatActivity implements ViewPager.On
                 }
 
                 @Override
-                public void onAdFailed(AdError e) {
+                public void onAdFailed(LoadAdError e) {
                 }
 
                 @Override
@@ -211,7 +207,6 @@ public class DemoPagerActivity extends AppCompatActivity implements ViewPager.On
 
     @Override
     protected void onDestroy() {
-        MediaUtils.unregister(this);
         super.onDestroy();
     }
 

@@ -46,7 +46,7 @@ import fast.browser.eventBus.ServiceModel;
 import fast.browser.libs.eventbus.ThreadMode;
 import fast.browser.views.ChoiceDialogListener;
 
-import download.DownloadItem;
+import model.DownloadItem;
 import media.MediaType;
 import events.ResponseCode;
 import events.FetchEvent;
@@ -62,7 +62,7 @@ import app.util.DialogHelper;
 import app.util.ProfileFetcher;
 
 import app.styles.AppUtils;
-import styles.ProHelper;
+import app.util.AppPrefs;
 
 public class FloatActivity extends AppCompatActivity {
     ArrayList<ServiceModel> items;
@@ -118,7 +118,7 @@ public class FloatActivity extends AppCompatActivity {
 
     private void shareFile(AppCompatImageView shareBtn, String path, View v) {
         if (shareBtn.getVisibility() == View.VISIBLE) {
-            BrowserUtils.shareMedia(this, path, null);
+            BrowserUtils.shareFile(this, path, null);
         } else {
             BrowserUtils.showToast(this, getString(R.string.loading));
         }
@@ -173,7 +173,7 @@ public class FloatActivity extends AppCompatActivity {
             downloads.add(item);
         }
         if (!downloads.isEmpty()) {
-            BrowserUtils.startDownloads(this, downloads);
+            BrowserUtils.enqueueDownloads(this, downloads);
         } else {
             showRetryState();
             BrowserUtils.showToast(this, getString(R.string.sorry_post_is_not_available));
@@ -192,7 +192,7 @@ public class FloatActivity extends AppCompatActivity {
         Glide.with(this).load(items.get(0).thumbnailUrl).into(thumb);
         titleText.setText(items.get(0).fileName);
         MediaType mediaType = items.get(0).fileName.contains("mp4") ? MediaType.VIDEO : MediaType.IMAGE;
-        String path = new File(BrowserUtils.getDownloadFolder(mediaType), items.get(0).fileName).getPath();
+        String path = new File(BrowserUtils.getSaveDirectory(mediaType), items.get(0).fileName).getPath();
         AppCompatImageView openDownload = findViewById(R.id.open);
         openDownload.setOnClickListener(v -> openDownloadedFile(path, v));
         View shareInstagram = findViewById(R.id.instagram);
@@ -236,7 +236,7 @@ public class FloatActivity extends AppCompatActivity {
                     progressText.setText("100%");
                     progressText.setVisibility(View.GONE);
                     Toast.makeText(FloatActivity.this, R.string.download_successful, Toast.LENGTH_SHORT).show();
-                    if (!ProHelper.isPro(FloatActivity.this)) {
+                    if (!AppPrefs.isUserPro()) {
                         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                         downloadCount = sharedPref.getInt("dCount", 0);
                         downloadCount++;
@@ -246,7 +246,7 @@ public class FloatActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    int percent = BrowserUtils.calculatePercent(dwnl, total);
+                    int percent = BrowserUtils.percentOf(dwnl, total);
                     progressText.setText(percent + "%");
                 }
                 cursor.close();
@@ -300,7 +300,7 @@ public class FloatActivity extends AppCompatActivity {
     }
 
     private void handlePermissionResult(Map<String, Boolean> isGranted) {
-        if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+        if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
             startFetch();
         } else {
             DialogHelper.createAlertBuilder(this)
@@ -330,7 +330,7 @@ public class FloatActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(NativeAd nativeAd) {
                 FrameLayout adContainer = findViewById(R.id.nativeAdLayout);
-                View adView = NativeAdViewFactory.createAdView(FloatActivity.this, nativeAd);
+                View adView = NativeAdViewFactory.createView(FloatActivity.this, nativeAd);
                 MediaView mediaView = adView.findViewById(R.id.media);
                 ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
                 layoutParams.height = getResources().getDimensionPixelSize(R.dimen.media_view_fixed_height);
@@ -348,7 +348,7 @@ public class FloatActivity extends AppCompatActivity {
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 this::handlePermissionResult);
 
-        if (!BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+        if (!BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
             permissionLauncher.launch(BrowserUtils.ALLOWED_SCHEMES);
         } else {
             startFetch();
@@ -382,13 +382,13 @@ public class FloatActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FetchEvent event) {
-        if (event.result == ResponseCode.RESULT_LOGIN_REQUIRED) {
+        if (event.code == ResponseCode.RESULT_LOGIN_REQUIRED) {
             showLoginPromptOnUi();
-        } else if (event.result == ResponseCode.RESULT_CHECKPOINT_REQUIRED) {
+        } else if (event.code == ResponseCode.RESULT_CHECKPOINT_REQUIRED) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
             showLoginPromptOnUi();
-        } else if (event.result == ResponseCode.RESULT_EXCEPTION) {
+        } else if (event.code == ResponseCode.RESULT_EXCEPTION) {
             showRetryState();
         }
     }

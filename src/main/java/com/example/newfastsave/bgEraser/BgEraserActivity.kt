@@ -39,9 +39,9 @@ import java.io.File
 import photo.video.instasaveapp.tools.resizePhoto.ResizePhotoResultActivity
 import photo.video.instasaveapp.bgEraser.R as BgR
 import photo.video.instasaveapp.R
-import helpers.PermissionHelper
+import helper.PermissionHelper
 import utils.ViewUtils
-import utils.ProgressDialogBuilder
+import photo.video.instasaveapp.tools.extra.DialogBuilder
 import base.BaseStoryActivity
 import databinding.ActivityBgEraserBinding
 import databinding.BgSheetEditorBinding
@@ -206,7 +206,7 @@ class BgEraserActivity : BaseStoryActivity() {
     }
 
     private fun sendSelectedFromPicker(view: View?) {
-        if (PermissionHelper.isPhotoPickerAvailable()) {
+        if (PermissionHelper.useSystemPicker()) {
             ViewUtils.launchPhotoPicker(pickFromGalleryAlt)
         } else {
             val options = ViewUtils.createImagePickerConfig(this)
@@ -215,7 +215,7 @@ class BgEraserActivity : BaseStoryActivity() {
     }
 
     private fun openPickerFromEditor(view: View?) {
-        if (PermissionHelper.isPhotoPickerAvailable()) {
+        if (PermissionHelper.useSystemPicker()) {
             ViewUtils.launchPhotoPicker(pickFromGallery)
         } else {
             val options = ViewUtils.createImagePickerConfig(this)
@@ -238,9 +238,9 @@ class BgEraserActivity : BaseStoryActivity() {
                 Uri.parse(imagePath.toString())
             ) ?: run { finish(); return }
 
-        alertDialog = ProgressDialogBuilder(this)
+        alertDialog = DialogBuilder(this)
             .setMessage(getString(R.string.please_wait))
-            .create()
+            .build()
         alertDialog.setCancelable(false)
 
         binding.ivClose.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.example.newfastsave.bgEraser;
 
+import app.util.AppPrefs;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ import picker.ImagePickerRegistration;
 import runtime.Lambda;
 import runtime.NullCheckKt;
 
-import settings.PermissionHelper;
+import helper.PermissionHelper;
 
 public final class BgEraserMainActivity extends BaseStoryActivity {
     private BgEraserMainBinding binding;
@@ -277,7 +278,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 NullCheckKt.checkNotNullParameter(nativeAd, "nativeAd");
-                View adView = NativeAdViews.createAdView(BgEraserMainActivity.this, nativeAd, PermissionHelper.nativeAdStyle);
+                View adView = NativeAdViews.createAdView(BgEraserMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
                 ((MaterialButton) adView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(ViewUtils.getThemeColorWithDefaults(ViewUtils.INSTANCE, BgEraserMainActivity.this, R.attr.colorPrimary, null, false, 12, null));
                 BgEraserMainBinding clearBinding = BgEraserMainActivity.this.binding;
                 if (clearBinding == null) {

@@ -47,7 +47,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.registerImagePicker
 import common.AppUtils
-import common.LoadingDialogBuilder
+import photo.video.instasaveapp.tools.extra.DialogBuilder
 import databinding.CollageEditBinding
 import databinding.ImageItemBinding
 import databinding.PuzzleItemBinding
@@ -348,7 +348,7 @@ class CollageEditActivity : BaseStoryActivity() {
     }
 
     private fun saveCollage(context: Context = this) {
-        val loadingDialog = LoadingDialogBuilder(this)
+        val loadingDialog = DialogBuilder(this)
             .setTitle(getString(AppR.string.please_wait))
             .setMessage(getString(AppR.string.prepare_to_save))
             .build()

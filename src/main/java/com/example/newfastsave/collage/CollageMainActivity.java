@@ -1,5 +1,6 @@
 package com.example.newfastsave.collage;
 
+import app.util.AppPrefs;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -25,7 +26,7 @@ import databinding.CollageMainBinding;
 
 import fg.v_2;
 
-import helpers.PermissionHelper;
+import helper.PermissionHelper;
 
 import ic.o_2;
 
@@ -171,7 +172,7 @@ public final class CollageMainActivity extends BaseStoryActivity {
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 m_2.g(nativeAd, "nativeAd");
 
-                View view = NativeAdViewBuilder.inflateNativeAd(CollageMainActivity.this, nativeAd, PermissionHelper.nativeAdLayout);
+                View view = NativeAdViewBuilder.inflateNativeAd(CollageMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
 
                 MaterialButton btn = view.findViewById(R.id.ad_call_to_action);
                 int colorPrimary = ViewUtils.resolveColor$default(ViewUtils.INSTANCE, CollageMainActivity.this,

@@ -1,5 +1,6 @@
 package com.example.newfastsave.collage;
 
+import app.util.AppPrefs;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import databinding.CollageResultBinding;
 
-import helpers.PermissionHelper;
+import helper.PermissionHelper;
 
 import java.io.File;
 
@@ -74,7 +75,7 @@ public final class CollageResultActivity extends BaseStoryActivity {
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 m_2.g(nativeAd, "nativeAd");
 
-                View view = NativeAdViewBuilder.inflateNativeAd(CollageResultActivity.this, nativeAd, PermissionHelper.nativeAdLayout);
+                View view = NativeAdViewBuilder.inflateNativeAd(CollageResultActivity.this, nativeAd, AppPrefs.nativeHomeName);
                 view.findViewById(R.id.ad_media).setVisibility(View.GONE);
 
                 binding.flNative.removeAllViews();

@@ -1,5 +1,6 @@
 package com.example.newfastsave.editVideo;
 
+import app.util.AppPrefs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
                 Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
                 // Inflate the native ad view
-                View adView = NativeAdViews.inflateNativeAdView(EditVideoMainActivity.this, nativeAd, PermissionHelper.NATIVE_LAYOUT);
+                View adView = NativeAdViews.inflateNativeAdView(EditVideoMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
 
                 // Update the CTA button color with colorPrimary
                 MaterialButton adCta = adView.findViewById(R.id.ad_call_to_action);

@@ -1,5 +1,6 @@
 package com.example.newfastsave.editVideo;
 
+import app.util.AppPrefs;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -180,7 +181,7 @@ public final class SavedVideoActivity extends BaseStoryActivity {
                 Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
                 // Inflate the ad view
-                View adView = NativeAdViews.inflateNativeAdView(SavedVideoActivity.this, nativeAd, PermissionHelper.NATIVE_LAYOUT);
+                View adView = NativeAdViews.inflateNativeAdView(SavedVideoActivity.this, nativeAd, AppPrefs.nativeHomeName);
 
                 // Hide the media view
                 adView.findViewById(R.id.ad_media).setVisibility(View.GONE);

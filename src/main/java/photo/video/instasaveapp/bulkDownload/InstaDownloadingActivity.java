@@ -8,13 +8,13 @@ import ads.NativeAdCallback;
 import ads.NativeAdViewFactory;
 
 import base.BaseActivity;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import logging.AppLogger;
 import prompt.PremiumPrompt;
-import events.DownloadResult;
+import events.FetchEvent;
 import events.ResponseCode;
 import media.MediaType;
-import download.DownloadItem;
+import model.DownloadItem;
 import eventbus.Subscribe;
 
 import android.app.DownloadManager;
@@ -81,7 +81,6 @@ import app.util.ProfileFetcher;
 import app.util.UrlUtils;
 
 import app.styles.AppUtils;
-import styles.PremiumChecker;
 
 import app.user.UserProfile;
 import app.instagram.api.BulkDownloadViewModel;
@@ -150,7 +149,7 @@ public class InstaDownloadingActivity extends BaseActivity {
         int nativeHeight = getResources().getDimensionPixelSize(R.dimen.native_ad_height);
         int padding = (int) BrowserUtils.dpToPx(20.0F, this);
 
-        View unifiedNativeAdView = NativeAdViewFactory.createAdView(this, ad, AppPrefs.nativeWithDownloadName);
+        View unifiedNativeAdView = NativeAdViewFactory.createView(this, ad, AppPrefs.nativeWithDownloadName);
 
         NativeAdView nativeAdView = unifiedNativeAdView.findViewById(R.id.ad_view);
         nativeAdView.setBackgroundColor(BrowserUtils.getThemeBackgroundColor());
@@ -216,7 +215,7 @@ public class InstaDownloadingActivity extends BaseActivity {
         }
 
         int downloadCount = prefs.getInt("dCount", 0);
-        if (!PremiumChecker.isPremium(this)) {
+        if (!AppPrefs.isUserPro()) {
             downloadCount++;
             prefs.edit()
                 .putInt("dCount", downloadCount)
@@ -386,7 +385,7 @@ public class InstaDownloadingActivity extends BaseActivity {
             return;
         }
 
-        if (MyApplication.isMyDownloadsEnabled) {
+        if (MyApplication.useMyDownloads) {
             Intent intent = new Intent(
                 getApplicationContext(),
                 MyDownloadsActivity.class
@@ -406,7 +405,7 @@ public class InstaDownloadingActivity extends BaseActivity {
         finish();
     }
 
-    private void showDownloadItems(DownloadResult.ItemsEvent itemsEvent) {
+    private void showDownloadItems(FetchEvent.MediaResult itemsEvent) {
         if (itemsEvent.items.size() > 1) {
             binding.photoImage.setVisibility(View.VISIBLE);
             binding.photoImage.setOnClickListener(this::onDownloadTasksClick);
@@ -484,7 +483,7 @@ public class InstaDownloadingActivity extends BaseActivity {
         }
 
         binding.captionText.setVisibility(View.VISIBLE);
-        DownloadManager downloadManager = ColorHelper.getSystemService(this, DownloadManager.class);
+        DownloadManager downloadManager = ContextCompat.getSystemService(this, DownloadManager.class);
 
         if (downloadManager == null) {
             return;
@@ -571,7 +570,7 @@ public class InstaDownloadingActivity extends BaseActivity {
                         }
 
                         int downloadCount = prefs.getInt("dCount", 0);
-                        if (!PremiumChecker.isPremium(InstaDownloadingActivity.this)) {
+                        if (!AppPrefs.isUserPro()) {
                             downloadCount++;
                             prefs.edit()
                                 .putInt("dCount", downloadCount)
@@ -721,7 +720,7 @@ public class InstaDownloadingActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DownloadResult.ItemsEvent itemsEvent) {
+    public void onMessageEvent(FetchEvent.MediaResult itemsEvent) {
         if (itemsEvent.items.isEmpty()) {
             Toast.makeText(InstaDownloadingActivity.this, R.string.downloading_error, Toast.LENGTH_LONG)
                 .show();
@@ -807,7 +806,7 @@ public class InstaDownloadingActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DownloadResult downloadResult) {
+    public void onMessageEvent(FetchEvent downloadResult) {
         ResponseCode responseCode = downloadResult.code;
 
         if (responseCode == ResponseCode.RESULT_LOGIN_REQUIRED) {

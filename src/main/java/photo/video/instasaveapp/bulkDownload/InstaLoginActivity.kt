@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.WebCardBinding
-import utils.AuthUtils
+import auth.AuthUtils
 
 class InstaLoginActivity : AppCompatActivity() {
     lateinit var binding: WebCardBinding

@@ -33,13 +33,13 @@ class BillingManager() {
 
     val billingClient: BillingClient by lazy {
         BillingClient.newBuilder(MyApplication.getInstance())
-            .b()
+            .enablePendingPurchases()
             .setListener(purchaseUpdateListener)
             .build()
     }
 
     private fun invokeFailureCallback() {
-        loading.k(false)
+        loading.postValue(false)
         failureCallback?.invoke()
     }
 
@@ -49,7 +49,7 @@ class BillingManager() {
     var purchases: MutableMap<String, PurchaseOfferInfo> = hashMapOf()
         private set
     fun purchase(activity: Activity?) {
-        if (!billingClient.b()) {
+        if (!billingClient.isReady) {
             initBillingService(true, activity)
         } else {
             purchases[productId]?.let {
@@ -61,7 +61,7 @@ class BillingManager() {
     }
 
     private fun launchPurchaseFlow(productDetails: PurchaseOfferInfo, activity: Activity?) {
-        loading.k(false)
+        loading.postValue(false)
         val productDetailsParamsList = if (productDetails.offerToken.isNotEmpty()) {
             listOf(
                 BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -81,7 +81,7 @@ class BillingManager() {
             .setProductDetailsParamsList(productDetailsParamsList)
             .build()
 
-        val responseCode = billingClient.launchBillingFlow(activity!!, billingFlowParams).b()
+        val responseCode = billingClient.launchBillingFlow(activity!!, billingFlowParams).responseCode
         if (responseCode != BillingResponseCode.OK) {
             val handler = Handler(Looper.getMainLooper())
             handler.post {
@@ -98,11 +98,11 @@ class BillingManager() {
 
     fun initBillingService(autoPurchase: Boolean, activity: Activity?) {
         AppLogger.log("==================================initBillingService: $autoPurchase")
-        loading.k(true)
+        loading.postValue(true)
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 AppLogger.log("==================================onBillingSetupFinished")
-                if (billingResult.b() == BillingResponseCode.OK) {
+                if (billingResult.responseCode == BillingResponseCode.OK) {
                     if (autoPurchase) {
                         purchase(activity)
                     } else {
@@ -111,28 +111,28 @@ class BillingManager() {
                                 .setProductList(
                                     ImmutableList.of(
                                         QueryProductDetailsParams.Product.newBuilder()
-                                            .b(productId)
-                                            .c(BillingClient.ProductType.INAPP)
+                                            .setProductId(productId)
+                                            .setProductType(BillingClient.ProductType.INAPP)
                                             .build()
                                     )
                                 )
                                 .build()
                             billingClient.queryProductDetailsAsync(params) { billingResult1, productDetailsList ->
-                                if (billingResult1.b() == BillingResponseCode.OK && productDetailsList.isNotEmpty()) {
+                                if (billingResult1.responseCode == BillingResponseCode.OK && productDetailsList.isNotEmpty()) {
                                     purchases.putAll(productDetailsList.associate {
-                                        val offerDetails = it.a()!!
-                                        it.b() to PurchaseOfferInfo(
+                                        val offerDetails = it.oneTimePurchaseOfferDetails!!
+                                        it.productId to PurchaseOfferInfo(
                                             offerDetails.formattedPrice,
                                             offerDetails.priceCurrencyCode,
                                             "",
                                             it,
-                                            offerDetails.b()
+                                            offerDetails.priceAmountMicros
                                         )
                                     })
                                     if (purchases.isEmpty()) {
                                         invokeFailureCallback()
                                     }
-                                    loading.k(false)
+                                    loading.postValue(false)
                                 } else if (productDetailsList.isEmpty()) {
                                     invokeFailureCallback()
                                 }
@@ -148,7 +148,7 @@ class BillingManager() {
             }
 
             override fun onBillingServiceDisconnected() {
-                loading.k(false)
+                loading.postValue(false)
                 AppLogger.log("===============================onBillingServiceDisconnected")
             }
 

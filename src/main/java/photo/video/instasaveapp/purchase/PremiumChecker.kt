@@ -1,6 +1,7 @@
 package photo.video.instasaveapp.purchase
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -27,14 +28,18 @@ object PremiumChecker {
     private val premiumStatusLazy = lazy {
         MutableLiveData(AppPrefs.isUserPro())
     }
-    private val premiumStatus get() = premiumStatusLazy.value
+    val premiumStatus get() = premiumStatusLazy.value
+
+    // Trạng thái pro mà trang chủ theo dõi
+    @JvmStatic
+    fun getProStatus(): LiveData<Boolean> = premiumStatus
 
     // Listener rỗng chỉ dùng để thiết lập BillingClient
     private val emptyPurchaseListener = PurchasesUpdatedListener { _, _ -> }
 
     // Kiểm tra kết quả billing
     fun BillingResult.isBillingSuccess(): Boolean {
-        return b() == BillingResponseCode.OK
+        return responseCode == BillingResponseCode.OK
     }
 
     // Kết nối với Google Play Billing
@@ -57,8 +62,8 @@ object PremiumChecker {
     suspend fun acknowledgePurchase(client: BillingClient, purchase: Purchase) {
         try {
             val params = AcknowledgePurchaseParams.newBuilder()
-                .setPurchaseToken(purchase.c())
-            withContext(Dispatchers.b()) {
+                .setPurchaseToken(purchase.purchaseToken)
+            withContext(Dispatchers.IO) {
                 client.acknowledgePurchase(params.build())
             }
         } catch (_: Exception) {
@@ -74,13 +79,13 @@ object PremiumChecker {
         scope.launch {
             try {
                 // Bắt đầu kiểm tra
-                status.m(PurchaseUiState.Loading)
+                status.setValue(PurchaseUiState.Loading)
                 // Truy vấn dữ liệu từ Google Play
-                val result = withContext(Dispatchers.b()) {
+                val result = withContext(Dispatchers.IO) {
                     // Khởi tạo BillingClient
                     val client = BillingClient.newBuilder(context)
                         .setListener(emptyPurchaseListener)
-                        .b()
+                        .enablePendingPurchases()
                         .build()
 
                     // Kiểm tra kết nối Billing
@@ -95,10 +100,10 @@ object PremiumChecker {
                             .setProductType(BillingClient.ProductType.SUBS)
                             .build()
                     )
-                    val validSubsPurchases = subsPurchasesResult.b()
-                        .filter { it.b() == Purchase.PurchaseState.PURCHASED }
+                    val validSubsPurchases = subsPurchasesResult.purchasesList
+                        .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
                     for (purchase in validSubsPurchases) {
-                        if (!purchase.e()) {
+                        if (!purchase.isAcknowledged) {
                             acknowledgePurchase(client, purchase)
                         }
                     }
@@ -109,26 +114,26 @@ object PremiumChecker {
                             .setProductType(BillingClient.ProductType.INAPP)
                             .build()
                     )
-                    val validInAppPurchases = inAppPurchasesResult.b()
-                        .filter { it.b() == Purchase.PurchaseState.PURCHASED }
+                    val validInAppPurchases = inAppPurchasesResult.purchasesList
+                        .filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
                     for (purchase in validInAppPurchases) {
-                        if (!purchase.e()) {
+                        if (!purchase.isAcknowledged) {
                             acknowledgePurchase(client, purchase)
                         }
                     }
 
-                    return@withContext (subsPurchasesResult.a().isBillingSuccess() && validSubsPurchases.isNotEmpty())
-                            || (inAppPurchasesResult.a().isBillingSuccess() && validInAppPurchases.isNotEmpty())
+                    return@withContext (subsPurchasesResult.billingResult.isBillingSuccess() && validSubsPurchases.isNotEmpty())
+                            || (inAppPurchasesResult.billingResult.isBillingSuccess() && validInAppPurchases.isNotEmpty())
                 }
                 result.apply {
                     // Lưu lại kết quả
                     AppPrefs.setUserPro(this)
-                    premiumStatus.m(this)
+                    premiumStatus.setValue(this)
                     // Đã có kết quả
-                    status.m(PurchaseUiState.Success(this))
+                    status.setValue(PurchaseUiState.Success(this))
                 }
             } catch (e: Exception) {
-                status.m(PurchaseUiState.Error(e))
+                status.setValue(PurchaseUiState.Error(e))
             }
         }
 

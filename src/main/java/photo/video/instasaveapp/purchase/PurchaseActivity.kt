@@ -100,7 +100,7 @@ class PurchaseActivity : AppCompatActivity() {
             val alreadyOwned =
                 billingResult.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED
 
-            if (!purchases.isNullOrEmpty() || alreadyOwned) {
+            if (purchases?.any { it.purchaseState == Purchase.PurchaseState.PURCHASED } == true || alreadyOwned) {
                 AppPrefs.setUserPro(true)
                 PremiumChecker.premiumStatus.value = true
 

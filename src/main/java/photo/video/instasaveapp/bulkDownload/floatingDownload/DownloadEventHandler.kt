@@ -1,7 +1,7 @@
 package photo.video.instasaveapp.bulkDownload.floatingDownload
 
 import android.view.View
-import response.ResponseCode
+import events.ResponseCode
 import androidx.lifecycle.lifecycleScope
 import app.binding.DetailBinding
 import app.instagram.api.ItemListAdapter

@@ -13,7 +13,7 @@ import app.binding.CheckBoxRowBinding
 import app.binding.TagCaptionBinding
 import photo.video.instasaveapp.tools.extra.MediaUtils
 import tag.HashtagChip
-import util.ColorHelper
+import androidx.core.content.ContextCompat
 
 class CaptionEditActivity : AppCompatActivity() {
 
@@ -36,7 +36,7 @@ class CaptionEditActivity : AppCompatActivity() {
             else -> binding.captionTxt.text.toString() + " \n \n " + tagText
         }
 
-        val clipboard = ColorHelper.getSystemService(this, myClipboard.javaClass)
+        val clipboard = ContextCompat.getSystemService(this, myClipboard.javaClass)
 
         val myClip = ClipData.newPlainText("Hashtag", copyText)
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.BannerAdHelper
+import fast.browser.ads.BannerHelper
 import ads.InterstitialAdHelper
 import app.binding.ChooserPanelBinding
 import app.binding.ImageCardBinding
@@ -252,7 +252,7 @@ class CaptionMainActivity : AppCompatActivity() {
 
         binding.toolbar.setNavigationOnClickListener { view -> onBackClicked(view) }
 
-        BannerAdHelper.loadBanner(this, this, binding.flBannerContainer, true)
+        BannerHelper.bindBannerToFrameLayout(this, binding.flBannerContainer)
 
 
 

@@ -34,7 +34,7 @@ class DpMakerMainActivity : AppCompatActivity() {
         if (result.resultCode == RESULT_OK) {
             result.data?.let {
                 val resultUri = UCrop.getOutput(it)
-                InterstitialAdHelper.showInterstitialAd(this@DpMakerMainActivity) { proceed ->
+                InterstitialAdHelper.showInterstitial(this@DpMakerMainActivity) { proceed ->
                     openDpMakeActivity(resultUri,proceed)
                 }
             }
@@ -154,7 +154,7 @@ class DpMakerMainActivity : AppCompatActivity() {
 
         AdsInitializer.loadNativeAd(this, object : NativeAdCallback {
             override fun onAdLoaded(nativeAd: NativeAd) {
-                val v = NativeAdViewFactory.createNativeAdView(this@DpMakerMainActivity, nativeAd, AppPrefs.nativeHomeName)
+                val v = NativeAdViewFactory.createView(this@DpMakerMainActivity, nativeAd, AppPrefs.nativeHomeName)
                 val btn=v.findViewById<MaterialButton>(R.id.ad_call_to_action)
                 btn.setBackgroundColor(MediaUtils.resolveThemeColorDefault(this@DpMakerMainActivity,R.attr.buttonColor))
                 binding.flNativeContainer.removeAllViews()

@@ -9,7 +9,7 @@ import app.binding.FramedItemBinding
 import app.util.AppPrefs
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
-import adcore.AdLoadError
+import com.google.android.gms.ads.LoadAdError
 import java.io.File
 import photo.video.instasaveapp.R
 import ads.AdsInitializer
@@ -36,7 +36,7 @@ class DpSavedActivity : AppCompatActivity() {
 
         AdsInitializer.loadNativeAd(this, object : NativeAdCallback {
             override fun onAdLoaded(nativeAd: NativeAd) {
-                val v = NativeAdViewFactory.inflateNativeAdView(this@DpSavedActivity, nativeAd, AppPrefs.nativeHomeName,false)
+                val v = NativeAdViewFactory.createView(this@DpSavedActivity, nativeAd, AppPrefs.nativeHomeName,false)
                 val pbar=v.findViewById<View>(R.id.pbar)
                 pbar.visibility = View.GONE
 
@@ -48,7 +48,7 @@ class DpSavedActivity : AppCompatActivity() {
                 binding.flNative.visibility= View.GONE
             }
 
-            override fun onAdError(error: AdLoadError) {
+            override fun onAdFailed(error: LoadAdError) {
             }
         }, DpSavedActivity::class.simpleName.toString())
     }

@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.database.ContentObserver
 import androidx.core.database.getStringOrNull
 import app.util.BrowserUtils
-import events.DownloadListConsumer
+import io.reactivex.ObservableEmitter
 import model.DownloadRecord
 
 class DownloadStatusObserver(
@@ -17,7 +17,7 @@ class DownloadStatusObserver(
     private val idColumn: Int,
     private val mimeColumn: Int,
     private val statusColumn: Int,
-    private val consumer: DownloadListConsumer,
+    private val consumer: ObservableEmitter<HashMap<String, DownloadRecord>>,
 ) : ContentObserver(null) {
 
     // Reports the unfinished downloads, keyed by their local path.
@@ -45,8 +45,8 @@ class DownloadStatusObserver(
             )
         }
         cursor.close()
-        if (!consumer.isClosed()) {
-            consumer.send(output)
+        if (!consumer.isDisposed) {
+            consumer.onNext(output)
         }
     }
 }

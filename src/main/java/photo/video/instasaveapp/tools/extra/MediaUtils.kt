@@ -1,21 +1,15 @@
 package photo.video.instasaveapp.tools.extra
 
-import activityresult.ResultLauncher
 import callback.DialogCallback
-import compat.ColorHelper
+import androidx.core.content.ContextCompat
 import app.binding.ActionCardBinding
 import app.binding.ImageButtonCardBinding
 import app.binding.MaterialCardActionBinding
-import dialog.CardDialogBuilder
-import download.DownloadItem
-import initializer.AppInitializer
-import mainthread.MainThreadSchedulers
+import model.DownloadItem
 import media.MediaType
 import modules.ModuleRegistry
 import overlay.OverlayPermissionRequester
-import reactive.DownloadListConsumer
-import reactive.RxSingle
-import schedulers.WorkerSchedulers
+import model.DownloadRecord
 import app.util.BrowserUtils
 import app.util.BrowserUtils.ValueCallback
 
@@ -54,6 +48,7 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatImageView
@@ -63,6 +58,12 @@ import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.FirebaseApp
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.yalantis.ucrop.UCrop
 
 import java.io.File
@@ -108,7 +109,7 @@ object MediaUtils {
     fun initOverlayPermission(activity: FragmentActivity) {
         val application = MyApplication.getInstance()
         if (application.overlayRequester == null) {
-            AppInitializer.initialize(application)
+            FirebaseApp.initializeApp(application)
             application.overlayRequester =
                 OverlayPermissionRequester(activity) {
                 }
@@ -139,7 +140,7 @@ object MediaUtils {
 
     private fun queryDownloads(
         context: Context,
-        emitter: DownloadListConsumer
+        emitter: ObservableEmitter<HashMap<String, DownloadRecord>>
     ) {
         val downloadManager =
             context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -172,15 +173,15 @@ object MediaUtils {
         context: Context,
         downloadedHistoryCB: ValueCallback
     ) =
-        RxSingle.create { h -> queryDownloads(context, h) }
-            .subscribeOn(WorkerSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+        Observable.create<HashMap<String, DownloadRecord>> { h -> queryDownloads(context, h) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ downloadedHistoryCB.onResult(it) }, { downloadedHistoryCB.onError() })
 
     @JvmStatic
-    fun showOverlayDialog(context: Context, overlayResult: ResultLauncher) {
+    fun showOverlayDialog(context: Context, overlayResult: ActivityResultLauncher<Intent>) {
         val binding = ActionCardBinding.inflate(LayoutInflater.from(context))
-        val alertDialog = CardDialogBuilder(context)
+        val alertDialog = MaterialAlertDialogBuilder(context)
             .setView(binding.root)
             .create()
 
@@ -260,7 +261,7 @@ object MediaUtils {
             if (canDrawOverlays(activity) && isServiceRunning(
                     activity, FloatingService::class.java
                 ).not()
-            ) ColorHelper.startForegroundService(
+            ) ContextCompat.startForegroundService(
                 activity, Intent(activity, FloatingService::class.java)
             )
         } catch (_: Exception) {
@@ -501,7 +502,7 @@ object MediaUtils {
         MediaScannerConnection.scanFile(context, arrayOf(path), null, null)
     }
 
-    fun pickImage(startForResult: ResultLauncher) {
+    fun pickImage(startForResult: ActivityResultLauncher<Intent>) {
         Intent(Intent.ACTION_PICK).also {
             it.type = "image/*"
             startForResult.launch(it)
@@ -528,7 +529,7 @@ object MediaUtils {
     }
 
     fun getThemeColor(context: Context, @ColorRes color: Int): Int {
-        return ColorHelper.getColor(context, color)
+        return ContextCompat.getColor(context, color)
     }
 
     @Throws(IOException::class)
@@ -589,7 +590,7 @@ object MediaUtils {
         val binding = ImageButtonCardBinding.inflate(LayoutInflater.from(activity))
 
         val alertDialog =
-            CardDialogBuilder(activity).setView(binding.root).create()
+            MaterialAlertDialogBuilder(activity).setView(binding.root).create()
 
         binding.leftIcon.setOnClickListener {
             alertDialog.dismiss()
@@ -622,7 +623,7 @@ object MediaUtils {
         val binding = MaterialCardActionBinding.inflate(LayoutInflater.from(context))
 
         val alertDialog =
-            CardDialogBuilder(context).setView(binding.root).create()
+            MaterialAlertDialogBuilder(context).setView(binding.root).create()
 
         alertDialog.show()
         binding.iconImage.setOnClickListener {

@@ -96,7 +96,7 @@ class GridMakerMainActivity : AppCompatActivity() {
                 val availablePath = resultIntent?.path
                 val aspectRatioStr = UCrop.i(croppedUri)
 
-                InterstitialAdHelper.show(this) {
+                InterstitialAdHelper.showInterstitial(this) {
                     openGridResult(aspectRatioStr,availablePath,it)
                 }
             }
@@ -166,7 +166,7 @@ class GridMakerMainActivity : AppCompatActivity() {
 
         AdsInitializer.loadNativeAd(this, object : NativeAdCallback {
             override fun onAdLoaded(nativeAd: NativeAd) {
-                val adView = NativeAdViewFactory.create(
+                val adView = NativeAdViewFactory.createView(
                     context = this@GridMakerMainActivity,
                     nativeAd = nativeAd,
                     factoryId = NATIVE_HOME_NAME

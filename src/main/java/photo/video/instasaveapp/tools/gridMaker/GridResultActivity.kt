@@ -43,7 +43,7 @@ class GridResultActivity : AppCompatActivity() {
 
         AdsInitializer.loadNativeAd(this, object : NativeAdCallback {
             override fun onAdLoaded(nativeAd: NativeAd) {
-                val adView = NativeAdViewFactory.create(
+                val adView = NativeAdViewFactory.createView(
                     context = this@GridResultActivity,
                     nativeAd = nativeAd,
                     factoryId = NATIVE_HOME_NAME,

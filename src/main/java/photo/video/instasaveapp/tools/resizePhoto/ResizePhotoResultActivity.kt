@@ -58,7 +58,7 @@ class ResizePhotoResultActivity : AppCompatActivity() {
 
         AdsInitializer.loadNativeAd(this, object : NativeAdCallback {
             override fun onAdLoaded(nativeAd: NativeAd) {
-                val nativeAdView = NativeAdViewFactory.createNativeAdView(
+                val nativeAdView = NativeAdViewFactory.createView(
                     this@ResizePhotoResultActivity,
                     nativeAd,
                     AppPrefs.nativeHomeName,

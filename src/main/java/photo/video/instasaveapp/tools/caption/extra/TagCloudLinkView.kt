@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.styles.StyleableAttrs
-import compat.ColorHelper
+import androidx.core.content.ContextCompat
 import hashtag.HashtagChip
 import layout.FlowLayout
 import photo.video.instasaveapp.R
@@ -154,7 +154,7 @@ class TagCloudLinkView(
         for ((index, tag) in mTags.withIndex()) {
             val view = inflater?.inflate(R.layout.element_tag, null) as View
             view.id= index + 1
-            view.background = ColorHelper.getDrawable(context, tagBackgroundRes)
+            view.background = ContextCompat.getDrawable(context, tagBackgroundRes)
             val mTagTextView = view.findViewById<View>(R.id.cloud_link_tag_text) as TextView
             mTagTextView.text = tag.label
             mTagTextView.setPadding(tagPadding, tagPadding, tagPadding, tagPadding)
@@ -168,7 +168,7 @@ class TagCloudLinkView(
                 mTagDeleteTextView.visibility = View.VISIBLE
                 mTagDeleteTextView.text = closeSymbol
                 mTagDeleteTextView.setTextColor(deleteColor)
-                mTagDeleteTextView.background = ColorHelper.getDrawable(context, deleteBackgroundRes)
+                mTagDeleteTextView.background = ContextCompat.getDrawable(context, deleteBackgroundRes)
                 mTagDeleteTextView.textSize = deleteTextSize
 
                 mTagDeleteTextView.setOnClickListener { onDeleteClick(this, index, tag, it) }

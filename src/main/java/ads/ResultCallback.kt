@@ -1,0 +1,6 @@
+package ads
+
+/** What runs after an interstitial: shown says whether an ad was shown. */
+fun interface ResultCallback {
+    fun onResult(shown: Boolean)
+}
