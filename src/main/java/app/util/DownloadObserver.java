@@ -7,13 +7,13 @@ import android.os.Handler;
 
 import model.DownloadRecord;
 
-import com.google.common.primitives.g_2;
+import com.google.common.primitives.Longs;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import reactive.DownloadListConsumer;
+import io.reactivex.ObservableEmitter;
 
 class DownloadObserver extends ContentObserver {
 
@@ -22,11 +22,11 @@ class DownloadObserver extends ContentObserver {
     final int totalBytesColumn, downloadedBytesColumn, titleColumn, uriColumn,
             lastModifiedColumn, mediaTypeColumn, statusColumn;
 
-    final DownloadListConsumer consumer;
+    final ObservableEmitter<List<DownloadRecord>> consumer;
 
     DownloadObserver(Handler handler, DownloadManager downloadManager,
                      int totalBytesColumn, int downloadedBytesColumn, int titleColumn, int uriColumn,
-                     int lastModifiedColumn, int mediaTypeColumn, int statusColumn, DownloadListConsumer consumer) {
+                     int lastModifiedColumn, int mediaTypeColumn, int statusColumn, ObservableEmitter<List<DownloadRecord>> consumer) {
         super(handler);
         this.downloadManager = downloadManager;
         this.totalBytesColumn = totalBytesColumn;
@@ -41,7 +41,7 @@ class DownloadObserver extends ContentObserver {
 
     // Orders newer records first
     private static int compareNewestFirst(DownloadRecord first, DownloadRecord second) {
-        return g_2.a(second.time, first.time);
+        return Longs.compare(second.time, first.time);
     }
 
     @Override
@@ -66,8 +66,8 @@ class DownloadObserver extends ContentObserver {
 
         Collections.sort(recordList, (record1, record2) -> compareNewestFirst(record1, record2));
 
-        if(!consumer.isCancelled()) {
-            consumer.accept(new ArrayList<>(recordList));
+        if(!consumer.isDisposed()) {
+            consumer.onNext(new ArrayList<>(recordList));
         }
     }
 }

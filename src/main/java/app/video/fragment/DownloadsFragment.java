@@ -111,7 +111,7 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
                 Collections.reverse(DownloadsFragment.items);
             }
             DownloadsFragment downloadsFragment = DownloadsFragment.this;
-            downloadsFragment.adapter = new GalleryAdapter(downloadsFragment.u(), DownloadsFragment.items);
+            downloadsFragment.adapter = new GalleryAdapter(downloadsFragment.getActivity(), DownloadsFragment.items);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(DownloadsFragment.this.context, 3);
             DownloadsFragment.this.recyclerView.setLayoutManager(gridLayoutManager);
             DownloadsFragment.this.recyclerView.setHasFixedSize(true);
@@ -124,15 +124,15 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
     }
 
     @Override
-    public void A0(Bundle bundle) {
-        X1(true);
-        this.context = u().getApplicationContext();
-        super.A0(bundle);
+    public void onCreate(Bundle bundle) {
+        setHasOptionsMenu(true);
+        this.context = getActivity().getApplicationContext();
+        super.onCreate(bundle);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        u().getMenuInflater().inflate(2131689485, menu);
+        getActivity().getMenuInflater().inflate(2131689485, menu);
         this.menu = menu;
         if (!this.selectionMode) {
             menu.setGroupVisible(2131362119, true);
@@ -165,11 +165,11 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
     }
 
     @Override
-    public boolean O0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == 2131362308) {
             if (items.size() < 1) {
-                Toast.makeText(u(), 2131952270, 0).show();
+                Toast.makeText(getActivity(), 2131952270, 0).show();
                             return true;
             }
             this.menu.setGroupVisible(2131362119, false);
@@ -237,9 +237,9 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
 
             MediaUtils mediaUtils = MediaUtils.INSTANCE;
             if (mediaUtils.isModuleInstalled(this.context, getString(2131951981))) {
-                mediaUtils.openFileList(O1(), paths);
+                mediaUtils.openFileList(requireActivity(), paths);
             } else {
-                MediaUtils.showToast(P1(), getString(2131951829));
+                MediaUtils.showToast(requireContext(), getString(2131951829));
             }
         } else if (itemId == 2131362306) {
             this.selectionMode = false;
@@ -247,18 +247,18 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
             this.menu.setGroupVisible(2131362162, false);
             this.adapter.clearSelection();
         }
-        return super.O0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void V0() {
-        d0().setFocusableInTouchMode(true);
-        d0().requestFocus();
-        d0().setOnKeyListener((view, i, event)-> {
+    public void onResume() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener((view, i, event)-> {
             return this.handleBackKey(view, i, event);
         });
 
-        super.V0();
+        super.onResume();
     }
 
     @Override
@@ -286,11 +286,11 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
         }
         CharSequence[] items = (CharSequence[]) labels.toArray(new CharSequence[0]);
 
-        AlertDialog.Builder alertDialog = DialogHelper.createAlertBuilder(u());
+        AlertDialog.Builder alertDialog = DialogHelper.createAlertBuilder(getActivity());
 
-        alertDialog.o(2131952255);
+        alertDialog.setTitle(2131952255);
         alertDialog.setItems(items, (di, i1)-> onOptionSelected(i, di, i1));
-        alertDialog.p();
+        alertDialog.show();
     }
 
     @Override
@@ -319,8 +319,8 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
     private boolean cutMode;
 
     private void showLockDialog(final ArrayList arrayList) {
-        final Dialog dialog = new Dialog(u(), 2132017454);
-        View inflate = u().getLayoutInflater().inflate(2131558480, null);
+        final Dialog dialog = new Dialog(getActivity(), 2132017454);
+        View inflate = getActivity().getLayoutInflater().inflate(2131558480, null);
         inflate.findViewById(2131362924).setBackgroundResource(AppPrefs.isNightMode() ? 2131231356 : 2131231359);
         ((TextView) inflate.findViewById(2131362772)).setText(getString(2131951901));
         ((TextView) inflate.findViewById(2131362901)).setText(getString(2131951737));
@@ -405,9 +405,9 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
                 });
                 return;
             case 3:
-                Toast.makeText(u(), 2131951679, 0).show();
-                PremiumPrompt.processImage(P1(), ((ImageItem) items.get(i)).path);
-                Toast.makeText(u(), 2131952319, 0).show();
+                Toast.makeText(getActivity(), 2131951679, 0).show();
+                PremiumPrompt.processImage(requireContext(), ((ImageItem) items.get(i)).path);
+                Toast.makeText(getActivity(), 2131952319, 0).show();
                 return;
             case 4:
                 final ArrayList arrayList = new ArrayList();
@@ -480,8 +480,8 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
 
     private void processSingleItem(int i) {
         BrowserUtils.deleteFilesWithProgress(
-                A(),
-                P1(),
+                getChildFragmentManager(),
+                requireContext(),
                 BrowserUtils.listOf(new ImageItem[]{ (ImageItem) items.get(i) }),
                 MediaType.IMAGE,
                 result -> refreshList((ArrayList) result)
@@ -489,7 +489,7 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
     }
 
     private void processSelected(final ArrayList arrayList) {
-        BrowserUtils.deleteFilesWithProgress(A(), P1(), arrayList, MediaType.IMAGE,
+        BrowserUtils.deleteFilesWithProgress(getChildFragmentManager(), requireContext(), arrayList, MediaType.IMAGE,
                 result -> onMediaProcessed((ArrayList) result));
     }
 
@@ -501,7 +501,7 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
             this.adapter.clearSelection();
             this.menu.setGroupVisible(2131362119, true);
             this.menu.setGroupVisible(2131362162, false);
-            InterstitialAdHelper.show(O1(), null, getClass().getSimpleName());
+            InterstitialAdHelper.show(requireActivity(), null, getClass().getSimpleName());
         } catch (Exception e) {
         }
     }

@@ -1,14 +1,14 @@
 package app.video.fragment;
 
 import adapter.GridSpacingDecoration;
-import adapter.ImageItem;
-import adapter.VideoAdapter;
+import gallery.ImageItem;
+import gallery.GalleryAdapter;
 
-import dialogs.PremiumPrompt;
+import helpers.PremiumPrompt;
 
 import ads.InterstitialAdHelper;
 
-import model.MediaType;
+import media.MediaType;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -54,11 +54,11 @@ import photo.video.instasaveapp.MyDownloadsActivity;
 import photo.video.instasaveapp.R;
 import photo.video.instasaveapp.tools.extra.MediaUtils;
 
-public class VideoListFragment extends Fragment implements VideoAdapter.OnItemClickListener, VideoAdapter.OnItemLongClickListener {
+public class VideoListFragment extends Fragment implements GalleryAdapter.OnItemClickListener, GalleryAdapter.OnItemLongClickListener {
 
     ArrayList videoPaths = new ArrayList();
     private RecyclerView recyclerView;
-    private VideoAdapter adapter;
+    private GalleryAdapter adapter;
     private boolean selectionMode;
     TextView emptyView;
     int selectedIndex;
@@ -93,7 +93,7 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
     private void deleteVideo(int position) {
         ImageItem preview = (ImageItem) videoPaths.get(position);
         List items = BrowserUtils.listOf(preview);
-        BrowserUtils.deleteFilesWithProgress(A(), P1(), items, MediaType.VIDEO, given0 -> onVideosRemoved((ArrayList) given0));
+        BrowserUtils.deleteFilesWithProgress(getChildFragmentManager(), requireContext(), items, MediaType.VIDEO, given0 -> onVideosRemoved((ArrayList) given0));
     }
 
     private void onOptionChosen(final int position, DialogInterface dialogInterface, int optionIndex) {
@@ -103,14 +103,14 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
                 Uri shareLinkUri = FileProvider.getUriForFile(ctx, ctx.getPackageName(), new File(((ImageItem) videoPaths.get(position)).path));
                 shareIntent.setType("video/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, shareLinkUri);
-                startActivity(Intent.createChooser(shareIntent, b0(R.string.share_video)));
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.share_video)));
                 break;
             }
             case 1: {
                 try {
                     shareToInstagram("video/*", ((ImageItem) videoPaths.get(position)).path);
                 } catch (Exception e) {
-                    Toast.makeText(u(), R.string.app_not_installed, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.app_not_installed, Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -123,7 +123,7 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
                 selectedFileList.add(((ImageItem) videoPaths.get(position)).path);
 
                 if (!AppUtils.isPackageInstalled("smart.calculator.gallerylock", ctx.getPackageManager())) {
-                    PremiumPrompt.show(MyDownloadsActivity.instance);
+                    PremiumPrompt.showInstallPrompt(MyDownloadsActivity.instance);
                 } else showLockDialog(selectedFileList);
                 break;
             }
@@ -131,12 +131,12 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
                 optionsMenu.setGroupVisible(R.id.g_main, false);
                 optionsMenu.setGroupVisible(R.id.g_selection, true);
                 selectionMode = true;
-                adapter.enterSelectionMode(position, 0);
+                adapter.startSelection(position, 0);
                 break;
             }
             case 5: {
-                if (MediaUtils.INSTANCE.isModuleInstalled(ctx, b0(R.string.video_editor))) {
-                    MediaUtils.openVideoEditor(O1(), ((ImageItem) videoPaths.get(position)).path);
+                if (MediaUtils.INSTANCE.isModuleInstalled(ctx, getString(R.string.video_editor))) {
+                    MediaUtils.openVideoEditor(requireActivity(), ((ImageItem) videoPaths.get(position)).path);
                 }
                 break;
             }
@@ -176,31 +176,31 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
     private void showOptionsDialog(final int position) {
 
         List<CharSequence> options = new ArrayList<>();
-        options.add(b0(R.string.share_video));
+        options.add(getString(R.string.share_video));
         options.add("Repost");
-        options.add(b0(R.string.delete_video));
-        options.add(b0(R.string.lock_selected));
-        options.add(b0(R.string.multi_select));
+        options.add(getString(R.string.delete_video));
+        options.add(getString(R.string.lock_selected));
+        options.add(getString(R.string.multi_select));
 
-        if (MediaUtils.INSTANCE.isModuleInstalled(ctx, b0(R.string.video_editor))) {
-            options.add(b0(R.string.title_activity_video));
+        if (MediaUtils.INSTANCE.isModuleInstalled(ctx, getString(R.string.video_editor))) {
+            options.add(getString(R.string.title_activity_video));
         }
         CharSequence[] items = options.toArray(new CharSequence[0]);
 
-        AlertDialog.Builder builder = DialogHelper.createAlertBuilder(u());
+        AlertDialog.Builder builder = DialogHelper.createAlertBuilder(getActivity());
         builder.setTitle(R.string.title_options);
         builder.setItems(items, (dialog, which) -> onOptionChosen(position, dialog, which));
         builder.show();
     }
 
     private void showLockDialog(final ArrayList selectedFileList) {
-        Dialog dialog = new Dialog(u(), R.style.FullScreenDialogTheme);
-        View view = u().getLayoutInflater().inflate(R.layout.app_lock_layout, null);
+        Dialog dialog = new Dialog(getActivity(), R.style.FullScreenDialogTheme);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.app_lock_layout, null);
 
         View layoutDialog = view.findViewById(R.id.main_lin_layout);
         layoutDialog.setBackgroundResource(AppPrefs.isNightMode() ? R.drawable.bg_rounded_dark : R.drawable.bg_rounded);
 
-        ((TextView) view.findViewById(R.id.title_text)).setText(b0(R.string.video_lock));
+        ((TextView) view.findViewById(R.id.title_text)).setText(getString(R.string.video_lock));
         ((TextView) view.findViewById(R.id.no_thanks_text)).setText(R.string.install_now);
         dialog.setContentView(view);
 
@@ -243,19 +243,19 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
         adapter.clearSelection();
         optionsMenu.setGroupVisible(R.id.g_main, true);
         optionsMenu.setGroupVisible(R.id.g_selection, false);
-        InterstitialAdHelper.showAd(O1(), null, getClass().getSimpleName());
+        InterstitialAdHelper.showAd(requireActivity(), null, getClass().getSimpleName());
     }
 
     private void lockVideos(ArrayList selectedFileList) {
-        BrowserUtils.deleteFilesWithProgress(A(), P1(), selectedFileList, MediaType.VIDEO, given0 -> finishLockAction((ArrayList) given0));
+        BrowserUtils.deleteFilesWithProgress(getChildFragmentManager(), requireContext(), selectedFileList, MediaType.VIDEO, given0 -> finishLockAction((ArrayList) given0));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         currentInstance = this;
-        X1(true);
+        setHasOptionsMenu(true);
 
-        ctx = u().getApplicationContext();
+        ctx = getActivity().getApplicationContext();
         super.onCreate(savedInstanceState);
     }
 
@@ -263,7 +263,7 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
-        u().getMenuInflater().inflate(R.menu.videos_list_menu, menu);
+        getActivity().getMenuInflater().inflate(R.menu.videos_list_menu, menu);
         optionsMenu = menu;
 
         if (!selectionMode) {
@@ -321,7 +321,7 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
                 if (ctx == null) return;
 
                 if (!videoPaths.isEmpty()) Collections.reverse(videoPaths);
-                adapter = new VideoAdapter(u(), videoPaths);
+                adapter = new GalleryAdapter(getActivity(), videoPaths);
 
                 GridLayoutManager layoutManager = new GridLayoutManager(ctx, 2);
                 recyclerView.setLayoutManager(layoutManager);
@@ -350,41 +350,35 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        switch (id) {
-            case R.id.action_select: {
+        {
+            if (id == R.id.action_select) {
                 if (videoPaths.size() < 1) {
-                    Toast.makeText(u(), R.string.no_videos_found, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.no_videos_found, Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 optionsMenu.setGroupVisible(R.id.g_main, false);
                 optionsMenu.setGroupVisible(R.id.g_selection, true);
                 selectionMode = true;
-                adapter.enterSelectionMode(-1, 0);
-                break;
-            }
-            case R.id.action_play: {
+                adapter.startSelection(-1, 0);
+            } else if (id == R.id.action_play) {
                 if (videoPaths.size() < 1) {
-                    PremiumPrompt.showWithMessage(ctx, b0(R.string.no_videos_found));
+                    PremiumPrompt.showMessage(ctx, getString(R.string.no_videos_found));
                     return true;
                 }
                 String videoPath = ((ImageItem) videoPaths.get(0)).path;
                 selectedIndex = 0;
-                Intent in = new Intent(u(), CreatedVideoActivity.class);
+                Intent in = new Intent(getActivity(), CreatedVideoActivity.class);
                 in.putExtra("videoPath", videoPath);
                 in.putExtra("index", 0);
                 startActivity(in);
-                break;
-            }
-            case R.id.selection_lock_video: {
-                final ArrayList selectedFileList = adapter.getSelectedPathList();
+            } else if (id == R.id.selection_lock_video) {
+                final ArrayList selectedFileList = adapter.getSelectedItems();
                 if (selectedFileList.size() < 1) {
                     Toast.makeText(ctx, R.string.no_selection, Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 AppUtils.showAdThen(MyDownloadsActivity.instance, () -> lockVideos(selectedFileList));
-                break;
-            }
-            case R.id.selection_share_video: {
+            } else if (id == R.id.selection_share_video) {
                 final ArrayList selectedFileList = adapter.getSelectedPaths();
                 if (selectedFileList.size() < 1) {
                     Toast.makeText(ctx, R.string.no_selection, Toast.LENGTH_SHORT).show();
@@ -402,30 +396,23 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
                     uriList.add(shareLinkUri);
                 }
                 shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
-                startActivity(Intent.createChooser(shareIntent, b0(R.string.share_video)));
-                break;
-            }
-            case R.id.selection_select_all: {
-                adapter.toggleSelectAll();
-                break;
-            }
-            case R.id.selection_move_private: {
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.share_video)));
+            } else if (id == R.id.selection_select_all) {
+                adapter.selectAll();
+            } else if (id == R.id.selection_move_private) {
                 final ArrayList selectedFileList = adapter.getSelectedPaths();
                 if (selectedFileList.isEmpty()) {
                     Toast.makeText(ctx, R.string.no_selection, Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 if (!AppUtils.isPackageInstalled("smart.calculator.gallerylock", ctx.getPackageManager())) {
-                    PremiumPrompt.show(MyDownloadsActivity.instance);
+                    PremiumPrompt.showInstallPrompt(MyDownloadsActivity.instance);
                 } else showLockDialog(selectedFileList);
-                break;
-            }
-            case R.id.selection_cancel: {
+            } else if (id == R.id.selection_cancel) {
                 selectionMode = false;
                 optionsMenu.setGroupVisible(R.id.g_main, true);
                 optionsMenu.setGroupVisible(R.id.g_selection, false);
                 adapter.clearSelection();
-                break;
             }
         }
         return super.onOptionsItemSelected(item);
@@ -440,9 +427,9 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
 
     @Override
     public void onResume() {
-        d0().setFocusableInTouchMode(true);
-        d0().requestFocus();
-        d0().setOnKeyListener((view, keyCode, e) -> onBackKeyPressed(view, keyCode, e));
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener((view, keyCode, e) -> onBackKeyPressed(view, keyCode, e));
         super.onResume();
     }
 
@@ -451,7 +438,7 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
     public void onItemClick(int position) {
         selectedIndex = position;
         String videoPath = ((ImageItem) videoPaths.get(position)).path;
-        Intent in = new Intent(u(), CreatedVideoActivity.class);
+        Intent in = new Intent(getActivity(), CreatedVideoActivity.class);
         in.putExtra("videoPath", videoPath);
         in.putExtra("index", position);
         startActivity(in);
@@ -470,7 +457,7 @@ public class VideoListFragment extends Fragment implements VideoAdapter.OnItemCl
 
             // After a move to the locker the moved videos leave this list
             if (cutMode) {
-                ArrayList selectedFiles = adapter.getSelectedPathList();
+                ArrayList selectedFiles = adapter.getSelectedItems();
                 if (selectedFiles.size() > 0) videoPaths.removeAll(selectedFiles);
                 else videoPaths.remove(selectedIndex);
             }

@@ -8,9 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
-import android.support.v4.a.ad;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
-import com.google.firebase.crash.FirebaseCrash;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -54,7 +55,7 @@ public class DownloadIntentService extends IntentService {
         }
     };
 
-    private ad.d notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
     public DownloadIntentService() {
         super("");
@@ -66,12 +67,12 @@ public class DownloadIntentService extends IntentService {
         int progress = values[0][2];
         if (this.progressUpdatePending) {
             this.progressUpdatePending = false;
-            this.notificationBuilder.a((CharSequence) ("Downloading " + currentPostItem + "/" + totalPostItems));
-            this.notificationBuilder.b(progress + "% completed");
+            this.notificationBuilder.setContentTitle("Downloading " + currentPostItem + "/" + totalPostItems);
+            this.notificationBuilder.setContentText(progress + "% completed");
             if (pendingTasks > 0) {
-                this.notificationBuilder.c(pendingTasks + " tasks in queue");
+                this.notificationBuilder.setSubText(pendingTasks + " tasks in queue");
             }
-            this.notificationManager.notify(this.notificationId, this.notificationBuilder.a());
+            this.notificationManager.notify(this.notificationId, this.notificationBuilder.build());
         }
     }
 
@@ -90,15 +91,15 @@ public class DownloadIntentService extends IntentService {
 
         int totalSize = urlsList.size();
 
-        this.notificationBuilder.a((CharSequence) "Downloading");
-        this.notificationBuilder.b("Connecting..");
+        this.notificationBuilder.setContentTitle("Downloading");
+        this.notificationBuilder.setContentText("Connecting..");
         if (this.pendingTasks > 0) {
-            this.notificationBuilder.c(this.pendingTasks + " posts in a queue");
+            this.notificationBuilder.setSubText(this.pendingTasks + " posts in a queue");
         }
-        this.notificationBuilder.v.clear();
-        this.notificationBuilder.a(new ad.a_2(R.drawable.downloads_cancel, "Cancel", this.cancelIntent));
-        this.notificationBuilder.a(R.drawable.download_icon);
-        this.notificationManager.notify(this.notificationId, this.notificationBuilder.a());
+        this.notificationBuilder.mActions.clear();
+        this.notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.downloads_cancel, "Cancel", this.cancelIntent));
+        this.notificationBuilder.setSmallIcon(R.drawable.download_icon);
+        this.notificationManager.notify(this.notificationId, this.notificationBuilder.build());
 
         File picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/InstaSave");
         if (!picturesDir.exists()) {
@@ -186,18 +187,18 @@ public class DownloadIntentService extends IntentService {
                 if (file != null && file.exists()) {
                     file.delete();
                 }
-                FirebaseCrash.report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 return DownloadStatus.FAILED;
             }
 
         }
-        this.notificationBuilder.a((CharSequence) "Download Completed");
-        this.notificationBuilder.c(true);
-        this.notificationBuilder.c("");
-        this.notificationBuilder.a(R.drawable.notif_tick);
-        this.notificationBuilder.b("Click to view Downloads!");
-        this.notificationBuilder.v.clear();
-        this.notificationManager.notify(this.notificationId, this.notificationBuilder.a());
+        this.notificationBuilder.setContentTitle("Download Completed");
+        this.notificationBuilder.setAutoCancel(true);
+        this.notificationBuilder.setSubText("");
+        this.notificationBuilder.setSmallIcon(R.drawable.notif_tick);
+        this.notificationBuilder.setContentText("Click to view Downloads!");
+        this.notificationBuilder.mActions.clear();
+        this.notificationManager.notify(this.notificationId, this.notificationBuilder.build());
         return DownloadStatus.SUCCEEDED;
 
     }
@@ -205,22 +206,22 @@ public class DownloadIntentService extends IntentService {
 
     @Override
     public void onCreate() {
-        PendingIntent notificationClickIntent = PendingIntent.getActivity(this, 0, new Intent(this, MyDownloadsActivity.class), 0);
-        this.cancelIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.marothiatechs.foregroundservice.action.stopdownloadtask"), 0);
+        PendingIntent notificationClickIntent = PendingIntent.getActivity(this, 0, new Intent(this, MyDownloadsActivity.class), PendingIntent.FLAG_IMMUTABLE);
+        this.cancelIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.marothiatechs.foregroundservice.action.stopdownloadtask"), PendingIntent.FLAG_IMMUTABLE);
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        this.notificationBuilder = new ad.d(getApplicationContext());
+        this.notificationBuilder = new NotificationCompat.Builder(getApplicationContext());
         this.notificationBuilder
-                .a((CharSequence) "Download")
-                .a(notificationClickIntent)
-                .b("Download starting")
-                .a(R.drawable.download_icon)
-                .a(new ad.a_2(R.drawable.downloads_cancel, "Cancel", this.cancelIntent));
+                .setContentTitle("Download")
+                .setContentIntent(notificationClickIntent)
+                .setContentText("Download starting")
+                .setSmallIcon(R.drawable.download_icon)
+                .addAction(new NotificationCompat.Action(R.drawable.downloads_cancel, "Cancel", this.cancelIntent));
         if (this.updateTimer == null) {
             this.updateTimer = new Timer();
             this.updateTimer.scheduleAtFixedRate(this.updateTask, 500, 500);
         }
         IntentFilter cancelIntentFilter = new IntentFilter("com.marothiatechs.foregroundservice.action.stopdownloadtask");
-        registerReceiver(this.cancelReceiver, cancelIntentFilter);
+        ContextCompat.registerReceiver(this, this.cancelReceiver, cancelIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         super.onCreate();
 
     }

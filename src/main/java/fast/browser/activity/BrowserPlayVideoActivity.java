@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 
-import e8.ToastUtils;
+import app.util.BrowserUtils;
 
-import m7.BaseActivity;
+import base.BaseActivity;
 
 import photo.video.instasaveapp.R;
 
@@ -25,15 +25,15 @@ public class BrowserPlayVideoActivity extends BaseActivity {
 
         try {
             videoUrl = getIntent().getStringExtra("url");
-            videoInfo = VideoInfo.a().A(Uri.parse(videoUrl)).z(Color.BLACK);
+            videoInfo = VideoInfo.createFromDefault().setUri(Uri.parse(videoUrl)).setBgColor(Color.BLACK);
         } catch (Exception e) {
 
         }
 
         if (videoUrl != null && videoInfo != null) {
-            videoView.e(videoInfo).getPlayer().start();
+            videoView.videoInfo(videoInfo).getPlayer().start();
         }else {
-            ToastUtils.showToast(this, R.string.something_went_wrong);
+            BrowserUtils.showToastRes(this, R.string.something_went_wrong);
             finish();
         }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import model.DownloadRecord;
 
-import com.google.common.primitives.g_2;
+import com.google.common.primitives.Longs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.util.BrowserUtils;
 
-import rx.DownloadListConsumer;
+import io.reactivex.ObservableEmitter;
 
 class DownloadObserver extends ContentObserver {
 
@@ -27,7 +27,7 @@ class DownloadObserver extends ContentObserver {
     final int idColumn;
     final int localUriColumn;
     final int statusColumn;
-    final DownloadListConsumer consumer;
+    final ObservableEmitter<List<Object>> consumer;
 
     DownloadObserver(final DownloadTaskActivity a,
                      final Handler h,
@@ -38,7 +38,7 @@ class DownloadObserver extends ContentObserver {
                      final int id,
                      final int localUri,
                      final int status,
-                     final DownloadListConsumer c) {
+                     final ObservableEmitter<List<Object>> c) {
         super(h);
 
         activity = a;
@@ -54,7 +54,7 @@ class DownloadObserver extends ContentObserver {
     }
 
     private static int compareByIdDesc(DownloadRecord a, DownloadRecord b) {
-        return g_2.a(b.id, a.id);
+        return Longs.compare(b.id, a.id);
     }
 
     @Override
@@ -83,7 +83,7 @@ class DownloadObserver extends ContentObserver {
            model.add(2,true);
         }
         if(!consumer.isDisposed()){
-            consumer.onSuccess(model);
+            consumer.onNext(model);
         }
     }
 }

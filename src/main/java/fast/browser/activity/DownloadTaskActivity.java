@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.common.collect.t_2;
+import com.google.common.collect.ImmutableMap;
 
 import fast.browser.database.BrowserDatabase;
 import fast.browser.views.ChoiceDialogListener;
@@ -56,15 +56,15 @@ import app.util.DialogHelper;
 
 import app.styles.AppUtils;
 
-import handle.AdHandle;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import model.DownloadRecord;
 import adapter.ChangeObserver;
 import adapter.ItemViewHolder;
 import media.MediaType;
-import rx.DownloadListConsumer;
-import rx.RxSingle;
-import workers.WorkerPools;
-import mainthread.MainThread;
 import base.BaseActivity;
 import premium.PremiumPrompt;
 
@@ -78,8 +78,8 @@ public class DownloadTaskActivity extends BaseActivity {
 
     private ChangeObserver adapter;
     private boolean nightMode;
-    private AdHandle subscription;
-    private t_2<MediaType, Integer> iconMap;
+    private Disposable subscription;
+    private ImmutableMap<MediaType, Integer> iconMap;
 
     private NativeAd nativeAd;
     long lastAdLoadTime=0;
@@ -165,7 +165,7 @@ public class DownloadTaskActivity extends BaseActivity {
         if (isComplete && (item.mediaType == MediaType.IMAGE || item.mediaType == MediaType.VIDEO)) {
             RequestBuilder<Drawable> bld = Glide.with(this)
                     .load(item.localUri)
-                    .c();
+                    .centerCrop();
             bld.into(icon);
         } else {
             final Integer id = iconMap.getOrDefault(item.mediaType,
@@ -236,7 +236,7 @@ public class DownloadTaskActivity extends BaseActivity {
         d.dismiss();
         BrowserUtils.requestPermissionsActivity(this, BrowserUtils.ALLOWED_SCHEMES, 454);
     }
-    private void queryDownloads(final DownloadListConsumer c) {
+    private void queryDownloads(final ObservableEmitter<List<Object>> c) {
 
         Cursor cursor = downloadManager.query(new DownloadManager.Query());
         if (cursor == null) return;
@@ -290,8 +290,8 @@ public class DownloadTaskActivity extends BaseActivity {
         String selectedMenu = optionArray.get(option);
         if (selectedMenu.equals(getString(R.string.delete))) {
             DialogHelper.createAlertBuilder(this)
-                    .o(R.string.delete)
-                    .f(R.string.alert_message_delete)
+                    .setTitle(R.string.delete)
+                    .setMessage(R.string.alert_message_delete)
                     .setPositiveButton(R.string.yes, (dg,w)->deleteDownload(id,path,dg,w))
                     .setNegativeButton(R.string.alert_cancel, null)
                     .create().show();
@@ -381,30 +381,30 @@ public class DownloadTaskActivity extends BaseActivity {
             adView.setIconView(adView.findViewById(R.id.ad_app_icon));
             TextView headlineText = (TextView) adView.getHeadlineView();
             headlineText.setTextColor(AppPrefs.isNightMode()?0xFFFAFAFA : 0xFF2A2A2A);
-            headlineText.setText(nativeAd.c());
-            if (nativeAd.e() != null) {
-                adView.getMediaView().setMediaContent(nativeAd.e());
+            headlineText.setText(nativeAd.getHeadline());
+            if (nativeAd.getMediaContent() != null) {
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             } else {
                 adView.getMediaView().setVisibility(View.GONE);
             }
-            if (nativeAd.a() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
                 TextView bodyText = (TextView) adView.getBodyView();
                 bodyText.setTextColor(AppPrefs.isNightMode()? 0xFFAAAAAA : 0xFF888888);
-                bodyText.setText(nativeAd.a());
+                bodyText.setText(nativeAd.getBody());
             }
-            if (nativeAd.b() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((android.widget.Button) adView.getCallToActionView()).setText(nativeAd.b());
+                ((android.widget.Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (nativeAd.d() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((android.widget.ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+                ((android.widget.ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
@@ -415,9 +415,9 @@ public class DownloadTaskActivity extends BaseActivity {
 
 
     private void loadDownloads() {
-        subscription = RxSingle.create(this::queryDownloads)
-                .subscribeOn(WorkerPools.background())
-                .observeOn(MainThread.scheduler())
+        subscription = Observable.create(this::queryDownloads)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         results -> showList(results),
                         error -> showError(error));
@@ -447,8 +447,8 @@ public class DownloadTaskActivity extends BaseActivity {
             }
             final String[] optionArr = optionArray.toArray(new String[] {});
             DialogHelper.createAlertBuilder(this)
-                    .e(optionArr, (dialog, which) -> onMenuSelected(optionArray,id,path,title,isVideo,dialog,which))
-                    .p();
+                    .setItems(optionArr, (dialog, which) -> onMenuSelected(optionArray,id,path,title,isVideo,dialog,which))
+                    .show();
     }
     private void launchWithImage(Intent next, String path) {
         try {
@@ -509,12 +509,12 @@ public class DownloadTaskActivity extends BaseActivity {
         setContentView(R.layout.activity_download);
         nightMode = AppPrefs.isNightMode();
 
-        iconMap = new t_2.a_2<MediaType, Integer>()
-                .f(MediaType.IMAGE, nightMode ? R.drawable.file_image_dark : R.drawable.file_image)
-                .f(MediaType.VIDEO, nightMode ? R.drawable.file_video_dark : R.drawable.file_video)
-                .f(MediaType.MUSIC, nightMode ? R.drawable.file_music_dark : R.drawable.file_music)
-                .f(MediaType.APP, nightMode ? R.drawable.application_android_dark : R.drawable.application_android)
-                .a();
+        iconMap = new ImmutableMap.Builder<MediaType, Integer>()
+                .put(MediaType.IMAGE, nightMode ? R.drawable.file_image_dark : R.drawable.file_image)
+                .put(MediaType.VIDEO, nightMode ? R.drawable.file_video_dark : R.drawable.file_video)
+                .put(MediaType.MUSIC, nightMode ? R.drawable.file_music_dark : R.drawable.file_music)
+                .put(MediaType.APP, nightMode ? R.drawable.application_android_dark : R.drawable.application_android)
+                .build();
 
         downloadManager = (DownloadManager) this.getSystemService(Context.DOWNLOAD_SERVICE);
 
@@ -545,9 +545,9 @@ public class DownloadTaskActivity extends BaseActivity {
                 startActivityForResult(intent, 112);
             }else{
                     DialogHelper.createAlertBuilder(this)
-                            .o(R.string.str_permission_mandatory)
-                            .f(R.string.str_permission_message2)
-                            .m(getString(R.string.alert_ok), (dialog,op) -> onPermissionDenied(dialog,op))
+                            .setTitle(R.string.str_permission_mandatory)
+                            .setMessage(R.string.str_permission_message2)
+                            .setPositiveButton(getString(R.string.alert_ok), (dialog,op) -> onPermissionDenied(dialog,op))
                             .setNegativeButton(R.string.alert_cancel, null)
                             .create().show();
             }
