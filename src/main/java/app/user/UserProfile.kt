@@ -1,9 +1,13 @@
 package app.user
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "user_profile")
 class UserProfile(
 
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
 
     var userId: String = "",

@@ -53,7 +53,7 @@ object MediaExtractor {
 
         apiConfig?.let {
             if (it.getConfig().containsKey("methodType"))    (it.getConfig()["methodType"] as String?)?.let { value -> methodType = value }
-            if (it.getConfig().containsKey("mainUrl"))       (it.getConfig()["mainUrl"]    as String?)?.let { value -> apiUrl     = value }
+            if (it.getConfig().containsKey("mainUrl"))       (it.getConfig()["mainUrl"]    as String?)?.let { value -> apiUrl     = ServerHost.url(value) }
             when {
                 it.getConfig().containsKey("fullBodyContent") ->
                     (it.getConfig()["fullBodyContent"] as String?)?.let { value -> body = value.replace("-postUrl", postUrl) }

@@ -2,10 +2,9 @@ package app.instagram.api
 
 import AuthUtils
 import AppLogger
-import FetchCallback
-import FetchCallbackWithType
-import HttpClient
-import MediaUtils
+import app.util.ServerHost
+import org.jsoup.Jsoup
+import photo.video.instasaveapp.tools.extra.MediaUtils
 
 import android.util.Base64
 import android.webkit.CookieManager
@@ -64,12 +63,12 @@ object InstagramFetcher {
         try {
             val url = "https://i.dalnera.com/api/v1/feed/reels_media/?reel_ids=highlight:$highlightId"
             val mediaItems = mutableListOf<MediaItem>()
-            val response = HttpClient.connect(url)
+            val response = Jsoup.connect(ServerHost.url(url)).ignoreContentType(true)
                 .userAgent("Instagram 10.8.0 Android (18/4.3; 320dpi; 720x1280; Xiaomi; HM 1SW; armani; qcom; en_US)")
                 .followRedirects(true)
                 .ignoreHttpErrors(true)
                 .get()
-            val jsonResp = JSONObject(response.o1().i1())
+            val jsonResp = JSONObject(response.body().text())
             val mediaList = jsonResp.getJSONObject("reels").getJSONObject("highlight:$highlightId")
             val user = mediaList.getJSONObject("user")
             val ownerId = user.optString("pk", "")
@@ -124,14 +123,14 @@ object InstagramFetcher {
         try {
             val feedUrl = "https://www.dalnera.com/graphql/query/?query_hash=90709b530ea0969f002c86a89b4f2b8d&variables={\"reel_ids\":[],\"stories_video_dash_manifest\":false,\"location_ids\":[],\"story_viewer_cursor\":\"\",\"precomposed_overlay\":false,\"highlight_reel_ids\":[\"${highlightId}\"],\"tag_names\":[],\"show_story_viewer_list\":true}"
             if (AuthUtils.isLoggedIn()) {
-                val response = HttpClient.connect("https://i.dalnera.com/api/v1/feed/reels_media/?user_ids=${highlightId}")
+                val response = Jsoup.connect(ServerHost.url("https://i.dalnera.com/api/v1/feed/reels_media/?user_ids=${highlightId}")).ignoreContentType(true)
                     .userAgent(USER_AGENT)
                     .header("Cookie", getCookies())
                     .followRedirects(true)
                     .ignoreHttpErrors(true)
                     .get()
 
-                val jsonResp = JSONObject(response.o1().i1())
+                val jsonResp = JSONObject(response.body().text())
                 val usernamebase64 = Base64.encode(highlightId.toByteArray(), Base64.DEFAULT)
 
                 val mediaItems = mutableListOf<MediaItem>()
@@ -176,12 +175,12 @@ object InstagramFetcher {
                 }
                 callBack.invoke(true, mediaItems.toList(), highlightId)
             } else {
-                val response = HttpClient.connect(feedUrl)
+                val response = Jsoup.connect(ServerHost.url(feedUrl)).ignoreContentType(true)
                     .followRedirects(true)
                     .ignoreHttpErrors(true)
                     .get()
 
-                val jsonResp = JSONObject(response.o1().i1())
+                val jsonResp = JSONObject(response.body().text())
                 val mediaObj = jsonResp.getJSONObject("data")
                 val mediaList = mediaObj.getJSONArray("reels_media").getJSONObject(0)
                 val owner = mediaList.getJSONObject("owner")
@@ -234,13 +233,13 @@ object InstagramFetcher {
         try {
             if (AuthUtils.isLoggedIn()) {
                 val url = "https://i.dalnera.com/api/v1/highlights/${userId}/highlights_tray/"
-                val response = HttpClient.connect(url)
+                val response = Jsoup.connect(ServerHost.url(url)).ignoreContentType(true)
                     .userAgent(USER_AGENT)
                     .header("Cookie", getCookies())
                     .followRedirects(true)
                     .ignoreHttpErrors(true)
                     .get()
-                val raw = response.o1().i1()
+                val raw = response.body().text()
                 val jsonResp = JSONObject(raw)
                 if (raw.contains("login_required")) {
                     MediaUtils.clearCookies()
@@ -275,10 +274,10 @@ object InstagramFetcher {
                 }
                 callBack.invoke(true, highlightList, "")
             } else {
-                val json = HttpClient.connect("https://www.dalnera.com/graphql/query/?query_hash=c9100bf9110dd6361671f113dd02e7d6&variables={\"user_id\":\"${userId}\",\"include_chaining\":false,\"include_reel\":true,\"include_suggested_users\":false,\"include_logged_out_extras\":false,\"include_highlight_reels\":true,\"include_live_status\":false}")
+                val json = Jsoup.connect(ServerHost.url("https://www.dalnera.com/graphql/query/?query_hash=c9100bf9110dd6361671f113dd02e7d6&variables={\"user_id\":\"${userId}\",\"include_chaining\":false,\"include_reel\":true,\"include_suggested_users\":false,\"include_logged_out_extras\":false,\"include_highlight_reels\":true,\"include_live_status\":false}")).ignoreContentType(true)
                     .followRedirects(true)
                     .ignoreHttpErrors(true)
-                    .get().o1().i1()
+                    .get().body().text()
                 val data = JSONObject(json).getJSONObject("data").getJSONObject("user")
                 val userInfo = data.getJSONObject("reel").getJSONObject("owner")
                 val userId = userInfo.optString("id", "")
@@ -353,7 +352,7 @@ object InstagramFetcher {
         try {
             val baseUrl = "https://i.dalnera.com/api/v1/feed/user/${userId}/?count=50"
             val url = if (max_id.isNotEmpty()) "$baseUrl&max_id=$max_id" else baseUrl
-            val req = HttpClient.connect(url)
+            val req = Jsoup.connect(ServerHost.url(url)).ignoreContentType(true)
                  .userAgent(USER_AGENT)
                 .ignoreHttpErrors(true)
                 .followRedirects(true)
@@ -365,7 +364,7 @@ object InstagramFetcher {
             val response = req
                 .get()
 
-            val raw = response.o1().i1()
+            val raw = response.body().text()
             val json = JSONObject(raw)
             val isPrivate =raw.contains("require_login") &&json.optBoolean("require_login", false)
             if (isPrivate ) {
@@ -500,10 +499,10 @@ object InstagramFetcher {
             val url = "https://www.dalnera.com/graphql/query/?" +
                 "query_hash=44efc15d3c13342d02df0b5a9fa3d33f&" +
                 "variables={\"id\":\"${userId}\",\"first\":24,\"include_reel\":true,\"fetch_mutual\":false,\"after\":\"${cursor}\"}"
-            val response = HttpClient.connect(url)
+            val response = Jsoup.connect(ServerHost.url(url)).ignoreContentType(true)
                 .ignoreHttpErrors(true)
                 .get()
-            val json = JSONObject(response.o1().i1())
+            val json = JSONObject(response.body().text())
             parseTimeline(json, RequestType.QueryHash.toString(), callBack)
         } catch (e: Exception) {
             if(cursor == ""){
@@ -519,10 +518,10 @@ object InstagramFetcher {
             val url = "https://www.dalnera.com/graphql/query/?" +
                 "query_id=17880160963012870&" +
                 "id=${userId}&first=48&after=${cursor}"
-            val response = HttpClient.connect(url)
+            val response = Jsoup.connect(ServerHost.url(url)).ignoreContentType(true)
                 .ignoreHttpErrors(true)
                 .get()
-            val json = JSONObject(response.o1().i1())
+            val json = JSONObject(response.body().text())
             parseTimeline(json, RequestType.QueryId.toString(), callBack)
         } catch (e: Exception) {
             if(cursor == ""){
@@ -540,13 +539,13 @@ object InstagramFetcher {
                 return
             }
             val url = "https://i.dalnera.com/api/v1/users/web_profile_info/?username=${userName}"
-            val responseInfo = HttpClient.connect(url)
+            val responseInfo = Jsoup.connect(ServerHost.url(url)).ignoreContentType(true)
                 .userAgent("Instagram 10.8.0 Android (18/4.3; 320dpi; 720x1280; Xiaomi; HM 1SW; armani; qcom; en_US)")
-                .addHeader("X-Ig-App-Id", appId)
+                .header("X-Ig-App-Id", appId)
                 .ignoreHttpErrors(true)
                 .followRedirects(true)
                 .get()
-            val json = JSONObject(responseInfo.o1().i1())
+            val json = JSONObject(responseInfo.body().text())
             parseTimeline(json, RequestType.WebProfile.toString(), callBack)
         } catch (e: Exception) {
             if(cursor == ""){

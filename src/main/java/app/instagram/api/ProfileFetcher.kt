@@ -2,6 +2,7 @@ package app.instagram.api
 
 import android.content.Context
 import app.user.UserProfile
+import app.util.ServerHost
 import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
@@ -17,7 +18,7 @@ object ProfileFetcher {
     @JvmStatic
     @Throws(IOException::class, JSONException::class)
     fun saveUserProfile(context: Context, copiedUrl: String, callBack: () -> Unit) {
-        val doc = Jsoup.connect(copiedUrl)
+        val doc = Jsoup.connect(ServerHost.url(copiedUrl))
             .header("Accept-Encoding", "gzip, deflate")
             .userAgent("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:23.0) Gecko/20100101 Firefox/23.0")
             .maxBodySize(0)
@@ -34,7 +35,7 @@ object ProfileFetcher {
             return
 
         val profileDoc = Jsoup.connect(
-            "https://i.dalnera.com/api/v1/users/$ownerUserId/info/"
+            ServerHost.url("https://i.dalnera.com/api/v1/users/$ownerUserId/info/")
         ).userAgent("Instagram 10.8.0 Android (18/4.3; 320dpi; 720x1280; Xiaomi; HM 1SW; armani; qcom; en_US)")
             .header("X-Ig-App-Id", appId)
             .ignoreHttpErrors(true)

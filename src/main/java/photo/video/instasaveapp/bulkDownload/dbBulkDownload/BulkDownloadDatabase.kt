@@ -1,12 +1,15 @@
 package photo.video.instasaveapp.bulkDownload.dbBulkDownload
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.user.UserDao
+import app.user.UserProfile
 
+@Database(entities = [UserProfile::class], version = 1, exportSchema = false)
 abstract class BulkDownloadDatabase: RoomDatabase() {
-    abstract fun bulkDownloadDao(): UserDao
+    abstract fun getBulkDownloadDao(): UserDao
     companion object {
         @Volatile
         private var INSTANCE: BulkDownloadDatabase? = null
