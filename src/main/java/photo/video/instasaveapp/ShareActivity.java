@@ -76,7 +76,7 @@ public class ShareActivity extends AppCompatActivity {
 
 	@Subscribe(threadMode = ThreadMode.ASYNC)
 	public void dataEventFromThread(ArrayList<MediaItem> result) {
-		if (result != null) {
+		if (result != null && !result.isEmpty()) {
 			downloadTask = new ShareActivity.DownloadTask(this);
 			downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, result);
 		}
@@ -107,7 +107,7 @@ public class ShareActivity extends AppCompatActivity {
 
 		String postUrl = intent2.getStringExtra(Intent.EXTRA_TEXT);
 
-		if (postUrl != null) {
+		if (postUrl != null && postUrl.contains("https://")) {
 			postUrl = postUrl.substring(postUrl.indexOf("https://"));
 
 			// fetch the post's media in the background
@@ -351,7 +351,7 @@ public class ShareActivity extends AppCompatActivity {
 
 					file = new File(storagePath + "/" + item.fileName);
 					if (file.exists()) {
-						publishProgress(currentIndex + 1, totalCount, currentIndex % 2 != 0 ? 0 : 100);
+						publishProgress(currentIndex + 1, totalCount, 100);
 						continue;
 					}
 

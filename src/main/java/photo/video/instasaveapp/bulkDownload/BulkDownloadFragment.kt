@@ -20,7 +20,7 @@ import app.binding.CheckableCardBinding
 import app.binding.ListScreenBinding
 import download.DownloadItem
 import download.DownloadRecord
-import helper.BulkPostObj.BulkPostData
+import app.instagram.api.InstagramFetcher.MediaItem as BulkPostData
 import app.instagram.api.ItemListAdapter
 import ads.AdHandle
 import listener.ProfileListener
@@ -80,12 +80,14 @@ class BulkDownloadFragment : Fragment() {
         // Subscribe to download progress updates
         adHandle = MediaUtils.subscribeDownloadHistory(
             requireContext(),
-            object : BrowserUtils.ValueCallback<HashMap<String, DownloadRecord>> {
-                override fun onReset() {
+            object : BrowserUtils.ValueCallback {
+                override fun onError() {
                     refreshDownloadButton()
                 }
 
-                override fun onValue(downloadModals: HashMap<String, DownloadRecord>) {
+                @Suppress("UNCHECKED_CAST")
+                override fun onResult(value: Any?) {
+                    val downloadModals = value as HashMap<String, DownloadRecord>
                     downloadProgress = downloadModals
 
                     adapter?.let {
@@ -112,7 +114,7 @@ class BulkDownloadFragment : Fragment() {
             handleBulkState(dataSet, state)
         }
         // Reload the posts when a profile is selected
-        MediaUtils.setOverlayListener(object : ProfileListener {
+        MediaUtils.overlayListener = object : ProfileListener {
             override fun onProfileSelected(profile: UserProfile?) {
                 binding.mainProgress.visibility = View.VISIBLE
                 dataSet.clear()
@@ -123,7 +125,7 @@ class BulkDownloadFragment : Fragment() {
                     viewModel.loadPage(userId, username, sessionKey, "", "")
                 }
             }
-        })
+        }
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { scrollView, scrollX, scrollY, oldX, oldY ->
                 onScrollLoadMore(
@@ -148,7 +150,7 @@ class BulkDownloadFragment : Fragment() {
             }
 
             is MediaPageState.Loaded -> {
-                dataSet.addAll(state.data as List<BulkPostData>)
+                dataSet.addAll(state.list as List<BulkPostData>)
                 adapter?.let {
                     it.submitList(dataSet)
                     it.refresh()
@@ -295,10 +297,10 @@ class BulkDownloadFragment : Fragment() {
         recyclerItem.llDownloaded.visibility = if (exists) View.VISIBLE else View.GONE
         if (!post.downloaded) post.downloaded = exists
         recyclerItem.tvPostDownProgress.visibility = View.GONE
-        recyclerItem.checkbox.visibility = View.GONE
+        if (exists) recyclerItem.checkbox.visibility = View.GONE
     }
 
-    private fun refreshDownloadButton() {
+    internal fun refreshDownloadButton() {
         binding.primaryButton.text = getString(R.string.download_now)
         binding.primaryButton.isEnabled = true
         binding.tvCancel.callOnClick()
@@ -319,7 +321,7 @@ class BulkDownloadFragment : Fragment() {
                     requireContext(),
                     getString(R.string.select_items)
                 )
-            } else if (selectedItems.size >= 2 && !AppPrefs.isUserPro) {
+            } else if (selectedItems.size >= 2 && !AppPrefs.isUserPro()) {
                 MediaUtils.showCallbackDialog(requireContext()) {
                     openPurchase()
                 }

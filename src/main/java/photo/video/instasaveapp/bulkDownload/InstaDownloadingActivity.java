@@ -1,6 +1,6 @@
 package photo.video.instasaveapp.bulkDownload;
 
-import functions.UnitValue;
+import kotlin.Unit;
 
 import ads.AdsInitializer;
 import ads.InterstitialAdHelper;
@@ -11,7 +11,7 @@ import base.BaseActivity;
 import compat.ColorHelper;
 import logging.AppLogger;
 import prompt.PremiumPrompt;
-import events.DownloadResult;
+import events.FetchEvent;
 import events.ResponseCode;
 import media.MediaType;
 import download.DownloadItem;
@@ -136,9 +136,9 @@ public class InstaDownloadingActivity extends BaseActivity {
         for (int i = 0; i < items.size(); i++) {
             DownloadItem itemToSave = items.get(i);
             if (i == 0) {
-                MediaUtils.launchSaveMedia(this, itemToSave, (item1, url, progress) -> handleDownloadStatus(downloadStatus, item, item1, url, progress));
+                MediaUtils.launchSaveMedia(this, itemToSave, (item1, url, progress) -> handleDownloadStatus(downloadStatus, item, (DownloadItem) item1, (String) url, (Integer) progress));
             } else {
-                MediaUtils.launchSaveMedia(this, itemToSave, (item1, url, progress) -> logDownloadItem(item1, url, progress));
+                MediaUtils.launchSaveMedia(this, itemToSave, (item1, url, progress) -> logDownloadItem((DownloadItem) item1, (String) url, (Integer) progress));
             }
         }
     }
@@ -231,13 +231,13 @@ public class InstaDownloadingActivity extends BaseActivity {
         binding.captionText.setText(progress + "%");
     }
 
-    private static UnitValue logDownloadItem(DownloadItem itemToSave, String url, Integer progress) {
+    private static Unit logDownloadItem(DownloadItem itemToSave, String url, Integer progress) {
         AppLogger.log("====================================item: " + itemToSave.fileName + "progress: " + progress);
 
         return null;
     }
 
-    private UnitValue handleDownloadStatus(AtomicBoolean downloadStatus, ServiceModel item, DownloadItem itemToSave, String url, Integer progress) {
+    private Unit handleDownloadStatus(AtomicBoolean downloadStatus, ServiceModel item, DownloadItem itemToSave, String url, Integer progress) {
         if (progress == -1) {
             AppLogger.log("==================================onFailure: %s", url);
 
@@ -279,7 +279,7 @@ public class InstaDownloadingActivity extends BaseActivity {
         ImageTextBinding binding = ImageTextBinding.bind(holder.itemView);
         ((RequestBuilder) Glide.with(binding.imageView)
             .load(user.getProfilePic())
-            .Z(R.color.default_profile))
+            .placeholder(R.color.default_profile))
             .into(binding.imageView);
         binding.textView.setText(user.getUserName());
         binding.getRoot().setOnClickListener(it -> openUserProfile(user, it));
@@ -330,7 +330,7 @@ public class InstaDownloadingActivity extends BaseActivity {
 
             shareToInstagram(selectedType, link);
         } catch (Exception unused) {
-            Toast.makeText(getApplicationContext(), R.string.statusSaver_not_installed, Toast.LENGTH_SHORT)
+            Toast.makeText(getApplicationContext(), R.string.install_instaoffline, Toast.LENGTH_SHORT)
                 .show();
         }
     }
@@ -406,7 +406,7 @@ public class InstaDownloadingActivity extends BaseActivity {
         finish();
     }
 
-    private void showDownloadItems(DownloadResult.ItemsEvent itemsEvent) {
+    private void showDownloadItems(FetchEvent.MediaResult itemsEvent) {
         if (itemsEvent.items.size() > 1) {
             binding.photoImage.setVisibility(View.VISIBLE);
             binding.photoImage.setOnClickListener(this::onDownloadTasksClick);
@@ -421,7 +421,7 @@ public class InstaDownloadingActivity extends BaseActivity {
             ? MediaType.VIDEO
             : MediaType.IMAGE;
         binding.favoriteIcon.setOnClickListener(this::onDownloadTasksRequestClick);
-        List<DownloadItem> allItems = Lists.g();
+        List<DownloadItem> allItems = Lists.newArrayList();
         boolean multiple = false;
 
         for (int iterator = 0; iterator < itemsEvent.items.size(); iterator++) {
@@ -471,6 +471,7 @@ public class InstaDownloadingActivity extends BaseActivity {
         if (!allItems.isEmpty()) {
             if (multiple) {
                 downloadItems(allItems, downloadedValue, firstItem);
+                return;
             } else if (!BrowserUtils.enqueueDownloads(this, allItems)) {
                 return;
             }
@@ -673,7 +674,7 @@ public class InstaDownloadingActivity extends BaseActivity {
         // Initialize the layout manager for the item list
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.F2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.itemList.setLayoutManager(linearLayoutManager);
 
         // Set the adapter for the item list
@@ -688,7 +689,7 @@ public class InstaDownloadingActivity extends BaseActivity {
 
         String extraCopyUrl = getIntent().getStringExtra("copiedUrl");
 
-        processCopiedUrl(extraCopyUrl);
+        if (extraCopyUrl != null) processCopiedUrl(extraCopyUrl);
     }
 
     @Override
@@ -710,7 +711,7 @@ public class InstaDownloadingActivity extends BaseActivity {
             new NativeAdCallback() {
                 @Override
                 public void onAdLoaded(NativeAd nativeAd) {
-                    adHolder.m(nativeAd);
+                    adHolder.setValue(nativeAd);
                 }
 
                 @Override
@@ -721,7 +722,7 @@ public class InstaDownloadingActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DownloadResult.ItemsEvent itemsEvent) {
+    public void onMessageEvent(FetchEvent.MediaResult itemsEvent) {
         if (itemsEvent.items.isEmpty()) {
             Toast.makeText(InstaDownloadingActivity.this, R.string.downloading_error, Toast.LENGTH_LONG)
                 .show();
@@ -807,8 +808,8 @@ public class InstaDownloadingActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DownloadResult downloadResult) {
-        ResponseCode responseCode = downloadResult.code;
+    public void onMessageEvent(FetchEvent downloadResult) {
+        ResponseCode responseCode = downloadResult.result;
 
         if (responseCode == ResponseCode.RESULT_LOGIN_REQUIRED) {
             finishWithLoginRequired();

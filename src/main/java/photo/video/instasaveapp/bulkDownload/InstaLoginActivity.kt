@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.WebCardBinding
+import app.util.ServerHost
 import utils.AuthUtils
 
 class InstaLoginActivity : AppCompatActivity() {
@@ -28,7 +29,7 @@ class InstaLoginActivity : AppCompatActivity() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.progressBar.visibility = View.GONE
+                binding.loadingBar.visibility = View.GONE
 
                 // Finish with success once an Instagram page has loaded and the login check passes
                 if (url?.contains("dalnera.com") == true && AuthUtils.isLoggedIn()) {
@@ -39,16 +40,16 @@ class InstaLoginActivity : AppCompatActivity() {
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                binding.progressBar.visibility = View.VISIBLE
+                binding.loadingBar.visibility = View.VISIBLE
             }
         }
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                binding.progressBar.progress = newProgress
+                binding.loadingBar.progress = newProgress
             }
         }
 
-        binding.webView.loadUrl("https://www.dalnera.com/accounts/login/")
+        binding.webView.loadUrl(ServerHost.url("https://www.dalnera.com/accounts/login/"))
     }
 }

@@ -9,7 +9,7 @@ internal class RefreshDelayCoroutine(private val step: BulkDownloadFragment) : s
 
         delay(1000)
 
-        step.callRefreshDownloadButton()
+        step.refreshDownloadButton()
 
     }
 }

@@ -1,7 +1,7 @@
 package photo.video.instasaveapp.tools.extra
 
 import activityresult.ResultLauncher
-import callback.DialogCallback
+import listener.ProfileListener
 import compat.ColorHelper
 import app.binding.ActionCardBinding
 import app.binding.ImageButtonCardBinding
@@ -83,8 +83,8 @@ import photo.video.instasaveapp.R
 import photo.video.instasaveapp.bulkDownload.floatingDownload.FloatingService
 
 object MediaUtils {
-    var overlayListener: DialogCallback? = null
-    var pendingListener: DialogCallback? = null
+    var overlayListener: ProfileListener? = null
+    var pendingListener: ProfileListener? = null
     val storagePermissions: Array<String?> = when {
         BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE) -> arrayOf()
 
