@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckBoxRowBinding
 import app.binding.TagCaptionBinding
 import photo.video.instasaveapp.tools.extra.MediaUtils
-import tag.HashtagChip
+import hashtag.HashtagChip
 import util.ColorHelper
 
 class CaptionEditActivity : AppCompatActivity() {

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.CardHeaderBinding
 import app.util.AppPrefs
-import util.hasAllPermissions
+import app.util.BrowserUtils.hasAllPermissions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.button.MaterialButton
 import com.yalantis.ucrop.UCrop
@@ -51,20 +51,20 @@ class DpMakerMainActivity : AppCompatActivity() {
         val destinationFileName = UUID.randomUUID().toString()
         val options = UCrop.Options()
         MediaUtils.configureCropOptions(this, options)
-        options.o(1f, 1f)
-        options.f(0)
-        options.g(0)
-        options.h(true)
-        options.e(true)
-        options.j(false)
-        options.i(100f)
+        options.withAspectRatio(1f, 1f)
+        options.setCropGridColumnCount(0)
+        options.setCropGridRowCount(0)
+        options.setHideBottomControls(true)
+        options.setCircleDimmedLayer(true)
+        options.setShowCropFrame(false)
+        options.setMaxScaleMultiplier(100f)
 
         // List holding the source image path
         val allowedFormats = arrayListOf<String>().apply {
             add(uri.path.toString())
         }
 
-        val uCrop = UCrop.j(
+        val uCrop = UCrop.of(
             Uri.parse(uri.toString()),
             Uri.fromFile(File(cacheDir, destinationFileName)),
             allowedFormats
@@ -105,7 +105,7 @@ class DpMakerMainActivity : AppCompatActivity() {
     }
 
     private fun handleStoragePermission(permissions: Map<String, Boolean>) {
-        if (hasAllPermissions(this, MediaUtils.getStoragePermissions())) {
+        if (hasAllPermissions(this, MediaUtils.storagePermissions)) {
             launchImagePicker()
         } else {
             // Handle permanently denied
@@ -117,12 +117,12 @@ class DpMakerMainActivity : AppCompatActivity() {
         launcher: ActivityResultLauncher<Array<String>>,
         permissions: Map<String, Boolean>
     ) {
-        if (hasAllPermissions(this, MediaUtils.getStoragePermissions())) {
+        if (hasAllPermissions(this, MediaUtils.storagePermissions)) {
             launchImagePicker()
         } else {
             // Handle permissions not granted
             MediaUtils.showConfirmDialog(this) { granted ->
-                launcher.launch(MediaUtils.getStoragePermissions())
+                launcher.launch(MediaUtils.storagePermissions)
             }
         }
     }
@@ -131,7 +131,7 @@ class DpMakerMainActivity : AppCompatActivity() {
         if (MediaUtils.hasStoragePermission(this)) {
             launchImagePicker()
         } else {
-            launcher.launch(MediaUtils.getStoragePermissions())
+            launcher.launch(MediaUtils.storagePermissions)
         }
     }
 
@@ -156,7 +156,7 @@ class DpMakerMainActivity : AppCompatActivity() {
             override fun onAdLoaded(nativeAd: NativeAd) {
                 val v = NativeAdViewFactory.createNativeAdView(this@DpMakerMainActivity, nativeAd, AppPrefs.nativeHomeName)
                 val btn=v.findViewById<MaterialButton>(R.id.ad_call_to_action)
-                btn.setBackgroundColor(MediaUtils.resolveThemeColorDefault(this@DpMakerMainActivity,R.attr.buttonColor))
+                btn.setBackgroundColor(MediaUtils.resolveThemeColorDefault(this@DpMakerMainActivity,R.attr.colorPrimary))
                 binding.flNativeContainer.removeAllViews()
                 binding.flNativeContainer.addView(v)
                 binding.flNativeContainer.visibility= View.VISIBLE

@@ -19,7 +19,7 @@ import ads.NativeAdCallback
 import ads.NativeAdViewFactory
 import app.binding.ListRowBinding
 import app.util.BrowserUtils
-import util.NATIVE_HOME_NAME
+import app.util.AppPrefs.nativeHomeName as NATIVE_HOME_NAME
 import photo.video.instasaveapp.R
 import photo.video.instasaveapp.tools.extra.MediaUtils
 import java.io.File
@@ -72,19 +72,17 @@ class GridMakerMainActivity : AppCompatActivity() {
         val destinationUri = Uri.fromFile(File(cacheDir, UUID.randomUUID().toString()))
         val options = UCrop.Options()
         MediaUtils.configureCropOptions(this,options)
-        options.o(maxWidth, maxHeight)
+        options.withMaxResultSize(maxWidth, maxHeight)
         options.setAspectRatioOptions(1,AspectRatio(null, 3f, 4f),AspectRatio(null, 3f, 3f),
             AspectRatio(null, 3f, 2f), AspectRatio(null, 3f, 1f)
         )
-        options.b(false)
-        options.c(false)
-        options.k(true)
-        options.i(100f)
+        options.setShowCropGrid(true)
+        options.setMaxScaleMultiplier(100f)
 
         val listAspectRatio = ArrayList<String>()
         listAspectRatio.add(uri.path.toString())
         val uCrop: UCrop =
-            UCrop.j(Uri.parse(uri.toString()), destinationUri, listAspectRatio)
+            UCrop.of(Uri.parse(uri.toString()), destinationUri, listAspectRatio)
         uCrop.withOptions(options)
         cropLauncher.launch(uCrop.getIntent(this))
     }
@@ -94,7 +92,7 @@ class GridMakerMainActivity : AppCompatActivity() {
             result.data?.let { croppedUri ->
                 val resultIntent = UCrop.getOutput(croppedUri)
                 val availablePath = resultIntent?.path
-                val aspectRatioStr = UCrop.i(croppedUri)
+                val aspectRatioStr = when (UCrop.getOutputCropAspectRatio(croppedUri)) { 3f -> "3:1"; 1.5f -> "3:2"; 0.75f -> "3:4"; else -> "3:3" }
 
                 InterstitialAdHelper.show(this) {
                     openGridResult(aspectRatioStr,availablePath,it)

@@ -15,7 +15,7 @@ import ads.NativeAdViewFactory
 import app.binding.ResultListBinding
 import media.MediaType
 import app.util.BrowserUtils
-import util.NATIVE_HOME_NAME
+import app.util.AppPrefs.nativeHomeName as NATIVE_HOME_NAME
 import photo.video.instasaveapp.R
 import photo.video.instasaveapp.tools.extra.MediaUtils
 import java.io.File

@@ -23,7 +23,8 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 
-import e.k_2
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import app.binding.MediaItemBinding
 
@@ -50,7 +51,7 @@ class WAMediaActivity : AppCompatActivity() {
 
 
     private var intentSenderLauncher =
-        registerForActivityResult(k_2()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             onSaveResult(result)
         }
 
@@ -100,7 +101,7 @@ class WAMediaActivity : AppCompatActivity() {
             File("$parent/${SimpleDateFormat("ddMMyyyyHHmmssSSS", Locale.getDefault()).format(Date())}.$extension")
         else
             File("$parent/${status.title}")
-        binding.playButton.text = getString(if (isSaved) R.string.share_t else R.string.save)
+        binding.playButton.text = getString(if (isSaved) R.string.delete_t else R.string.save)
 
         if (file.name.endsWith("mp4")) {
             binding.videoView.visibility = View.VISIBLE
@@ -201,7 +202,7 @@ class WAMediaActivity : AppCompatActivity() {
                         FileOutputStream(file)
                     }
                     if (inputStream != null && outputStream != null) {
-                        K4.b_2.a(inputStream, outputStream)
+                        inputStream.copyTo(outputStream)
                     }
                     inputStream?.close()
                     outputStream?.close()
@@ -214,7 +215,7 @@ class WAMediaActivity : AppCompatActivity() {
                     shareMedia(file, context)
                 } else {
                     showSavedSnackbar(rootView, file)
-                    binding.playButton.text = context.getString(R.string.share_t)
+                    binding.playButton.text = context.getString(R.string.delete_t)
                 }
             } else {
                 Snackbar.make(
@@ -237,17 +238,17 @@ class WAMediaActivity : AppCompatActivity() {
     }
 
     private fun showDeleteDialog(mediaFile: File) {
-        k4.b_2(this)
-            .g(getString(R.string.delete_confirmation))
+        MaterialAlertDialogBuilder(this)
+            .setMessage(getString(R.string.delete_confirmation))
             .setTitle(getString(R.string.delete_confirmation_title))
-            .b(true)
-            .m(getString(R.string.confirm)) { dialog, which ->
+            .setCancelable(true)
+            .setPositiveButton(getString(R.string.confirm)) { dialog, which ->
                 deleteStatusFile(mediaFile, dialog, which)
             }
-            .i(getString(R.string.cancel_t)) { dialog, which ->
+            .setNegativeButton(getString(R.string.cancel_t)) { dialog, which ->
                 dismissDialog(dialog, which)
             }
-            .p()
+            .show()
     }
 
     private fun deleteStatusFile(mediaFile: File, dialog: DialogInterface, which: Int) {
@@ -284,7 +285,7 @@ class WAMediaActivity : AppCompatActivity() {
             }
             pendingIntent?.let { intent ->
                 intentSenderLauncher
-                    .a(IntentSenderRequest.Builder(intent.intentSender).build())
+                    .launch(IntentSenderRequest.Builder(intent.intentSender).build())
             }
         }
     }

@@ -13,7 +13,6 @@ import app.binding.PlaylistBinding
 import com.bumptech.glide.Glide
 import photo.video.instasaveapp.tools.extra.MediaUtils
 import photo.video.instasaveapp.tools.whatsapp.other.ImageViewModel
-import photo.video.instasaveapp.tools.whatsapp.other.LoadResult
 import photo.video.instasaveapp.tools.whatsapp.other.MediaAdapter
 import photo.video.instasaveapp.tools.whatsapp.other.MediaItem
 
@@ -40,7 +39,7 @@ class WASavedActivity : AppCompatActivity() {
         binding.primaryButton.setOnClickListener { f -> onImagesTabClick(f) }
         binding.secondaryButton.setOnClickListener { f -> onVideosTabClick(f) }
 
-        val adapter = MediaAdapter.FACTORY.newAdapter(2131558531) { h, i -> bindStatusItem(h, i) }
+        val adapter = MediaAdapter.create(2131558531) { h, i -> bindStatusItem(h, i as MediaItem) }
         binding.recyclerView.adapter = adapter
 
         viewModel.state.observe(this) { s -> updateStatusList(adapter, s) }
@@ -83,11 +82,11 @@ class WASavedActivity : AppCompatActivity() {
         statusLauncher.launch(it)
     }
 
-    private fun updateStatusList(a: MediaAdapter, s: LoadResult) {
+    private fun updateStatusList(a: MediaAdapter, s: StatusLoadState) {
         when(s) {
-            is LoadResult.Loading -> return
-            is LoadResult.Pair -> {
-                val l = (if (isImage) s.first else s.second) as MutableList<MediaItem>
+            is StatusLoadState.Loading, is StatusLoadState.NoPermission -> return
+            is StatusLoadState.Loaded -> {
+                val l = (if (isImage) s.second else s.first) as MutableList<MediaItem>
                 val empty = l.isEmpty()
                 binding.list.visibility = if (empty) View.VISIBLE else View.GONE
                 binding.recyclerView.visibility = if (l.isEmpty()) View.GONE else View.VISIBLE

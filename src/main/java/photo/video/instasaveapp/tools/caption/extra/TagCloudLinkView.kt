@@ -17,7 +17,7 @@ import androidx.annotation.DrawableRes
 import app.styles.StyleableAttrs
 import compat.ColorHelper
 import hashtag.HashtagChip
-import layout.FlowLayout
+import com.google.android.material.internal.FlowLayout
 import photo.video.instasaveapp.R
 
 class TagCloudLinkView(

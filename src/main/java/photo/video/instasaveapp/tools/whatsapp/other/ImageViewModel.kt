@@ -6,7 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.BrowserUtils
-import model.MediaType
+import media.MediaType
+import photo.video.instasaveapp.tools.whatsapp.StatusLoadState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,14 +15,14 @@ import java.io.File
 
 class ImageViewModel(application: Application) : AndroidViewModel(application) {
 
-    val state = MutableLiveData<LoadResult>(LoadResult.Loading)
+    val state = MutableLiveData<StatusLoadState>(StatusLoadState.Loading)
 
     init {
         refresh()
     }
 
     fun refresh() {
-        state.postValue(LoadResult.Loading)
+        state.postValue(StatusLoadState.Loading)
         viewModelScope.launch(Dispatchers.IO) {
             loadFiles()
         }
@@ -61,7 +62,7 @@ class ImageViewModel(application: Application) : AndroidViewModel(application) {
 
             }
 
-            state.value = LoadResult.Pair(pair[0], pair[1])
+            state.value = StatusLoadState.Loaded(pair[0], pair[1])
         }
     }
 

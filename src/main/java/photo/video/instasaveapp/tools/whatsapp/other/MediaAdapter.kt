@@ -40,7 +40,7 @@ class MediaAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    interface ItemBinder {
+    fun interface ItemBinder {
         fun bind(holder: RecyclerView.ViewHolder, item: Any)
     }
 

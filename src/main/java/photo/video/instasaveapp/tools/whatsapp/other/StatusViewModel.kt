@@ -56,12 +56,12 @@ class StatusViewModel(application: Application) : AndroidViewModel(application) 
             if (AppPrefs.getWaPath() != "") {
                 loadDocumentTree(context)
             } else {
-                state.value = StatusLoadState.NoPermission
+                state.postValue(StatusLoadState.NoPermission)
             }
         } else if (MediaUtils.hasStoragePermission(context)) {
             loadStatusDirectory()
         } else {
-            state.value = StatusLoadState.NoPermission
+            state.postValue(StatusLoadState.NoPermission)
         }
     }
 
