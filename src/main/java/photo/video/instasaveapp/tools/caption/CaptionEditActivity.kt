@@ -13,7 +13,7 @@ import app.binding.CheckBoxRowBinding
 import app.binding.TagCaptionBinding
 import photo.video.instasaveapp.tools.extra.MediaUtils
 import hashtag.HashtagChip
-import util.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 
 class CaptionEditActivity : AppCompatActivity() {
 

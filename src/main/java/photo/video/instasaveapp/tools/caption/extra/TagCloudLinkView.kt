@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.styles.StyleableAttrs
-import compat.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import hashtag.HashtagChip
 import com.google.android.material.internal.FlowLayout
 import photo.video.instasaveapp.R
