@@ -182,6 +182,7 @@ class CaptionEditActivity : AppCompatActivity() {
 
             val item = this.items[i]
             holder.binding.labelText.text = item
+            holder.binding.checkBox.isChecked = tagText.split(" ").contains(item)
 
             holder.binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
 

@@ -228,6 +228,7 @@ class WAMediaActivity : AppCompatActivity() {
     }
 
     private fun onSaveResult(result: ActivityResult) {
+        if (result.resultCode != RESULT_OK) return
         MediaScannerConnection.scanFile(
             this,
             arrayOf(result.data?.data?.path),
