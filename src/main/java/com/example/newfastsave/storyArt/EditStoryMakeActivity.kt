@@ -1,14 +1,32 @@
 package com.example.newfastsave.storyArt
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Bundle
 import android.text.Editable
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
 import android.widget.SeekBar
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import base.BaseStoryActivity
+import c.b_2
+import ci.ImagePickHelper
+import ci.ProgressDialogBuilder
+import ci.ViewUtils
 import com.alexvasilkov.gestures.views.GestureImageView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
@@ -16,18 +34,115 @@ import com.google.android.material.textview.MaterialTextView
 import com.nguyenhoanglam.imagepicker.model.Image
 import databinding.DoubleStoryBinding
 import databinding.EditStoryBinding
+import databinding.FiveFrameBinding
+import databinding.FontLayoutBinding
+import databinding.FourFrameBinding
+import databinding.FourImageLayoutBinding
+import databinding.FourPanelStoryBinding
+import databinding.FourStoryBinding
+import databinding.OneFrameBinding
 import databinding.SingleStoryBinding
+import databinding.SixStoryBinding
+import databinding.StickerLayoutBinding
+import databinding.StoryArtLayoutABinding
+import databinding.StoryArtLayoutDoubleBinding
+import databinding.StoryArtLayoutGBinding
+import databinding.StoryArtLayoutSBinding
+import databinding.StoryArtLayoutSimpleBinding
+import databinding.StoryArtLayoutSingleBinding
+import databinding.StoryArtLayoutXBinding
 import databinding.StoryFrameFiveBinding
+import databinding.StoryFrameLayoutBinding
 import databinding.StoryFrameOneBinding
 import databinding.StoryFrameThreeBinding
+import databinding.StoryImageLayoutBinding
 import databinding.StoryItemBinding
+import databinding.StoryLayoutFiveBinding
+import databinding.StoryLayoutOneBinding
+import databinding.StoryLayoutThreeBinding
+import databinding.StoryMainBinding
+import databinding.StoryPanelBinding
+import databinding.StoryPanelEightBinding
+import databinding.StoryPanelOneBinding
+import databinding.StoryPanelSevenBinding
+import databinding.StoryPanelSixBinding
+import databinding.StoryPanelThreeBinding
+import databinding.StoryTextBinding
+import databinding.StoryTextResultBinding
+import databinding.TextEditBinding
+import dg.ImageTransform
+import fast.browser.ads.BannerHelper
+import ff.PermissionHelper
 import helper.PermissionHelper
+import ic.ImagePickerFactory
+import ic.ImagePickerLauncher
 import ic.h
 import ic.o_2
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import p3.ClearFrameBinding
+import p3.CollageLayoutBinding
+import p3.DoubleStoryBinding
+import p3.EditStoryBinding
+import p3.FiveFrameBinding
+import p3.FourFrameBinding
+import p3.FourImageLayoutBinding
+import p3.FourPanelStoryBinding
+import p3.FourStoryBinding
+import p3.FrameSetBinding
+import p3.ImageFrameBinding
+import p3.ImageLayoutBinding
+import p3.ImageTwoLayoutBinding
+import p3.OneFrameBinding
+import p3.OneImageLayoutBinding
+import p3.SingleFrameBinding
+import p3.SingleImageFrameBinding
+import p3.SingleStoryBinding
+import p3.SixStoryBinding
+import p3.StoryArtLayoutABinding
+import p3.StoryArtLayoutCBinding
+import p3.StoryArtLayoutGBinding
+import p3.StoryArtLayoutKBinding
+import p3.StoryArtLayoutLBinding
+import p3.StoryArtLayoutRBinding
+import p3.StoryArtLayoutSBinding
+import p3.StoryArtLayoutSimpleBinding
+import p3.StoryArtLayoutWBinding
+import p3.StoryArtLayoutXBinding
+import p3.StoryArtLayoutYBinding
+import p3.StoryFrameFiveBinding
+import p3.StoryFrameThreeBinding
+import p3.StoryImageBinding
+import p3.StoryItemBinding
+import p3.StoryLayoutEightBinding
+import p3.StoryLayoutFiveBinding
+import p3.StoryLayoutFourBinding
+import p3.StoryLayoutNineBinding
+import p3.StoryLayoutOneBinding
+import p3.StoryLayoutSevenBinding
+import p3.StoryLayoutThreeBinding
+import p3.StoryLayoutTwoBinding
+import p3.StoryMainBinding
+import p3.StoryPanelBinding
+import p3.StoryPanelFourBinding
+import p3.StoryPanelOneBinding
+import p3.StoryPanelSixBinding
+import p3.StoryTextBinding
+import p3.StoryTextResultBinding
+import p3.StoryTra6Binding
+import p3.TextEditBinding
+import permission.PermissionHelper
 import photo.video.instasaveapp.R
+import photo.video.instasaveapp.storyArt.R
+import picker.ImagePickerLauncher
+import picker.registerImagePicker
+import transform.ImageTransformation
+import utils.ProgressDialogBuilder
 import utils.ViewUtils
-
+import wh.BaseStoryActivity
+// Story art editor: inflates story layouts, wires their image slots and labels,
+// and clears or resets their frames.
 class EditStoryMakeActivity : BaseStoryActivity() {
     private lateinit var binding: EditStoryBinding
     private val imagePickerLauncher: o_2
@@ -275,5 +390,3505 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun onLayoutSixTextClick(layout: StoryFrameThreeBinding, view: View) {
         selectedTextView = layout.storyText
         setupTextEditor()
+    }
+
+    private var selectedImageView: AppCompatImageView? = null
+
+    private fun addImageLayout() {
+        val mBinding = ImageLayoutBinding.inflate(
+            layoutInflater,
+            null,
+            false
+        )
+        mBinding.apply {
+            edit.visibility = View.INVISIBLE
+            pop5Close.visibility = View.INVISIBLE
+            pop5Close.setOnClickListener {
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+                image1.setImageResource(R.drawable.story_art_lay_add)
+            }
+            image1.setOnClickListener {
+                if (pop5Close.visibility != View.VISIBLE) {
+                    setImageViews(image1, pop5Close, edit)
+                }
+            }
+            edit.setOnClickListener {
+                setImageViews(image1, pop5Close, edit)
+            }
+            outsideArea.setOnClickListener {
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+                hideStoryLayout(storyFrameLay)
+            }
+        }
+
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+
+    private fun selectTextFromFrameFive(activity: EditStoryMakeActivity, mBinding: StoryFrameFiveBinding, view: View) {
+        activity.selectedTextView = mBinding.storyText
+        activity.setupTextEditor()
+    }
+
+    private fun pickImageForSlotFour(
+        defSelImg: Ref.IntRef,
+        mGetContent: ActivityResultLauncher<String>,
+        resultSelectImg: ImagePickerLauncher,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        defSelImg.element = 4
+        if (PermissionHelper.shouldUseSystemPicker()) {
+            mGetContent.launch("image/*")
+        } else {
+            resultSelectImg.launch(ViewUtils.createPickImageRequest(activity))
+        }
+    }
+
+    private fun resetStoryItemImage(mBinding: StoryItemBinding, view: View) {
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.edit.visibility = View.GONE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun setFontAllerRegular(activity: EditStoryMakeActivity, view: View) {
+        activity.applyFont(activity.selectedTextView, R.font.aller_rg)
+    }
+
+    private fun hideStoryFrameThreeViews(mBinding: StoryFrameThreeBinding, activity: EditStoryMakeActivity, view: View) {
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.edit2.visibility = View.INVISIBLE
+        mBinding.edit3.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close2.visibility = View.INVISIBLE
+        activity.hideStoryLayout(mBinding.storyFrameLay)
+    }
+
+    // Highlights the bold and italic buttons to match the preview text's current style.
+    private fun updateTextStyleButtons() {
+        when (binding.textPreview.typeface?.style) {
+            Typeface.BOLD_ITALIC -> {
+                markActive(binding.ivTextBold)
+                markActive(binding.ivTextItalic)
+            }
+
+            Typeface.BOLD -> {
+                markInactive(binding.ivTextItalic)
+                markActive(binding.ivTextBold)
+            }
+
+            Typeface.ITALIC -> {
+                markInactive(binding.ivTextBold)
+                markActive(binding.ivTextItalic)
+            }
+
+            else -> {
+                markInactive(binding.ivTextBold)
+                markInactive(binding.ivTextItalic)
+            }
+        }
+    }
+
+    private fun hideSixStoryViews(mBinding: SixStoryBinding, activity: EditStoryMakeActivity, view: View) {
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit2.visibility = View.INVISIBLE
+        activity.hideStoryLayout(mBinding.storyFrameLay)
+    }
+
+    private fun hideStoryFrameFiveViews(mBinding: StoryFrameFiveBinding, activity: EditStoryMakeActivity, view: View) {
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.edit2.visibility = View.INVISIBLE
+        mBinding.edit3.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close2.visibility = View.INVISIBLE
+        activity.hideStoryLayout(mBinding.storyFrameLay)
+    }
+
+    private fun pickImageForSlotFive(
+        defSelImg: Ref.IntRef,
+        mGetContent: ActivityResultLauncher<String>,
+        resultSelectImg: ImagePickerLauncher,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        defSelImg.element = 5
+        if (PermissionHelper.shouldUseSystemPicker()) {
+            mGetContent.launch("image/*")
+        } else {
+            resultSelectImg.launch(ViewUtils.createPickImageRequest(activity))
+        }
+    }
+
+    private fun toggleStoryItemEditor(mBinding: StoryItemBinding, activity: EditStoryMakeActivity, view: View) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun setFontOswald(activity: EditStoryMakeActivity, view: View) {
+        activity.applyFont(activity.selectedTextView, R.font.oswald_regular)
+    }
+
+    private fun addStickerLayout() {
+        val mBinding = StoryPanelFourBinding.inflate(
+            layoutInflater,
+            null,
+            false
+        )
+        mBinding.apply {
+            edit.visibility = View.INVISIBLE
+            pop5Close.visibility = View.INVISIBLE
+            edit2.visibility = View.INVISIBLE
+            pop5Close2.visibility = View.INVISIBLE
+            pop5Close.setOnClickListener {
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+                image1.setImageResource(R.drawable.story_art_lay_add)
+            }
+            pop5Close2.setOnClickListener {
+                pop5Close2.visibility = View.INVISIBLE
+                edit2.visibility = View.INVISIBLE
+                image2.setImageResource(R.drawable.story_art_lay_add)
+            }
+            image1.setOnClickListener { toggleTwoImageEditor1(this, this@EditStoryMakeActivity, it) }
+            image2.setOnClickListener { toggleTwoImageEditor2(this, this@EditStoryMakeActivity, it) }
+            edit.setOnClickListener { showImageEditor1(this@EditStoryMakeActivity, this, it) }
+            edit2.setOnClickListener { showImageEditor2(this@EditStoryMakeActivity, this, it) }
+            storyText.setOnClickListener { bindTextViewFromPanelFour(this@EditStoryMakeActivity, this, it) }
+            outsideArea.setOnClickListener { hideAllPanelFourViews(this, this@EditStoryMakeActivity, it) }
+        }
+
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+
+    private fun styleUnselectedButton(button: MaterialButton, context: Context) {
+        button.setBackgroundColor(
+            ViewUtils.getColorCompat(context, photo.video.instasaveapp.R.color.line_bg_color)
+        )
+        button.setTextColor(
+            ViewUtils.getColorCompat(context, photo.video.instasaveapp.R.color.black_white)
+        )
+        ViewUtils.applyButtonTint(button, photo.video.instasaveapp.R.color.black_white)
+    }
+
+    private fun addFrameLayout() {
+        val mBinding = ImageTwoLayoutBinding.inflate(
+            layoutInflater,
+            null,
+            false
+        )
+        mBinding.apply {
+            edit.visibility = View.INVISIBLE
+            pop5Close.visibility = View.INVISIBLE
+            pop5Close.setOnClickListener {
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+                image1.setImageResource(R.drawable.story_art_lay_add)
+            }
+            image1.setOnClickListener {
+                if (pop5Close.visibility != View.VISIBLE) {
+                    setImageViews(image1, pop5Close, edit)
+                }
+            }
+            edit.setOnClickListener { showImageTools1(this@EditStoryMakeActivity, this, it) }
+            storyText.setOnClickListener { selectTextFromEditor3(this@EditStoryMakeActivity, this, it) }
+            outsideArea.setOnClickListener {
+               hideImageTwoLayout(this, this@EditStoryMakeActivity, it)
+            }
+        }
+
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+
+    private fun addCollageLayout() {
+        val mBinding = CollageLayoutBinding.inflate(
+            layoutInflater,
+            null,
+            false
+        )
+        mBinding.apply {
+            edit.visibility = View.INVISIBLE
+            pop5Close.visibility = View.INVISIBLE
+            pop5Close.setOnClickListener {
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+                image1.setImageResource(R.drawable.story_art_lay_add)
+            }
+            image1.setOnClickListener {
+                if (pop5Close.visibility != View.VISIBLE) {
+                    setImageViews(image1, pop5Close, edit)
+                }
+            }
+            edit.setOnClickListener { showImageTools2(this@EditStoryMakeActivity, this, it) }
+            storyText.setOnClickListener { selectTextFromEditor4(this@EditStoryMakeActivity, this, it) }
+            outsideArea.setOnClickListener { hideImageOneLayout(this, this@EditStoryMakeActivity, it) }
+        }
+
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+
+    private fun pickImageForSlotSix(
+        defSelImg: Ref.IntRef,
+        mGetContent: ActivityResultLauncher<String>,
+        resultSelectImg: ImagePickerLauncher,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        defSelImg.element = 6
+        if (PermissionHelper.shouldUseSystemPicker()) {
+            mGetContent.launch("image/*")
+        } else {
+            resultSelectImg.launch(ViewUtils.createPickImageRequest(activity))
+        }
+    }
+
+    private fun showStoryItemEditor(activity: EditStoryMakeActivity, mBinding: StoryItemBinding, view: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun setFontPacifico(activity: EditStoryMakeActivity, view: View) {
+        activity.applyFont(activity.selectedTextView, R.font.pacifico)
+    }
+
+    private fun hideDoubleStoryLayout(activity: EditStoryMakeActivity, mBinding: DoubleStoryBinding, view: View) {
+        activity.hideStoryLayout(mBinding.storyFrameLay)
+    }
+
+    private fun selectTextFromStoryItem(activity: EditStoryMakeActivity, mBinding: StoryItemBinding, view: View) {
+        activity.selectedTextView = mBinding.storyText
+        activity.setupTextEditor()
+    }
+
+    private fun setFontCaviarDreams(activity: EditStoryMakeActivity, view: View) {
+        activity.applyFont(activity.selectedTextView, R.font.caviar_dreams)
+    }
+
+    private fun applyFont(view: AppCompatTextView?, fontRes: Int) {
+        binding.textPreview.typeface = ResourcesCompat.getFont(this, fontRes)
+        view?.typeface = ResourcesCompat.getFont(this, fontRes)
+    }
+
+    private fun applyTextButtonStyles() {
+        applyButtonStyle(binding.btnTextFont)
+        applyButtonStyle(binding.btnTextStyle)
+        applyButtonStyle(binding.btnTextColor)
+        applyButtonStyle(binding.btnTextShadow)
+    }
+
+
+
+    // ============ Layout Management ============
+    private fun addOneImageLayout() {
+        val layoutBinding = OneImageLayoutBinding.inflate(layoutInflater, null, false).apply {
+            edit.visibility = View.INVISIBLE
+            pop5Close.visibility = View.INVISIBLE
+
+            pop5Close.setOnClickListener {
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+                image1.setImageResource(R.drawable.story_art_lay_add)
+            }
+
+            image1.setOnClickListener {
+                if (pop5Close.visibility != View.VISIBLE) {
+                    setImageViews(image1, pop5Close, edit)
+                }
+            }
+
+            edit.setOnClickListener {
+                setImageViews(image1, pop5Close, edit)
+            }
+            background.setOnClickListener {
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+                hideStoryFrame(storyFrameLay)
+            }
+
+        }
+
+        binding.layoutContainer.apply {
+            removeAllViews()
+            addView(layoutBinding.root)
+            setupStoryFrame(layoutBinding.parent, layoutBinding.storyFrameLay)
+
+        }
+    }
+
+    private fun addThreeImageLayout() {
+        val layoutBinding = StoryPanelSixBinding.inflate(layoutInflater, null, false).apply {
+            // Initialize visibility states
+            edit.visibility = View.INVISIBLE
+            pop5Close.visibility = View.INVISIBLE
+            edit2.visibility = View.INVISIBLE
+            pop5Close2.visibility = View.INVISIBLE
+
+            // Set click listeners
+            pop5Close.setOnClickListener {
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+                image1.setImageResource(R.drawable.story_art_lay_add)
+
+            }
+            pop5Close2.setOnClickListener { resetPanelSixImages(this, it) }
+
+            image1.setOnClickListener {
+                if (pop5Close.visibility != View.VISIBLE) {
+                    setImageViews(image1, pop5Close, edit)
+                }
+            }
+            image2.setOnClickListener { showPanelSixSecondImageEdit(this, this@EditStoryMakeActivity, it) }
+            edit.setOnClickListener { showPanelSixFirstImageEdit(this@EditStoryMakeActivity, this, it) }
+            edit2.setOnClickListener { showPanelSixSecondImageEditFromClick(this@EditStoryMakeActivity, this, it) }
+            background.setOnClickListener { hideAllPanelSixViews(this, this@EditStoryMakeActivity, it) }
+        }
+
+        binding.layoutContainer.apply {
+            removeAllViews()
+            addView(layoutBinding.root)
+            setupStoryFrame(layoutBinding.parent, layoutBinding.storyFrameLay)
+
+        }
+    }
+
+    private fun addTwoImageLayout() {
+        val layoutBinding = StoryPanelOneBinding.inflate(layoutInflater, null, false).apply {
+            // Initialize visibility states
+            edit.visibility = View.INVISIBLE
+            pop5Close.visibility = View.INVISIBLE
+
+            // Set click listeners
+            pop5Close.setOnClickListener { resetPanelOneImages(this, it) }
+
+            image1.setOnClickListener { showPanelOneImageEditControls(this, this@EditStoryMakeActivity, it) }
+            edit.setOnClickListener { showPanelOneFirstImageEdit(this@EditStoryMakeActivity, this, it) }
+            textView.setOnClickListener { bindTextViewFromPanelOne(this@EditStoryMakeActivity, this, it) }
+            background.setOnClickListener { hideAllPanelOneViews(this, this@EditStoryMakeActivity, it) }
+
+
+        }
+
+        // Reset the root container and add the new layout
+        binding.layoutContainer.apply {
+            removeAllViews()
+            addView(layoutBinding.root)
+            setupStoryFrame(layoutBinding.parent, layoutBinding.storyFrameLay)
+
+        }
+    }
+
+    private fun addFourImageLayout() {
+        val layoutBinding = FourImageLayoutBinding.inflate(layoutInflater, null, false).apply {
+            // Initialize visibility states
+            edit.visibility = View.INVISIBLE
+            pop5Close.visibility = View.INVISIBLE
+
+            // Set click listeners
+            pop5Close.setOnClickListener { resetPanelTwoImages(this, it) }
+
+            image1.setOnClickListener { showPanelTwoImageEdit(this, this@EditStoryMakeActivity, it) }
+            edit.setOnClickListener { showPanelTwoFirstImageEdit(this@EditStoryMakeActivity, this, it) }
+            textView1.setOnClickListener { bindTextViewFromPanelTwo(this@EditStoryMakeActivity, this, it) }
+            textView2.setOnClickListener { bindTextViewFromPanelTwoK(this@EditStoryMakeActivity, this, it) }
+            background.setOnClickListener { hideLayerPanels(this, this@EditStoryMakeActivity, it) }
+        }
+
+        // Reset the root container and add the new layout
+        binding.layoutContainer.apply {
+            removeAllViews()
+            addView(layoutBinding.root)
+            setupStoryFrame(layoutBinding.parent, layoutBinding.storyFrameLay)
+
+        }
+    }
+
+    private fun addTextLayout() {
+        val layoutBinding = StoryMainBinding.inflate(layoutInflater, null, false).apply {
+            // Initialize visibility states
+            edit.visibility = View.GONE
+            pop5Close.visibility = View.GONE
+
+            // Set click listeners
+            pop5Close.setOnClickListener { resetEditRow(this, it) }
+
+            image1.setOnClickListener {
+                if (pop5Close.visibility != View.VISIBLE) {
+                    setImageViews(image1, pop5Close, edit)
+                }
+            }
+
+            edit.setOnClickListener { showMainImageEditControls(this@EditStoryMakeActivity, this, it) }
+            textView1.setOnClickListener { bindTextViewFromMainK(this@EditStoryMakeActivity, this, it) }
+            textView2.setOnClickListener { bindTextViewFromMainL(this@EditStoryMakeActivity, this, it) }
+            textView3.setOnClickListener { bindTextViewFromMainM(this@EditStoryMakeActivity, this, it) }
+            textView4.setOnClickListener { bindTextViewFromMainN(this@EditStoryMakeActivity, this, it) }
+            background.setOnClickListener { hideEditTextViews(this, this@EditStoryMakeActivity, it) }
+
+        }
+
+        // Reset the root container and add the new layout
+        binding.layoutContainer.apply {
+            removeAllViews()
+            addView(layoutBinding.root)
+
+        }
+    }
+
+
+    private companion object {
+        fun toggleTwoImageEditor1(viewBinding: StoryPanelFourBinding, activity: EditStoryMakeActivity, view: View) {
+            if (viewBinding.pop5Close.visibility != View.VISIBLE) {
+                activity.setImageViews(viewBinding.image1, viewBinding.pop5Close, viewBinding.edit)
+            }
+        }
+
+        fun showImageEditor1(activity: EditStoryMakeActivity, viewBinding: StoryPanelFourBinding, view: View) {
+            activity.setImageViews(viewBinding.image1, viewBinding.pop5Close, viewBinding.edit)
+        }
+
+        fun toggleTwoImageEditor2(viewBinding: StoryPanelFourBinding, activity: EditStoryMakeActivity, view: View) {
+            if (viewBinding.pop5Close2.visibility != View.VISIBLE) {
+                activity.setImageViews(viewBinding.image2, viewBinding.pop5Close2, viewBinding.edit2)
+            }
+        }
+
+        fun showImageEditor2(activity: EditStoryMakeActivity, viewBinding: StoryPanelFourBinding, view: View) {
+            activity.setImageViews(viewBinding.image2, viewBinding.pop5Close2, viewBinding.edit2)
+        }
+
+        fun showImageTwoEditor(activity: EditStoryMakeActivity, viewBinding: ImageTwoLayoutBinding, view: View) {
+            activity.setImageViews(viewBinding.image1, viewBinding.pop5Close, viewBinding.edit)
+        }
+
+        fun showCollageImageEditor(activity: EditStoryMakeActivity, viewBinding: CollageLayoutBinding, view: View) {
+            activity.setImageViews(viewBinding.image1, viewBinding.pop5Close, viewBinding.edit)
+        }
+
+        fun resetPanelSixImages(viewBinding: StoryPanelSixBinding, view: View) {
+            with(viewBinding) {
+                pop5Close2.visibility = View.INVISIBLE
+                edit2.visibility = View.INVISIBLE
+                image2.setImageResource(R.drawable.story_art_lay_add)
+            }
+        }
+
+        fun hideImageOneLayout(viewBinding: CollageLayoutBinding, activity: EditStoryMakeActivity, view: View) {
+            with(viewBinding) {
+                editText.visibility = View.INVISIBLE
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+
+            }
+            activity.hideStoryFrame(viewBinding.storyFrameLay)
+        }
+
+        fun selectTextFromEditor1(activity: EditStoryMakeActivity, viewBinding: StoryItemBinding, view: View) {
+            activity.selectedTextView = viewBinding.textView1
+            activity.setupTextEditor()
+        }
+
+        fun selectTextFromEditor2(activity: EditStoryMakeActivity, viewBinding: StoryItemBinding, view: View) {
+            activity.selectedTextView = viewBinding.textView2
+            activity.setupTextEditor()
+        }
+
+        fun selectTextFromEditor3(activity: EditStoryMakeActivity, viewBinding: ImageTwoLayoutBinding, view: View) {
+            activity.selectedTextView = viewBinding.textView
+            activity.setupTextEditor()
+        }
+
+        fun selectTextFromEditor4(activity: EditStoryMakeActivity, viewBinding: CollageLayoutBinding, view: View) {
+            activity.selectedTextView = viewBinding.textView
+            activity.setupTextEditor()
+        }
+
+        fun hideImageTwoLayout(viewBinding: ImageTwoLayoutBinding, activity: EditStoryMakeActivity, view: View) {
+            with(viewBinding) {
+                editText.visibility = View.INVISIBLE
+                pop5Close.visibility = View.INVISIBLE
+                edit.visibility = View.INVISIBLE
+
+            }
+            activity.hideStoryFrame(viewBinding.storyFrameLay)
+        }
+
+        fun hideAllTextEditors(viewBinding: StoryItemBinding, activity: EditStoryMakeActivity, view: View) {
+            with(viewBinding) {
+                editText1.visibility = View.GONE
+                editText2.visibility = View.GONE
+                editText3.visibility = View.GONE
+                pop5Close.visibility = View.GONE
+                edit.visibility = View.GONE
+            }
+        activity.hideRelativeStoryFrame(viewBinding.storyFrameLay)
+        }
+
+        // Font application methods
+        fun setPressStartFont(activity: EditStoryMakeActivity, view: View) {
+            activity.applyFontToTextView(activity.selectedTextView, R.font.pressstart_regular)
+        }
+
+        fun setSeasrnFont(activity: EditStoryMakeActivity, view: View) {
+            activity.applyFontToTextView(activity.selectedTextView, R.font.seasrn__)
+        }
+
+        fun setWindsongFont(activity: EditStoryMakeActivity, view: View) {
+            activity.applyFontToTextView(activity.selectedTextView, R.font.windsong)
+        }
+
+        fun setWalkwayBlackFont(activity: EditStoryMakeActivity, view: View) {
+            activity.applyFontToTextView(activity.selectedTextView, R.font.walkway_black)
+        }
+    }
+    // ============ Text Alignment Methods ============
+    private fun applyTextAlignment(alignment: Int) {
+        binding.textPreview.apply {
+            textAlignment = alignment
+        }
+        selectedTextView?.textAlignment = binding.textPreview.textAlignment
+
+        val currentSize = binding.seekBar.progress
+        binding.seekBar.progress = 0 // Reset temporarily
+        binding.seekBar.progress = currentSize // Restore
+
+        binding.textPreview.invalidate()
+        selectedTextView?.invalidate()
+    }
+
+    private var previewImage: AppCompatImageView? = null
+
+    private fun resetPanelOneImages(mainBinding: StoryPanelOneBinding, addButton: View) {
+        mainBinding.g.visibility = View.INVISIBLE
+        mainBinding.b.visibility = View.INVISIBLE
+        mainBinding.e.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun showPanelTwoImageEdit(mainBinding: FourImageLayoutBinding, addButton: View) {
+        // The close button is hidden while the slot still shows the add placeholder
+        if (mainBinding.h.visibility != View.VISIBLE) {
+            setImageViews(mainBinding.f, mainBinding.h, mainBinding.b)
+        }
+    }
+
+    private fun applyEraserFont(addButton: View) {
+        applyFontToTextView(selectedTextView, R.font.eraser_regular)
+    }
+
+    private fun bindTextViewFromPanelOne(mainBinding: StoryPanelOneBinding, addButton: View) {
+        selectedTextView = mainBinding.i
+        setupTextEditor()
+    }
+
+    private fun bindTextViewFromMainN(mainBinding: StoryMainBinding, addButton: View) {
+        selectedTextView = mainBinding.n
+        setupTextEditor()
+    }
+
+
+    private fun resetPanelTwoImages(
+        mainBinding: FourImageLayoutBinding,
+        addButton: View
+    ) {
+        mainBinding.h.visibility = View.INVISIBLE
+        mainBinding.b.visibility = View.INVISIBLE
+        mainBinding.f.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun dismissTextPanel(addButton: View) {
+        setPopupVisible(false)
+    }
+
+    private fun showPanelOneImageEditControls(mainBinding: StoryPanelOneBinding, addButton: View) {
+        if (mainBinding.g.visibility != View.VISIBLE) {
+
+            setImageViews(mainBinding.e, mainBinding.g, mainBinding.b)
+        }
+    }
+
+    private fun bindTextViewFromPanelTwoK(
+        mainBinding: FourImageLayoutBinding,
+        addButton: View
+    ) {
+        selectedTextView = mainBinding.k
+        setupTextEditor()
+    }
+
+    private fun applyEdoFont(addButton: View) {
+        applyFontToTextView(selectedTextView, R.font.edo)
+    }
+
+    private fun showPanelSixSecondImageEdit(mainBinding: StoryPanelSixBinding, addButton: View) {
+        if (mainBinding.j.visibility != View.VISIBLE) {
+            setImageViews(mainBinding.g, mainBinding.j, mainBinding.d)
+        }
+    }
+
+    private fun showPanelSixSecondImageEditFromClick(
+        mainBinding: StoryPanelSixBinding,
+        addButton: View
+    ) {
+        setImageViews(mainBinding.g, mainBinding.j, mainBinding.d)
+
+    }
+
+    private fun addPanelThree() {
+        val panel = StoryPanelThreeBinding.inflate(layoutInflater, null, false)
+        panel.b.visibility = View.INVISIBLE
+        panel.g.visibility = View.INVISIBLE
+        panel.g.setOnClickListener {
+            panel.g.visibility = View.INVISIBLE
+            panel.b.visibility = View.INVISIBLE
+            panel.e.setImageResource(R.drawable.story_art_lay_add)
+        }
+        panel.e.setOnClickListener {
+            if (panel.g.visibility != View.VISIBLE) {
+                setImageViews(panel.e, panel.g, panel.b)
+            }
+        }
+        panel.b.setOnClickListener { selectImageOne(panel, it) }
+        panel.d.setOnClickListener { selectTextLayerThree(panel, it) }
+        panel.c.setOnClickListener { hideGroupPanels(panel, it) }
+        binding.l.removeAllViews()
+        binding.l.addView(panel.root)
+        bindStoryFrame(panel.f, panel.h)
+    }
+
+
+    private fun showPanelTwoFirstImageEdit(mainBinding: FourImageLayoutBinding, addButton: View) {
+        setImageViews(mainBinding.f, mainBinding.h, mainBinding.b)
+    }
+
+    private fun bindTextViewFromMainK(mainBinding: StoryMainBinding, addButton: View) {
+        selectedTextView = mainBinding.k
+        setupTextEditor()
+    }
+
+    private fun applyBalooFont(addButton: View) {
+        applyFontToTextView(selectedTextView, R.font.baloo_regular)
+    }
+
+    private fun showPanelSixFirstImageEdit(mainBinding: StoryPanelSixBinding, addButton: View) {
+
+        setImageViews(mainBinding.f, mainBinding.i, mainBinding.c)
+    }
+
+    private fun hideAllPanelFourViews(mainBinding: StickerLayoutBinding, addButton: View) {
+        mainBinding.f.visibility = View.INVISIBLE
+        mainBinding.j.visibility = View.INVISIBLE
+        mainBinding.c.visibility = View.INVISIBLE
+        mainBinding.k.visibility = View.INVISIBLE
+        mainBinding.d.visibility = View.INVISIBLE
+        refreshStoryFrame(mainBinding.l)
+    }
+
+    private fun addPanelEight() {
+        val panel = StoryPanelEightBinding.inflate(layoutInflater, null, false)
+        panel.c.visibility = View.INVISIBLE
+        panel.j.visibility = View.INVISIBLE
+        panel.j.setOnClickListener {
+            panel.j.visibility = View.INVISIBLE
+            panel.c.visibility = View.INVISIBLE
+            panel.h.setImageResource(R.drawable.story_art_lay_add)
+        }
+        panel.h.setOnClickListener {
+            if (panel.j.visibility != View.VISIBLE) {
+                setImageViews(panel.h, panel.j, panel.c)
+            }
+        }
+        panel.c.setOnClickListener { setImageViews(panel.h, panel.j, panel.c) }
+        panel.e.setOnClickListener {
+            selectedTextView = panel.l
+            setupTextEditor()
+        }
+        panel.f.setOnClickListener { selectTextLayerTwo(panel, it) }
+        panel.g.setOnClickListener { selectTextLayerFour(panel, it) }
+        panel.d.setOnClickListener { hideAllPanels(panel, it) }
+        binding.l.removeAllViews()
+        binding.l.addView(panel.root)
+        bindStoryFrame(panel.i, panel.k)
+    }
+
+    private fun addPanelSeven() {
+        val panel = StoryPanelSevenBinding.inflate(layoutInflater, null, false)
+        panel.c.visibility = View.INVISIBLE
+        panel.i.visibility = View.INVISIBLE
+        panel.i.setOnClickListener {
+            panel.i.visibility = View.INVISIBLE
+            panel.c.visibility = View.INVISIBLE
+            panel.g.setImageResource(R.drawable.story_art_lay_add)
+        }
+        panel.g.setOnClickListener {
+            if (panel.i.visibility != View.VISIBLE) {
+                setImageViews(panel.g, panel.i, panel.c)
+            }
+        }
+        panel.c.setOnClickListener { setImageViews(panel.g, panel.i, panel.c) }
+        panel.e.setOnClickListener {
+            selectedTextView = panel.k
+            setupTextEditor()
+        }
+        panel.f.setOnClickListener { selectTextLayerOne(panel, it) }
+        panel.d.setOnClickListener { hideStickerPanels(panel, it) }
+        binding.l.removeAllViews()
+        binding.l.addView(panel.root)
+        bindStoryFrame(panel.h, panel.j)
+    }
+
+    private fun addPanelFive() {
+        val panel = StoryLayoutOneBinding.inflate(layoutInflater, null, false)
+        panel.c.visibility = View.INVISIBLE
+        panel.l.visibility = View.INVISIBLE
+        panel.d.visibility = View.INVISIBLE
+        panel.m.visibility = View.INVISIBLE
+        panel.e.visibility = View.INVISIBLE
+        panel.n.visibility = View.INVISIBLE
+        panel.l.setOnClickListener { resetPanelOne(panel, it) }
+        panel.m.setOnClickListener { resetPanelTwo(panel, it) }
+        panel.n.setOnClickListener { resetPanelThree(panel, it) }
+        panel.h.setOnClickListener { toggleImageTwo(panel, it) }
+        panel.i.setOnClickListener { toggleFrame2Controls(panel, it) }
+        panel.j.setOnClickListener { toggleFrame3Controls2(panel, it) }
+        panel.c.setOnClickListener { toggleFrame2ImageMain(panel, it) }
+        panel.d.setOnClickListener { toggleImage2Main(panel, it) }
+        panel.e.setOnClickListener { toggleImage3Main(panel, it) }
+        panel.g.setOnClickListener { selectTextFromLayoutOne(panel, it) }
+        panel.f.setOnClickListener { showFrameOne(panel, it) }
+        binding.l.removeAllViews()
+        binding.l.addView(panel.root)
+        bindStoryFrame(panel.k, panel.o)
+    }
+
+    private fun hideAllPanelSixViews(mainBinding: StoryPanelSixBinding, addButton: View) {
+        mainBinding.i.visibility = View.INVISIBLE
+        mainBinding.c.visibility = View.INVISIBLE
+        mainBinding.j.visibility = View.INVISIBLE
+        mainBinding.d.visibility = View.INVISIBLE
+        refreshStoryFrame(mainBinding.k)
+    }
+
+    private fun hideAllPanelOneViews(mainBinding: StoryPanelOneBinding, view: View) {
+        mainBinding.d.visibility = View.INVISIBLE
+        mainBinding.g.visibility = View.INVISIBLE
+        mainBinding.b.visibility = View.INVISIBLE
+        refreshStoryFrame(mainBinding.h)
+    }
+
+    private fun showPanelOneFirstImageEdit(mainBinding: StoryPanelOneBinding, view: View) {
+        setImageViews(mainBinding.e, mainBinding.g, mainBinding.b)
+    }
+
+    private fun showMainImageEditControls(mainBinding: StoryMainBinding, addButton: View) {
+        setImageViews(mainBinding.h, mainBinding.i, mainBinding.b)
+    }
+
+    private fun bindTextViewFromMainM(mainBinding: StoryMainBinding, baloo_regular: View) {
+        selectedTextView = mainBinding.m
+        setupTextEditor()
+    }
+
+
+    private fun bindTextViewFromPanelFour(
+        mainBinding: StickerLayoutBinding,
+        view: View
+    ) {
+        selectedTextView = mainBinding.m
+        setupTextEditor()
+    }
+
+    private fun bindTextViewFromMainL(mainBinding: StoryMainBinding, addButton: View) {
+        selectedTextView = mainBinding.l
+        setupTextEditor()
+    }
+
+    private fun bindTextViewFromPanelTwo(
+        mainBinding: FourImageLayoutBinding,
+        addButton: View
+    ) {
+        selectedTextView = mainBinding.j
+        setupTextEditor()
+    }
+
+    private fun applyAmaticFont(addButton: View) {
+        applyFontToTextView(selectedTextView, R.font.amaticsc_regular)
+    }
+
+    private fun addPhotoLayer() {
+        val inflater = layoutInflater
+        val frameLayout = TextEditBinding.inflate(inflater, null, false)
+
+        frameLayout.edit.visibility = View.GONE
+        frameLayout.pop5Close.visibility = View.GONE
+
+        frameLayout.pop5Close.setOnClickListener {
+            hideFrame2Controls(frameLayout, it)
+        }
+
+        frameLayout.image1.setOnClickListener {
+            toggleFrame2Image(frameLayout, it)
+        }
+
+        frameLayout.edit.setOnClickListener {
+            toggleFrame2ImageAlt(frameLayout, it)
+        }
+
+        frameLayout.editText1.setOnClickListener {
+            bindStoryTextFrame2(frameLayout, it)
+        }
+
+        frameLayout.editText2.setOnClickListener {
+            bindStoryTextFrame2Alt(frameLayout, it)
+        }
+
+        frameLayout.editText3.setOnClickListener {
+            bindStoryTextFrame2Third(frameLayout, it)
+
+        }
+        frameLayout.editText4.setOnClickListener {
+            selectTextFromTextEdit(frameLayout, it)
+        }
+        frameLayout.editText5.setOnClickListener {
+            selectTextFromTextEditAlt(frameLayout, it)
+        }
+        frameLayout.editDone.setOnClickListener {
+            hideTextEditors(frameLayout, it)
+        }
+
+        binding.container.removeAllViews()
+        binding.container.addView(frameLayout.root)
+    }
+
+    private fun addTextLayer() {
+        val inflater = layoutInflater
+        val frameLayout = StoryImageLayoutBinding.inflate(inflater, null, false)
+
+        frameLayout.edit.visibility = View.INVISIBLE
+        frameLayout.pop5Close.visibility = View.INVISIBLE
+
+        frameLayout.pop5Close.setOnClickListener {
+            frameLayout.pop5Close.visibility = View.INVISIBLE
+            frameLayout.edit.visibility = View.INVISIBLE
+            frameLayout.image1.setImageResource(R.drawable.story_art_lay_add)
+        }
+
+        frameLayout.image1.setOnClickListener {
+            if (!frameLayout.pop5Close.isVisible) {
+                setImageViews(frameLayout.image1, frameLayout.pop5Close, frameLayout.edit)
+            }
+        }
+        frameLayout.edit.setOnClickListener {
+            setImageViews(frameLayout.image1, frameLayout.pop5Close, frameLayout.edit)
+        }
+
+        frameLayout.editDone.setOnClickListener {
+            hideFrameControls(frameLayout, it)
+        }
+
+        binding.container.removeAllViews()
+        binding.container.addView(frameLayout.root)
+
+        setupLayerFrame(frameLayout.parent, frameLayout.storyFrameLay)
+    }
+
+    private fun addShapeLayer() {
+        val inflater = layoutInflater
+        val frameLayout = StoryLayoutThreeBinding.inflate(inflater, null, false)
+
+        frameLayout.edit.visibility = View.INVISIBLE
+        frameLayout.pop5Close.visibility = View.INVISIBLE
+
+        frameLayout.pop5Close.setOnClickListener {
+            resetFrame3Image(frameLayout, it)
+        }
+
+        frameLayout.image1.setOnClickListener {
+            toggleFrame3Image(frameLayout, it)
+        }
+
+        frameLayout.edit.setOnClickListener {
+            toggleFrame3ImageAlt(frameLayout, it)
+        }
+
+        frameLayout.editText1.setOnClickListener {
+            bindStoryTextFrame3(frameLayout, it)
+        }
+
+        frameLayout.editText2.setOnClickListener {
+            bindStoryTextFrame3Alt(frameLayout, it)
+        }
+
+        frameLayout.editText3.setOnClickListener {
+            selectTextFromLayoutThree(frameLayout, it)
+        }
+        frameLayout.editDone.setOnClickListener {
+            showFrameThree(frameLayout, it)
+        }
+
+        binding.container.removeAllViews()
+        binding.container.addView(frameLayout.root)
+
+        setupLayerFrame(frameLayout.parent, frameLayout.storyFrameLay)
+    }
+
+    private fun addStickerLayer() {
+        val inflater = layoutInflater
+        val frameLayout = StoryLayoutFiveBinding.inflate(inflater, null, false)
+
+        frameLayout.edit.visibility = View.INVISIBLE
+        frameLayout.pop5Close.visibility = View.INVISIBLE
+
+        frameLayout.edit2.visibility = View.INVISIBLE
+        frameLayout.pop5Close2.visibility = View.INVISIBLE
+
+        frameLayout.pop5Close.setOnClickListener {
+            frameLayout.pop5Close.visibility = View.INVISIBLE
+            frameLayout.edit.visibility = View.INVISIBLE
+            frameLayout.image1.setImageResource(R.drawable.story_art_lay_add)
+        }
+
+        frameLayout.pop5Close2.setOnClickListener {
+            frameLayout.pop5Close2.visibility = View.INVISIBLE
+            frameLayout.edit2.visibility = View.INVISIBLE
+            frameLayout.image2.setImageResource(R.drawable.story_art_lay_add)
+        }
+
+        frameLayout.image1.setOnClickListener {
+            toggleFrame3Controls(frameLayout, it)
+        }
+
+        frameLayout.image2.setOnClickListener {
+            toggleFrame2ControlsAlt(frameLayout, it)
+        }
+
+        frameLayout.edit.setOnClickListener {
+            toggleFrame3ImageMain(frameLayout, it)
+        }
+
+        frameLayout.edit2.setOnClickListener {
+            toggleImage2MainAlt(frameLayout, it)
+        }
+
+        frameLayout.editText1.setOnClickListener {
+            bindStoryTextFrame2Main(frameLayout, it)
+        }
+
+        frameLayout.editText2.setOnClickListener {
+            selectTextFromLayoutFive(frameLayout, it)
+        }
+
+        frameLayout.editDone.setOnClickListener {
+            showFrameFive(frameLayout, it)
+
+        }
+
+        binding.container.removeAllViews()
+        binding.container.addView(frameLayout.root)
+
+        setupLayerFrame(frameLayout.parent, frameLayout.storyFrameLay)
+    }
+
+    private fun addFrameLayer() {
+        val inflater = layoutInflater
+        val frameLayout = StoryFrameLayoutBinding.inflate(inflater, null, false)
+
+        frameLayout.edit.visibility = View.INVISIBLE
+        frameLayout.pop5Close.visibility = View.INVISIBLE
+
+        frameLayout.pop5Close.setOnClickListener {
+            frameLayout.pop5Close.visibility = View.INVISIBLE
+            frameLayout.edit.visibility = View.INVISIBLE
+            frameLayout.image1.setImageResource(R.drawable.story_art_lay_add)
+        }
+
+        frameLayout.image1.setOnClickListener {
+            toggleFrame4Controls(frameLayout,  it)
+        }
+        frameLayout.edit.setOnClickListener {
+            toggleFrame4Image(frameLayout, it)
+        }
+        frameLayout.editText1.setOnClickListener {
+            bindStoryTextFrame4(frameLayout, it)
+        }
+
+        frameLayout.editText2.setOnClickListener {
+            bindStoryTextFrame4Alt(frameLayout, it)
+        }
+
+        frameLayout.editDone.setOnClickListener {
+            hideFrame4Controls(frameLayout, it)
+        }
+
+        binding.container.removeAllViews()
+        binding.container.addView(frameLayout.root)
+
+        setupLayerFrame(frameLayout.parent, frameLayout.storyFrameLay)
+    }
+
+    private fun selectImageOne(mainView: StoryPanelThreeBinding, view: View) {
+        setImageViews(mainView.image1, mainView.pop5Close, mainView.edit)
+    }
+
+    private fun selectTextLayerOne(mainView: StoryPanelSevenBinding, view: View) {
+        selectedTextView = mainView.text2
+        setupTextEditor()
+    }
+
+    private fun selectTextLayerTwo(mainView: StoryPanelEightBinding, view: View) {
+        selectedTextView = mainView.text2
+        setupTextEditor()
+    }
+
+    private fun selectTextLayerThree(mainView: StoryPanelThreeBinding, view: View) {
+        selectedTextView = mainView.text1
+        setupTextEditor()
+    }
+
+    private fun selectTextLayerFour(mainView: StoryPanelEightBinding, view: View) {
+        selectedTextView = mainView.text3
+        setupTextEditor()
+    }
+
+    private fun hideEditPanel(view: View) {
+        setPopupVisible(false)
+
+    }
+
+    private fun hideGroupPanels(mainView: StoryPanelThreeBinding, view: View) {
+        mainView.editText1.visibility = View.INVISIBLE
+        mainView.pop5Close.visibility = View.INVISIBLE
+        mainView.edit.visibility = View.INVISIBLE
+        hideLayerFrame(mainView.storyFrameLay)
+    }
+
+    private fun hideAllPanels(mainView: StoryPanelEightBinding, view: View) {
+        mainView.editText1.visibility = View.INVISIBLE
+        mainView.editText2.visibility = View.INVISIBLE
+        mainView.editText3.visibility = View.INVISIBLE
+        mainView.pop5Close.visibility = View.INVISIBLE
+        mainView.edit.visibility = View.INVISIBLE
+        hideLayerFrame(mainView.storyFrameLay)
+    }
+
+    private fun hideStickerPanels(mainView: StoryPanelSevenBinding, view: View) {
+        mainView.editText1.visibility = View.INVISIBLE
+        mainView.editText2.visibility = View.INVISIBLE
+        mainView.pop5Close.visibility = View.INVISIBLE
+        mainView.edit.visibility = View.INVISIBLE
+        hideLayerFrame(mainView.storyFrameLay)
+    }
+
+    private fun toggleImageTwo(frameLayout: StoryLayoutOneBinding, view: View) {
+        if (!frameLayout.pop5Close.isVisible) {
+            setImageViews(frameLayout.image1, frameLayout.pop5Close, frameLayout.edit)
+        }
+    }
+
+    private fun resetPanelOne(frameLayout: StoryLayoutOneBinding, view: View) {
+        frameLayout.pop5Close.visibility = View.INVISIBLE
+        frameLayout.edit.visibility = View.INVISIBLE
+        frameLayout.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun resetPanelTwo(frameLayout: StoryLayoutOneBinding, view: View) {
+        frameLayout.pop5Close2.visibility = View.INVISIBLE
+        frameLayout.edit2.visibility = View.INVISIBLE
+        frameLayout.image2.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun resetPanelThree(frameLayout: StoryLayoutOneBinding, view: View) {
+        frameLayout.pop5Close3.visibility = View.INVISIBLE
+        frameLayout.edit3.visibility = View.INVISIBLE
+        frameLayout.image3.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun hideEditTextViews(mainView: StoryMainBinding, view: View) {
+        mainView.editText1.visibility = View.GONE
+        mainView.editText2.visibility = View.GONE
+        mainView.editText3.visibility = View.GONE
+        mainView.editText4.visibility = View.GONE
+        mainView.pop5Close.visibility = View.GONE
+        mainView.edit.visibility = View.GONE
+        hideTextFrame(mainView.storyFrameLay)
+    }
+
+    private fun resetEditRow(mainView: StoryMainBinding, view: View) {
+        mainView.pop5Close.visibility = View.GONE
+        mainView.edit.visibility = View.GONE
+        mainView.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun showColorPanel(view: View) {
+        applyTextButtonStyles()
+        styleButton(this, binding.btnTextColor)
+
+        binding.flowFont.visibility = View.GONE
+        binding.llFontStyle.visibility = View.GONE
+        binding.llFontColor.visibility = View.VISIBLE
+
+    }
+
+    private fun showFontPanel(view: View) {
+        applyTextButtonStyles()
+        styleButton(this, binding.btnTextFont)
+
+        binding.flowFont.visibility = View.VISIBLE
+        binding.llFontStyle.visibility = View.GONE
+        binding.llFontColor.visibility = View.GONE
+
+    }
+
+    private fun showFontStylePanel(view: View) {
+        applyTextButtonStyles()
+        styleButton(this, binding.btnTextStyle)
+
+        binding.flowFont.visibility = View.GONE
+        binding.llFontStyle.visibility = View.VISIBLE
+        binding.llFontColor.visibility = View.GONE
+
+    }
+
+    private fun hideLayerPanels(frameLayout: FourImageLayoutBinding, view: View) {
+        frameLayout.editText1.visibility = View.INVISIBLE
+        frameLayout.editText2.visibility = View.INVISIBLE
+        frameLayout.pop5Close.visibility = View.INVISIBLE
+        frameLayout.edit.visibility = View.INVISIBLE
+        hideLayerFrame(frameLayout.storyFrameLay)
+    }
+
+    private fun setupStoryLayout() {
+        val storyLayoutBinding = StoryLayoutNineBinding.inflate(layoutInflater, null, false)
+        val imageView = storyLayoutBinding.image1
+        val imageView1 = storyLayoutBinding.pop5Close
+        val imageView2 = storyLayoutBinding.edit
+        imageView2.visibility = View.INVISIBLE
+        imageView1.visibility = View.INVISIBLE
+        imageView1.setOnClickListener {
+            imageView1.visibility = View.INVISIBLE
+            imageView2.visibility = View.INVISIBLE
+            imageView.setImageResource(R.drawable.story_art_lay_add)
+        }
+        imageView.setOnClickListener {
+            if (imageView1.visibility != View.VISIBLE) {
+                setImageViews(imageView, imageView1, imageView2)
+            }
+        }
+        imageView2.setOnClickListener { setImageViews(imageView, imageView1, imageView2) }
+        storyLayoutBinding.textEdit1.setOnClickListener {
+            selectedTextView = storyLayoutBinding.text1
+            setupTextEditor()
+        }
+        storyLayoutBinding.textEdit2.setOnClickListener {
+            selectedTextView = storyLayoutBinding.text2
+            setupTextEditor()
+        }
+        storyLayoutBinding.doneButton.setOnClickListener { showFrameNine(storyLayoutBinding, this, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(storyLayoutBinding.root)
+        fitStoryFrame(storyLayoutBinding.parent, storyLayoutBinding.storyFrameLay)
+    }
+
+    private fun hideFrame2Controls(binding: TextEditBinding, view: View) {
+        binding.pop5Close.visibility = View.GONE
+        binding.edit.visibility = View.GONE
+        binding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    // Switches the text shadow on when it is not already at radius 5, otherwise removes it.
+    private fun toggleTextShadow(activity: EditStoryMakeActivity, view: View) {
+        activity.applyTextButtonStyles()
+        activity.styleButton(activity, activity.binding.btnTextShadow)
+        if (activity.selectedTextView?.shadowRadius != 5.0f) {
+            activity.binding.textPreview.setShadowLayer(5.0f, 0.0f, 0.0f, Color.BLACK)
+            activity.selectedTextView?.setShadowLayer(5.0f, 0.0f, 0.0f, Color.BLACK)
+        } else {
+            activity.binding.textPreview.setShadowLayer(0.0f, 0.0f, 0.0f, 0)
+            activity.selectedTextView?.setShadowLayer(0.0f, 0.0f, 0.0f, 0)
+        }
+    }
+
+    private fun resetFrame3Image(binding: StoryLayoutThreeBinding, view: View) {
+        binding.pop5Close.visibility = View.INVISIBLE
+        binding.edit.visibility = View.INVISIBLE
+        binding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun toggleFrame4Controls(binding: StoryLayoutEightBinding, activity: EditStoryMakeActivity, view: View) {
+        if (binding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
+        }
+    }
+
+    private fun hideFrameControls(binding: StoryLayoutFourBinding, activity: EditStoryMakeActivity, view: View) {
+        binding.pop5Close.visibility = View.INVISIBLE
+        binding.edit.visibility = View.INVISIBLE
+        activity.resetStoryLayout(binding.storyFrameLay)
+    }
+
+    private fun toggleFrame2Controls(binding: StoryLayoutOneBinding, activity: EditStoryMakeActivity, view: View) {
+        if (binding.pop5Close2.visibility != View.VISIBLE) {
+            activity.setImageViews(binding.image2, binding.pop5Close2, binding.edit2)
+        }
+    }
+
+    private fun toggleFrame3Controls(binding: StoryLayoutFiveBinding, activity: EditStoryMakeActivity, view: View) {
+        if (binding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
+        }
+    }
+
+    private fun toggleFrame2Image(binding: TextEditBinding, activity: EditStoryMakeActivity, view: View) {
+        if (binding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
+        }
+    }
+
+    private fun setStoryTextColor(activity: EditStoryMakeActivity, color: Int, isShadow: Boolean) {
+        activity.binding.textPreview.setTextColor(color)
+        activity.selectedTextView?.setTextColor(color)
+    }
+
+    private fun toggleFrame3Image(binding: StoryLayoutThreeBinding, activity: EditStoryMakeActivity, view: View) {
+        if (binding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
+        }
+    }
+
+    private fun toggleFrame4Image(activity: EditStoryMakeActivity, binding: StoryLayoutEightBinding, view: View) {
+        activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
+    }
+
+    private fun toggleFrame3Controls2(binding: StoryLayoutOneBinding, activity: EditStoryMakeActivity, view: View) {
+        if (binding.pop5Close3.visibility != View.VISIBLE) {
+            activity.setImageViews(binding.image3, binding.pop5Close3, binding.edit3)
+        }
+    }
+
+    private fun toggleFrame2ControlsAlt(binding: StoryLayoutFiveBinding, activity: EditStoryMakeActivity, view: View) {
+        if (binding.pop5Close2.visibility != View.VISIBLE) {
+            activity.setImageViews(binding.image2, binding.pop5Close2, binding.edit2)
+        }
+    }
+
+    private fun toggleFrame2ImageAlt(activity: EditStoryMakeActivity, binding: TextEditBinding, view: View) {
+        activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
+    }
+
+    private fun setStoryTextSize5(activity: EditStoryMakeActivity, view: View) {
+        activity.applyTextAlignment(5)
+    }
+
+    private fun toggleFrame3ImageAlt(activity: EditStoryMakeActivity, binding: StoryLayoutThreeBinding, view: View) {
+        activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
+    }
+
+    private fun bindStoryTextFrame4(activity: EditStoryMakeActivity, binding: StoryLayoutEightBinding, view: View) {
+        activity.selectedTextView = binding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun toggleFrame2ImageMain(activity: EditStoryMakeActivity, binding: StoryLayoutOneBinding, view: View) {
+        activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
+    }
+
+    private fun toggleFrame3ImageMain(activity: EditStoryMakeActivity, binding: StoryLayoutFiveBinding, view: View) {
+        activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
+    }
+
+    private fun bindStoryTextFrame2(activity: EditStoryMakeActivity, binding: TextEditBinding, view: View) {
+        activity.selectedTextView = binding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun setStoryTextSize6(activity: EditStoryMakeActivity, view: View) {
+        activity.applyTextAlignment(6)
+    }
+
+    private fun bindStoryTextFrame3(activity: EditStoryMakeActivity, binding: StoryLayoutThreeBinding, view: View) {
+        activity.selectedTextView = binding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun bindStoryTextFrame4Alt(activity: EditStoryMakeActivity, binding: StoryLayoutEightBinding, view: View) {
+        activity.selectedTextView = binding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun toggleImage2Main(activity: EditStoryMakeActivity, binding: StoryLayoutOneBinding, view: View) {
+        activity.setImageViews(binding.image2, binding.pop5Close2, binding.edit2)
+    }
+
+    private fun toggleImage2MainAlt(activity: EditStoryMakeActivity, binding: StoryLayoutFiveBinding, view: View) {
+        activity.setImageViews(binding.image2, binding.pop5Close2, binding.edit2)
+    }
+
+    private fun bindStoryTextFrame2Alt(activity: EditStoryMakeActivity, binding: TextEditBinding, view: View) {
+        activity.selectedTextView = binding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun setStoryTextSize4(activity: EditStoryMakeActivity, view: View) {
+        activity.applyTextAlignment(4)
+    }
+
+    private fun bindStoryTextFrame3Alt(activity: EditStoryMakeActivity, binding: StoryLayoutThreeBinding, view: View) {
+        activity.selectedTextView = binding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun hideFrame4Controls(binding: StoryLayoutEightBinding, activity: EditStoryMakeActivity, view: View) {
+        binding.textEdit1.visibility = View.INVISIBLE
+        binding.textEdit2.visibility = View.INVISIBLE
+        binding.pop5Close.visibility = View.INVISIBLE
+        binding.edit.visibility = View.INVISIBLE
+        activity.resetStoryLayout(binding.storyFrameLay)
+    }
+
+    private fun toggleImage3Main(activity: EditStoryMakeActivity, binding: StoryLayoutOneBinding, view: View) {
+        activity.setImageViews(binding.image3, binding.pop5Close3, binding.edit3)
+    }
+
+    private fun bindStoryTextFrame2Main(activity: EditStoryMakeActivity, binding: StoryLayoutFiveBinding, view: View) {
+        activity.selectedTextView = binding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun bindStoryTextFrame2Third(activity: EditStoryMakeActivity, binding: TextEditBinding, view: View) {
+        activity.selectedTextView = binding.text3
+        activity.setupTextEditor()
+    }
+
+    private fun addLayoutEight() {
+        val mBinding: StoryLayoutEightBinding = StoryLayoutEightBinding.inflate(layoutInflater, null, false)
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.h.setOnClickListener { onEightDeleteClick(mBinding, it) }
+        mBinding.f.setOnClickListener { openImageEditorIfHiddenEight(mBinding, it) }
+        mBinding.c.setOnClickListener { onEightImageClick(mBinding, it) }
+        mBinding.e.setOnClickListener { onEightSelectText(mBinding, it) }
+        mBinding.d.setOnClickListener { onEightHideControls(mBinding, it) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.g, mBinding.i)
+    }
+
+    private fun onSevenDeleteClick(mBinding: StoryLayoutSevenBinding, view: View) {
+        mBinding.h.setVisibility(View.INVISIBLE)
+        mBinding.b.setVisibility(View.INVISIBLE)
+        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onEightDeleteClick(mBinding: StoryLayoutEightBinding, view: View) {
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onFourDeleteClick(mBinding: StoryLayoutFourBinding, view: View) {
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onTwoDeleteClick(mBinding: StoryLayoutTwoBinding, view: View) {
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onSixDeleteClick(mBinding: StoryArtLayoutSimpleBinding, view: View) {
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.b.visibility = View.INVISIBLE
+        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun showFrameFive(mBinding: StoryLayoutFiveBinding, view: View) {
+        mBinding.f.visibility = View.INVISIBLE
+        mBinding.g.visibility = View.INVISIBLE
+        mBinding.k.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.l.visibility = View.INVISIBLE
+        mBinding.d.visibility = View.INVISIBLE
+        hideStoryFrame(mBinding.m)
+    }
+
+    private fun selectTextFromTextEditAlt(mBinding: TextEditBinding, view: View) {
+        selectedTextView = mBinding.p
+        setupTextEditor()
+    }
+
+    private fun showFrameNine(mBinding: StoryLayoutNineBinding, view: View) {
+        mBinding.e.visibility = View.INVISIBLE
+        mBinding.f.visibility = View.INVISIBLE
+        mBinding.i.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        hideStoryFrame(mBinding.j)
+    }
+
+    private fun showFrameThree(mBinding: StoryLayoutThreeBinding, view: View) {
+        mBinding.e.visibility = View.INVISIBLE
+        mBinding.f.visibility = View.INVISIBLE
+        mBinding.g.visibility = View.INVISIBLE
+        mBinding.k.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        hideStoryFrame(mBinding.l)
+    }
+
+    private fun openImageEditorIfHiddenSeven(mBinding: StoryLayoutSevenBinding, view: View) {
+        if (mBinding.h.visibility != View.VISIBLE) setImageViews(mBinding.f, mBinding.h, mBinding.b)
+    }
+
+    private fun selectTextFromTextEdit(mBinding: TextEditBinding, view: View) {
+        selectedTextView = mBinding.o
+        setupTextEditor()
+    }
+
+    private fun addLayoutFour() {
+        val mBinding: StoryLayoutFourBinding = StoryLayoutFourBinding.inflate(layoutInflater, null, false)
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.h.setOnClickListener { onFourDeleteClick(mBinding, it) }
+        mBinding.f.setOnClickListener { onFourImageEditClick(mBinding, it) }
+        mBinding.c.setOnClickListener { onFourImageClick(mBinding, it) }
+        mBinding.e.setOnClickListener { onFourSelectText(mBinding, it) }
+        mBinding.d.setOnClickListener { onFourHideControls(mBinding, it) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.g, mBinding.i)
+    }
+
+    private fun selectTextFromLayoutThree(mBinding: StoryLayoutThreeBinding, view: View) {
+        selectedTextView = mBinding.o
+        setupTextEditor()
+    }
+
+    private fun hideTextEditors(mBinding: TextEditBinding, view: View) {
+        mBinding.d.visibility = View.GONE
+        mBinding.e.visibility = View.GONE
+        mBinding.f.visibility = View.GONE
+        mBinding.g.visibility = View.GONE
+        mBinding.h.visibility = View.GONE
+        mBinding.j.visibility = View.GONE
+        mBinding.b.visibility = View.GONE
+        hideRelativeStoryFrame(mBinding.k)
+    }
+
+    private fun openImageEditor(mBinding: StoryLayoutSevenBinding, view: View) {
+        setImageViews(mBinding.f, mBinding.h, mBinding.b)
+    }
+
+    private fun addLayoutSeven() {
+        val mBinding: StoryLayoutSevenBinding = StoryLayoutSevenBinding.inflate(layoutInflater, null, false)
+        mBinding.b.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.h.setOnClickListener { onSevenDeleteClick(mBinding, it) }
+        mBinding.f.setOnClickListener { openImageEditorIfHiddenSeven(mBinding, it) }
+        mBinding.b.setOnClickListener { openImageEditor(mBinding, it) }
+        mBinding.d.setOnClickListener { onSevenSelectTextClick(mBinding, it) }
+        mBinding.e.setOnClickListener { onSevenSelectTextB(mBinding, it) }
+        mBinding.c.setOnClickListener { onSevenHideControls(mBinding, it) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.g, mBinding.i)
+    }
+
+    private fun selectTextFromLayoutFive(mBinding: StoryLayoutFiveBinding, view: View) {
+        selectedTextView = mBinding.o
+        setupTextEditor()
+    }
+
+    private fun closeScreen(view: View) {
+        finish()
+    }
+
+    private fun toggleBoldStyle(view: View) {
+        if (binding.j.typeface != null) {
+            when (binding.j.typeface?.style) {
+                3 -> binding.j.setTypeface(null, Typeface.ITALIC)
+                1 -> binding.j.setTypeface(null, Typeface.NORMAL)
+                2 -> binding.j.setTypeface(null, Typeface.BOLD_ITALIC)
+                0 -> binding.j.setTypeface(null, Typeface.BOLD)
+            }
+        } else {
+            binding.j.setTypeface(null, Typeface.BOLD)
+        }
+        selectedTextView?.typeface = binding.j.typeface
+        updateTextStyleButtons()
+    }
+
+    private fun setPopupVisible(flag: Boolean) {
+        if (flag) {
+            binding.y.visibility = View.GONE
+            binding.h.visibility = View.VISIBLE
+            return
+        }
+        selectedTextView = null
+        binding.y.visibility = View.VISIBLE
+        binding.h.visibility = View.GONE
+    }
+
+    private fun openImageEditorIfHiddenEight(mBinding: StoryLayoutEightBinding, view: View) {
+        if (mBinding.h.visibility != View.VISIBLE) setImageViews(mBinding.f, mBinding.h, mBinding.c)
+    }
+
+    private fun toggleItalicStyle(view: View) {
+        if (binding.j.typeface != null) {
+            when (binding.j.typeface?.style) {
+                3 -> binding.j.setTypeface(null, Typeface.BOLD)
+                2 -> binding.j.setTypeface(null, Typeface.NORMAL)
+                1 -> binding.j.setTypeface(null, Typeface.BOLD_ITALIC)
+                0 -> binding.j.setTypeface(null, Typeface.ITALIC)
+            }
+        } else {
+            binding.j.setTypeface(null, Typeface.ITALIC)
+        }
+        selectedTextView?.typeface = binding.j.typeface
+        updateTextStyleButtons()
+    }
+
+    private fun showFrameOne(mBinding: StoryLayoutOneBinding, view: View) {
+        mBinding.l.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.m.visibility = View.INVISIBLE
+        mBinding.d.visibility = View.INVISIBLE
+        mBinding.n.visibility = View.INVISIBLE
+        mBinding.e.visibility = View.INVISIBLE
+        mBinding.g.visibility = View.INVISIBLE
+        hideStoryFrame(mBinding.o)
+    }
+
+    private fun addLayoutSix() {
+        val mBinding: StoryArtLayoutSimpleBinding = StoryArtLayoutSimpleBinding.inflate(layoutInflater, null, false)
+        mBinding.b.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.h.setOnClickListener { onSixDeleteClick(mBinding, it) }
+        mBinding.f.setOnClickListener { onSixImageClick(mBinding, it) }
+        mBinding.b.setOnClickListener { onSixImageTap(mBinding, it) }
+        mBinding.d.setOnClickListener { onSixSelectText(mBinding, it) }
+        mBinding.e.setOnClickListener { onSixSelectTextB(mBinding, it) }
+        mBinding.c.setOnClickListener { onClearStoryFrameClicked(mBinding, it) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.g, mBinding.i)
+    }
+
+    private fun selectTextFromLayoutOne(mBinding: StoryLayoutOneBinding, view: View) {
+        selectedTextView = mBinding.p
+        setupTextEditor()
+    }
+
+    private fun addLayoutTwo() {
+        val mBinding: StoryLayoutTwoBinding = StoryLayoutTwoBinding.inflate(layoutInflater, null, false)
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.h.setOnClickListener { onTwoDeleteClick(mBinding, it) }
+        mBinding.f.setOnClickListener { onTwoImageClick(mBinding, it) }
+        mBinding.c.setOnClickListener { onTwoImageTap(mBinding, it) }
+        mBinding.e.setOnClickListener { onTwoSelectText(mBinding, it) }
+        mBinding.d.setOnClickListener { onTwoHideControls(mBinding, it) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.g, mBinding.i)
+    }
+
+    private fun addImageLayoutA() {
+        val mBinding: StoryArtLayoutGBinding =
+            StoryArtLayoutGBinding.inflate(layoutInflater, null, false)
+        mBinding.edit.visibility = View.INVISIBLE
+
+
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit2.visibility = View.INVISIBLE
+        mBinding.pop5Close2.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onGSlotOneReset(mBinding,it) }
+        mBinding.pop5Close2.setOnClickListener { onGSlotTwoReset(mBinding,it) }
+        mBinding.image1.setOnClickListener {
+
+            onGImageTap(mBinding, this, it)
+        }
+        mBinding.image2.setOnClickListener {
+
+            onGImageTapTwo(mBinding, this, it)
+        }
+
+        mBinding.edit.setOnClickListener { onFirstSlotEditClicked(this, mBinding, it) }
+        mBinding.edit2.setOnClickListener { onSecondImageSlotClicked(this, mBinding, it) }
+        mBinding.text1.setOnClickListener { selectFirstLabel(this, mBinding, it) }
+        mBinding.text2.setOnClickListener { selectFifthLabel(this, mBinding, it) }
+        mBinding.doneButton.setOnClickListener { clearDoubleFrame(mBinding, this, it) }
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+        setupStoryFrame(mBinding.parent, mBinding.storyFrameLay)
+
+
+
+    }
+
+    private fun addImageLayoutB() {
+        val mBinding: StoryArtLayoutLBinding =
+            StoryArtLayoutLBinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.GONE
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.pop5Close.setOnClickListener { onLSlotReset(mBinding,it) }
+        mBinding.image1.setOnClickListener {
+            onLImageTap(mBinding, this, it)
+        }
+        mBinding.edit.setOnClickListener {
+            onLImageTapB(this, mBinding, it)
+        }
+        mBinding.doneButton.setOnClickListener { onLHideControls(mBinding, this, it) }
+
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+        setupStoryFrame(mBinding.parent, mBinding.storyFrameLay)
+
+    }
+
+
+    private fun addImageLayoutC() {
+        val mBinding: StoryArtLayoutXBinding =
+            StoryArtLayoutXBinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.INVISIBLE
+
+
+
+
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onXSlotReset(mBinding,it) }
+        mBinding.image1.setOnClickListener { onTripleLayoutSlotClicked(mBinding, this, it) }
+        mBinding.edit.setOnClickListener { onTripleFirstSlotClicked(this, mBinding, it) }
+        mBinding.text.setOnClickListener { selectTripleLabel(this, mBinding, it) }
+        mBinding.doneButton.setOnClickListener { clearTripleFrame(mBinding, this, it) }
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+        setupStoryFrame(mBinding.parent, mBinding.storyFrameLay)
+
+    }
+
+    private fun addImageLayoutD() {
+        val mBinding: StoryArtLayoutABinding =
+            StoryArtLayoutABinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.INVISIBLE
+
+
+
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { resetFirstSlotImage(mBinding,it) }
+
+
+        mBinding.image1.setOnClickListener { onFourSlotClicked(mBinding, this, it) }
+        mBinding.edit.setOnClickListener { onFourFirstSlotClicked(this, mBinding, it) }
+        mBinding.text1.setOnClickListener { selectFourthLabel(this, mBinding, it) }
+        mBinding.text2.setOnClickListener { selectSixthLabel(this, mBinding, it) }
+        mBinding.doneButton.setOnClickListener { onRemoveFrameA(mBinding, this, it) }
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+        setupStoryFrame(mBinding.parent, mBinding.storyFrameLay)
+
+    }
+
+    private fun addImageLayoutE() {
+        val mBinding: StoryArtLayoutSBinding =
+            StoryArtLayoutSBinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.INVISIBLE
+
+
+
+
+
+
+
+
+
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.edit2.visibility = View.GONE
+        mBinding.pop5Close2.visibility = View.GONE
+
+
+        mBinding.pop5Close.setOnClickListener { hideFirstSlotControls(mBinding,it) }
+        mBinding.pop5Close2.setOnClickListener { resetSecondImageSlot(mBinding,it) }
+        mBinding.image1.setOnClickListener { onSecondLayoutFirstSlotClicked(mBinding, this, it) }
+        mBinding.image2.setOnClickListener {onSecondLayoutSecondSlotClicked(mBinding, this, it) }
+        mBinding.edit.setOnClickListener { onSecondLayoutImageClicked(this, mBinding, it) }
+        mBinding.edit2.setOnClickListener { onImage2ClickedA(this, mBinding, it) }
+        mBinding.text1.setOnClickListener { onTitleSelectedB(this, mBinding, it) }
+        mBinding.text2.setOnClickListener { onTitleSelectedE(this, mBinding, it) }
+        mBinding.doneButton.setOnClickListener { onHideEditorsClicked(mBinding, this, it) }
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+    }
+
+    private fun onLSlotReset(mBinding: StoryArtLayoutLBinding, it: View?) {
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.edit.visibility = View.GONE
+        mBinding.image1.setImageResource(photo.video.instasaveapp.storyArt.R.drawable.story_art_lay_add)
+
+    }
+
+    private fun onLImageTap(
+        mBinding: StoryArtLayoutLBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        // только пока кнопка закрытия скрыта
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onLImageTapB(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutLBinding,
+        view: View
+    ) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onLHideControls(
+        mBinding: StoryArtLayoutLBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.edit.visibility = View.GONE
+        activity.hideControls(mBinding.storyFrameLay)
+    }
+
+
+    private fun onGSlotOneReset(mBinding: StoryArtLayoutGBinding, it: View?) {
+        mBinding.pop5Close.visibility = View.INVISIBLE    // Первый слот close
+        mBinding.edit.visibility = View.INVISIBLE    // Первый слот edit
+
+
+        mBinding.image1.setImageResource(photo.video.instasaveapp.storyArt.R.drawable.story_art_lay_add)
+    }
+
+    private fun onGSlotTwoReset(mBinding: StoryArtLayoutGBinding, it: View?) {
+        mBinding.pop5Close2.visibility = View.INVISIBLE // Второй слот dismiss
+        mBinding.edit2.visibility = View.INVISIBLE // Второй слот edit
+        mBinding.image2.setImageResource(photo.video.instasaveapp.storyArt.R.drawable.story_art_lay_add)
+    }
+
+    private fun onGImageTap(
+        mBinding: StoryArtLayoutGBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        // только пока кнопка закрытия скрыта
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onGImageTapTwo(
+        mBinding: StoryArtLayoutGBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        if (mBinding.pop5Close2.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image2, mBinding.pop5Close2, mBinding.edit2)
+        }
+    }
+
+    private fun onXSlotReset(mBinding: StoryArtLayoutXBinding, it: View?) {
+        mBinding.pop5Close.visibility = View.INVISIBLE // Layout close
+        mBinding.edit.visibility = View.INVISIBLE // Layout edit
+        mBinding.image1.setImageResource(photo.video.instasaveapp.storyArt.R.drawable.story_art_lay_add)
+    }
+
+    private fun onRImageTap(
+        mBinding: StoryArtLayoutRBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onREditClicked(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutRBinding,
+        view: View
+    ) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun selectRLabel(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutRBinding,
+        view: View
+    ) {
+        activity.selectedTextView = mBinding.text
+        activity.setupTextEditor()
+    }
+
+    private fun onRHideControls(
+        mBinding: StoryArtLayoutRBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        mBinding.doneButton.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.hideControls(mBinding.storyFrameLay)
+    }
+
+    private fun selectWFirstLabel(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutWBinding,
+        view: View
+    ) {
+        activity.selectedTextView = mBinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun selectWSecondLabel(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutWBinding,
+        view: View
+    ) {
+        activity.selectedTextView = mBinding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun onWHideControls(
+        mBinding: StoryArtLayoutWBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        mBinding.doneButton.visibility = View.INVISIBLE
+        mBinding.edit2.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.hideControls(mBinding.storyFrameLay)
+    }
+
+    private fun onKImageTap(
+        mBinding: StoryArtLayoutKBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onKEditClicked(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutKBinding,
+        view: View
+    ) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun selectKLabel(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutKBinding,
+        view: View
+    ) {
+        activity.selectedTextView = mBinding.text
+        activity.setupTextEditor()
+    }
+
+    private fun onKHideControls(
+        mBinding: StoryArtLayoutKBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.doneButton.visibility = View.INVISIBLE
+        activity.hideControls(mBinding.storyFrameLay)
+    }
+
+    private fun onSimpleImageTap(
+        mBinding: StoryArtLayoutSimpleBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onSimpleEditClicked(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutSimpleBinding,
+        view: View
+    ) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun selectSimpleFirstLabel(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutSimpleBinding,
+        view: View
+    ) {
+        activity.selectedTextView = mBinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun selectSimpleSecondLabel(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutSimpleBinding,
+        view: View
+    ) {
+        activity.selectedTextView = mBinding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun onYEditClicked(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutYBinding,
+        view: View
+    ) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun selectYLabel(
+        activity: EditStoryMakeActivity,
+        mBinding: StoryArtLayoutYBinding,
+        view: View
+    ) {
+        activity.selectedTextView = mBinding.text
+        activity.setupTextEditor()
+    }
+
+    private fun onYHideControls(
+        mBinding: StoryArtLayoutYBinding,
+        activity: EditStoryMakeActivity,
+        view: View
+    ) {
+        mBinding.doneButton.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.hideControls(mBinding.storyFrameLay)
+    }
+
+    private fun addDoubleImageLayout() {
+        val mbinding = StoryArtLayoutDoubleBinding.inflate(layoutInflater, null, false)
+
+        mbinding.edit.visibility = View.INVISIBLE
+        mbinding.pop5Close.visibility = View.INVISIBLE
+        mbinding.edit2.visibility = View.INVISIBLE
+        mbinding.pop5Close2.visibility = View.INVISIBLE
+        mbinding.pop5Close.setOnClickListener {
+            resetTwoSlotFirstImage(mbinding, it)
+        }
+        mbinding.pop5Close2.setOnClickListener {
+            resetTwoSlotSecondImage(mbinding, it)
+        }
+        mbinding.image1.setOnClickListener {
+            onTwoSlotFirstClicked(mbinding, this, it)
+        }
+        mbinding.image2.setOnClickListener {
+            onTwoSlotSecondClicked(mbinding, this, it)
+        }
+
+        mbinding.edit.setOnClickListener {
+            onImage1ClickedA(this, mbinding, it)
+        }
+        mbinding.edit2.setOnClickListener {
+            onImage2ClickedB(this, mbinding, it)
+        }
+        mbinding.title1.setOnClickListener {
+            onTitleSelectedD(this, mbinding, it)
+        }
+        mbinding.clearFrame.setOnClickListener {
+            onRemoveFrameC(mbinding, this, it)
+        }
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mbinding.root)
+        attachStoryLayout(mbinding.parent, mbinding.storyFrameLay)
+    }
+
+
+    private fun addImagePickerLayout() {
+        val mBinding = StoryTextResultBinding.inflate(layoutInflater, null, false)
+        val singlePopImageHandler = SinglePopImageHandler(mBinding, this)
+        val singleImagePicker = registerImagePicker(callback = singlePopImageHandler)
+
+        val imagePickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onImagePicked(mBinding, this, result)
+        }
+
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener {
+            resetPickerSlot(mBinding, it)
+        }
+
+        mBinding.image1.setOnClickListener {
+            onPickerSlotClicked(mBinding, imagePickLauncher, singleImagePicker, this, it)
+        }
+
+        mBinding.edit.setOnClickListener {
+            onPickImageClicked(imagePickLauncher, singleImagePicker, this, it)
+        }
+
+
+        mBinding.title1.setOnClickListener {
+            onTitleSelectedA(this, mBinding, it)
+        }
+
+        mBinding.title2.setOnClickListener {
+            onTitleSelectedC(this, mBinding, it)
+        }
+
+        mBinding.clearFrame.setOnClickListener {
+            onRemoveFrameB(mBinding, this, it)
+        }
+
+        binding.layoutContainer.removeAllViews()
+
+        binding.layoutContainer.addView(mBinding.root)
+        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+
+    }
+
+    private fun addSingleImageLayout() {
+        val mBinding = StoryArtLayoutSingleBinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+
+        mBinding.pop5Close.setOnClickListener {
+            resetSingleSlotImage(mBinding, it)
+        }
+
+        mBinding.image1.setOnClickListener {
+            onSingleSlotClicked(mBinding, this, it)
+        }
+        mBinding.edit.setOnClickListener {
+            onSingleImageClicked(this, mBinding, it)
+        }
+        mBinding.clearFrame.setOnClickListener {
+            clearSingleFrame(mBinding, this, it)
+        }
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+
+    private fun selectSixthLabel(activity: EditStoryMakeActivity, mbinding: StoryArtLayoutABinding, it: View) {
+        activity.selectedTextView = mbinding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun selectFourthLabel(activity: EditStoryMakeActivity, mbinding: StoryArtLayoutABinding, it: View) {
+        activity.selectedTextView = mbinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun selectFifthLabel(activity: EditStoryMakeActivity, mbinding: StoryArtLayoutGBinding, it: View) {
+        activity.selectedTextView = mbinding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun selectFirstLabel(activity: EditStoryMakeActivity, mbinding: StoryArtLayoutGBinding, it: View) {
+        activity.selectedTextView = mbinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun onSecondImageSlotClicked(activity: EditStoryMakeActivity, mbinding: StoryArtLayoutGBinding, it: View) {
+        activity.setImageViews(mbinding.image2, mbinding.pop5Close2, mbinding.edit2)
+    }
+
+    private fun selectSecondLabel(activity: EditStoryMakeActivity, mbinding: StoryArtLayoutXBinding, it: View) {
+        activity.selectedTextView = mbinding.text1
+        activity.setupTextEditor()
+    }
+
+
+    private fun hideFirstSlotControls(mbinding: StoryArtLayoutSBinding, it: View) {
+        mbinding.pop5Close.visibility = View.GONE
+        mbinding.edit.visibility = View.GONE
+        mbinding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun resetSecondImageSlot(mbinding: StoryArtLayoutSBinding, it: View) {
+        mbinding.edit2.visibility = View.GONE
+        mbinding.pop5Close2.visibility = View.GONE
+        mbinding.image2.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun resetTwoSlotFirstImage(mbinding: StoryArtLayoutDoubleBinding, it: View) {
+        mbinding.pop5Close.visibility = View.INVISIBLE
+        mbinding.edit.visibility = View.INVISIBLE
+        mbinding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun resetTwoSlotSecondImage(mbinding: StoryArtLayoutDoubleBinding, it: View) {
+
+        mbinding.pop5Close2.visibility = View.INVISIBLE
+        mbinding.edit2.visibility = View.INVISIBLE
+        mbinding.image2.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+
+    private fun onSingleImageClicked(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutSingleBinding, it: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onSingleSlotClicked(mBinding: StoryArtLayoutSingleBinding, activity: EditStoryMakeActivity, it: View) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun clearSingleFrame(mBinding: StoryArtLayoutSingleBinding, activity: EditStoryMakeActivity, it: View) {
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.resetStoryFrame(mBinding.storyFrameLay)
+    }
+
+    private fun resetSingleSlotImage(mBinding: StoryArtLayoutSingleBinding, it: View) {
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    // Only an empty slot opens a picker: the activity result launcher or the image picker
+    private fun onPickerSlotClicked(mBinding: StoryTextResultBinding, imagePickLauncher: ActivityResultLauncher<Intent>, singleImagePicker: ImagePickerLauncher, activity: EditStoryMakeActivity, it: View) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            if (PermissionHelper.useActivityLauncher()) {
+                ViewUtils.openImagePicker(imagePickLauncher)
+            } else {
+                singleImagePicker.launch(ViewUtils.createPickerInput(activity))
+            }
+        }
+    }
+
+    private fun onImagePicked(mBinding: StoryTextResultBinding, activity: EditStoryMakeActivity, result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val selectedImageUri: Uri? = result.data?.data
+            selectedImageUri?.let { uri ->
+                mBinding.pop5Close.visibility = View.VISIBLE
+                mBinding.edit.visibility = View.VISIBLE
+                Glide.with(activity).load(uri.toString()).into(mBinding.image1)
+                Glide.with(activity).load(uri.toString()).transform(ImageTransformation(7)).into(mBinding.backgroundImage)
+            }
+        }
+    }
+
+    private fun resetPickerSlot(mBinding: StoryTextResultBinding, it: View) {
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onTwoSlotFirstClicked(mBinding: StoryArtLayoutDoubleBinding, activity: EditStoryMakeActivity, it: View) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onTwoSlotSecondClicked(mBinding: StoryArtLayoutDoubleBinding, activity: EditStoryMakeActivity, it: View) {
+        if (mBinding.pop5Close2.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image2, mBinding.pop5Close2, mBinding.edit2)
+        }
+    }
+
+    private fun onSecondLayoutImageClicked(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutSBinding, it: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+
+    private fun onTripleLayoutSlotClicked(mBinding: StoryArtLayoutXBinding, activity: EditStoryMakeActivity, it: View) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onSecondLayoutFirstSlotClicked(mBinding: StoryArtLayoutSBinding, activity: EditStoryMakeActivity, it: View) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onSecondLayoutSecondSlotClicked(mBinding: StoryArtLayoutSBinding, activity: EditStoryMakeActivity, it: View) {
+        if (mBinding.pop5Close2.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image2, mBinding.pop5Close2, mBinding.edit2)
+        }
+    }
+
+    private fun onFourFirstSlotClicked(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutABinding, v: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun clearTripleFrame(mBinding: StoryArtLayoutXBinding, activity: EditStoryMakeActivity, it: View) {
+        mBinding.overlay.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.resetStoryFrame(mBinding.storyFrameLay)
+    }
+
+    private fun onFourSlotClicked(mBinding: StoryArtLayoutABinding, activity: EditStoryMakeActivity, it: View) {
+        if (mBinding.pop5Close.visibility != View.VISIBLE) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun clearDoubleFrame(mBinding: StoryArtLayoutGBinding, activity: EditStoryMakeActivity, it: View) {
+        mBinding.overlay1.visibility = View.INVISIBLE
+        mBinding.overlay2.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close2.visibility = View.INVISIBLE
+        mBinding.edit2.visibility = View.INVISIBLE
+        activity.resetStoryFrame(mBinding.storyFrameLay)
+    }
+
+    private fun resetFirstSlotImage(mbinding: StoryArtLayoutABinding, it: View) {
+        mbinding.pop5Close.visibility = View.INVISIBLE
+        mbinding.edit.visibility = View.INVISIBLE
+        mbinding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun clearSimpleFrame(mBinding: StoryArtLayoutSimpleBinding, activity: EditStoryMakeActivity, it: View) {
+        mBinding.overlay1.visibility = View.INVISIBLE
+        mBinding.overlay2.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.resetStoryFrame(mBinding.storyFrameLay)
+    }
+
+    private fun onFirstImageSlotClicked(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutGBinding, it: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onTripleFirstSlotClicked(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutXBinding, it: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    // --- Frames, Layers, and Selection Logic ---
+    private fun addSingleFrameLayout() {
+        val mBinding = FrameSetBinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onClearImage1Clicked(mBinding,it) }
+        mBinding.image1.setOnClickListener { onImage1ToggleA(mBinding,this,it) }
+        mBinding.edit.setOnClickListener { onImage1EditA(this,mBinding,it) }
+        mBinding.editTitle.setOnClickListener { onTitleSelectedF(this,mBinding,it) }
+        mBinding.saveButton.setOnClickListener {  onFrameThreeTapped(mBinding,this,it) }
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+
+        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+    private fun addDoubleFrameLayoutA() {
+        val mBinding = SingleFrameBinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onClearImageA(mBinding,it) }
+        mBinding.image1.setOnClickListener {  onImage1ToggleB(mBinding,this,it) }
+        mBinding.edit.setOnClickListener { onImage1EditB(this,mBinding,it) }
+        mBinding.saveButton.setOnClickListener { onFrameOneTapped(mBinding,this,it) }
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+
+        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+    private fun addDoubleFrameLayoutB() {
+        val mBinding = ClearFrameBinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onClearImageB(mBinding,it) }
+        mBinding.image1.setOnClickListener {  onImage1ToggleC(mBinding,this,it) }
+        mBinding.edit.setOnClickListener { onImage1EditC(this,mBinding,it) }
+        mBinding.saveButton.setOnClickListener { onFrameTwoTapped(mBinding,this,it) }
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+
+        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+    private fun addDoubleFrameLayoutC() {
+        val mBinding = StoryImageBinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onClearImageDouble(mBinding,it) }
+        mBinding.image1.setOnClickListener {  onImage1ToggleDouble(mBinding,this,it) }
+        mBinding.edit.setOnClickListener { onImageOneTapped(this,mBinding,it) }
+        mBinding.editText1.setOnClickListener { onImageTwoTapped(this,mBinding,it) }
+        mBinding.editText2.setOnClickListener { onImageThreeTapped(this,mBinding,it) }
+        mBinding.saveButton.setOnClickListener { onFrameFiveTapped(mBinding,this,it) }
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+
+        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+    private fun addTripleFrameLayout() {
+        val mBinding = StoryTextBinding.inflate(layoutInflater, null, false)
+
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onClearImageTriple(mBinding,it) }
+        mBinding.image1.setOnClickListener {  onImage1ToggleTriple(mBinding,this,it) }
+        mBinding.edit.setOnClickListener { onImage1EditTriple(this,mBinding,it) }
+        mBinding.editText1.setOnClickListener { onTextOneSelected(this,mBinding,it) }
+        mBinding.editText2.setOnClickListener { onTextTwoSelected(this,mBinding,it) }
+        mBinding.editText3.setOnClickListener { onTextThreeSelected(this,mBinding,it) }
+        mBinding.editText4.setOnClickListener { onTextFourSelected(this,mBinding,it) }
+        mBinding.editText5.setOnClickListener { onTextFiveSelected(this,mBinding,it) }
+        mBinding.editText6.setOnClickListener { onTextSixSelected(this,mBinding,it) }
+        mBinding.saveButton.setOnClickListener { onHideEditorsTriple(mBinding,this,it) }
+
+        binding.layoutContainer.removeAllViews()
+        binding.layoutContainer.addView(mBinding.root)
+
+        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+
+    // Uses the photo picker where available, otherwise a pick-image intent.
+    private fun onSelectImageClicked(resultLauncher: ActivityResultLauncher<PickVisualMediaRequest>, resultSelectImg: ImagePickerLauncher, activity: EditStoryMakeActivity, v: View) {
+        if (PermissionHelper.usePhotoPicker()) {
+            ImagePickHelper.launchPhotoPicker(resultLauncher)
+        } else {
+            resultSelectImg.launch(ImagePickHelper.createPickImageIntent(activity))
+        }
+    }
+
+    private fun onHideEditorsLayoutA(mBinding: StoryArtLayoutABinding, activity: EditStoryMakeActivity, v: View) {
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.hideConstraintLayout(mBinding.storyFrameLay)
+    }
+
+    private fun onImage1EditLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutCBinding, v: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onImage2EditLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutCBinding, v: View) {
+        activity.setImageViews(mBinding.image2, mBinding.pop5Close2, mBinding.edit2)
+    }
+
+    private fun onTextSelectedLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutCBinding, v: View) {
+        activity.selectedTextView = mBinding.storyText
+        activity.setupTextEditor()
+    }
+
+    private fun onHideEditorsLayoutC(mBinding: StoryArtLayoutCBinding, activity: EditStoryMakeActivity, v: View) {
+        mBinding.editText.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close2.visibility = View.INVISIBLE
+        mBinding.edit2.visibility = View.INVISIBLE
+        activity.hideConstraintLayout(mBinding.storyFrameLay)
+    }
+
+    private fun onImage2EditLayoutS(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutSBinding, v: View) {
+        activity.setImageViews(mBinding.image2, mBinding.pop5Close2, mBinding.edit2)
+    }
+
+    private fun onText1SelectedLayoutS(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutSBinding, v: View) {
+        activity.selectedTextView = mBinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun onText2SelectedLayoutS(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutSBinding, v: View) {
+        activity.selectedTextView = mBinding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun onHideEditorsLayoutS(mBinding: StoryArtLayoutSBinding, activity: EditStoryMakeActivity, v: View) {
+        mBinding.editText1.isVisible = false
+        mBinding.editText2.isVisible = false
+        mBinding.pop5Close.isVisible = false
+        mBinding.edit.isVisible = false
+        mBinding.pop5Close2.isVisible = false
+        mBinding.edit2.isVisible = false
+        activity.hideRelativeLayout(mBinding.storyFrameLay)
+    }
+
+    private fun onText1SelectedTextResult(activity: EditStoryMakeActivity, mBinding: StoryTextResultBinding, v: View) {
+        activity.selectedTextView = mBinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun onText2SelectedTextResult(activity: EditStoryMakeActivity, mBinding: StoryTextResultBinding, v: View) {
+        activity.selectedTextView = mBinding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun onHideEditorsTextResult(mBinding: StoryTextResultBinding, activity: EditStoryMakeActivity, v: View) {
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.hideConstraintLayout(mBinding.storyFrameLay)
+    }
+
+    private fun onImage1EditTriple(activity: EditStoryMakeActivity, mBinding: StoryTextBinding,v: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onImage1ToggleTriple(mBinding: StoryTextBinding, activity: EditStoryMakeActivity,v: View) {
+        if (!mBinding.pop5Close.isVisible) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onClearImageTriple(mBinding: StoryTextBinding,v: View) {
+        with(mBinding) {
+            pop5Close.visibility = View.INVISIBLE
+            edit.visibility = View.INVISIBLE
+            image1.setImageResource(R.drawable.story_art_lay_add)
+        }
+    }
+
+    private fun onImage1ToggleDouble(mBinding: StoryImageBinding, activity: EditStoryMakeActivity,v: View) {
+        if (!mBinding.pop5Close.isVisible) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onImage1EditB(activity: EditStoryMakeActivity, mBinding: SingleFrameBinding,v: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onImage1EditC(activity: EditStoryMakeActivity, mBinding: ClearFrameBinding,v: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onImage1EditA(activity: EditStoryMakeActivity, mBinding: FrameSetBinding,v: View) {
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onImage1ToggleA(mBinding: FrameSetBinding, activity: EditStoryMakeActivity,v: View) {
+        if (!mBinding.pop5Close.isVisible) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onTitleSelectedF(activity: EditStoryMakeActivity, mBinding: FrameSetBinding,v: View) {
+        activity.selectedTextView = mBinding.title
+        activity.setupTextEditor()
+    }
+
+    private fun onImage1ToggleB(mBinding: SingleFrameBinding, activity: EditStoryMakeActivity,v: View) {
+        if (!mBinding.pop5Close.isVisible) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onImage1ToggleC(mBinding: ClearFrameBinding, activity: EditStoryMakeActivity,v: View) {
+        if (!mBinding.pop5Close.isVisible) {
+            activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onClearImageDouble(mBinding: StoryImageBinding,v: View) {
+        with(mBinding) {
+            pop5Close.visibility = View.INVISIBLE
+            edit.visibility = View.INVISIBLE
+            image1.setImageResource(R.drawable.story_art_lay_add)
+        }
+    }
+
+    private fun onClearImage1Clicked(mBinding: FrameSetBinding,v: View) {
+        with(mBinding) {
+            pop5Close.visibility = View.INVISIBLE
+            edit.visibility = View.INVISIBLE
+            image1.setImageResource(R.drawable.story_art_lay_add)
+        }
+    }
+
+    private fun onClearImageA(mBinding: SingleFrameBinding,v: View) {
+        with(mBinding) {
+            pop5Close.visibility = View.INVISIBLE
+            edit.visibility = View.INVISIBLE
+            image1.setImageResource(R.drawable.story_art_lay_add)
+        }
+    }
+    private fun onClearImageB(mBinding: ClearFrameBinding,v: View) {
+        with(mBinding) {
+            pop5Close.visibility = View.INVISIBLE
+            edit.visibility = View.INVISIBLE
+            image1.setImageResource(R.drawable.story_art_lay_add)
+        }
+    }
+
+    private fun onTextOneSelected(activity: EditStoryMakeActivity, mBinding: StoryTextBinding, view: View) {
+        activity.selectedTextView = mBinding.o
+        activity.setupTextEditor()
+    }
+
+    private fun onTextTwoSelected(activity: EditStoryMakeActivity, mBinding: StoryTextBinding, view: View) {
+        activity.selectedTextView = mBinding.p
+        activity.setupTextEditor()
+    }
+
+    private fun onTextThreeSelected(activity: EditStoryMakeActivity, mBinding: StoryTextBinding, view: View) {
+        activity.selectedTextView = mBinding.q
+        activity.setupTextEditor()
+    }
+
+    private fun onTextFourSelected(activity: EditStoryMakeActivity, mBinding: StoryTextBinding, view: View) {
+        activity.selectedTextView = mBinding.r
+        activity.setupTextEditor()
+    }
+
+    private fun setupSingleFrameLayout() {
+        val mBinding = OneFrameBinding.inflate(layoutInflater, null, false)
+        val imagePicker = ImagePickerFactory.create(this, DualPopImageHandler(mBinding, this))
+        val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onPickedImageResult(mBinding, this, result)
+        }
+        mBinding.b.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.h.setOnClickListener { view -> onOneFrameCleared(mBinding, view) }
+        mBinding.e.setOnClickListener { view -> onPickImageClicked(mBinding, resultLauncher, imagePicker, this, view) }
+        mBinding.b.setOnClickListener { view -> onOneFramePickTapped(resultLauncher, imagePicker, this, view) }
+        mBinding.d.setOnClickListener { view -> onOneFrameCropTapped(this, mBinding, view) }
+        mBinding.c.setOnClickListener { view -> onOneFrameShareTapped(mBinding, this, view) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.g, mBinding.i)
+    }
+
+    private fun onFrameTwoTapped(mBinding: ClearFrameBinding, activity: EditStoryMakeActivity, view: View) {
+        mBinding.f.visibility = View.INVISIBLE
+        mBinding.b.visibility = View.INVISIBLE
+        activity.resetStoryFrame(mBinding.g)
+    }
+
+    private fun setupTwoFrameLayout() {
+        val mBinding = FourStoryBinding.inflate(layoutInflater, null, false)
+        mBinding.b.visibility = View.GONE
+        mBinding.f.visibility = View.GONE
+        mBinding.f.setOnClickListener { view -> onTwoFrameCleared(mBinding, view) }
+        mBinding.d.setOnClickListener { view -> onTwoFrameImageTapped(mBinding, this, view) }
+        mBinding.b.setOnClickListener { view -> onTwoFrameEditTapped(this, mBinding, view) }
+        mBinding.c.setOnClickListener { view -> onFrameTwoReset(mBinding, this, view) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.e, mBinding.g)
+    }
+
+    private fun setupThreeFrameLayout() {
+        val mBinding = FiveFrameBinding.inflate(layoutInflater, null, false)
+        mBinding.b.visibility = View.GONE
+        mBinding.h.visibility = View.GONE
+        mBinding.h.setOnClickListener { view -> onImageResetTapped(mBinding, view) }
+        mBinding.g.setOnClickListener { view -> onImageFourTapped(mBinding, this, view) }
+        mBinding.b.setOnClickListener { view -> onImageSixTapped(this, mBinding, view) }
+        mBinding.d.setOnClickListener { view -> onThreeFrameFilterTapped(this, mBinding, view) }
+        mBinding.e.setOnClickListener { view -> onThreeFrameTextTapped(this, mBinding, view) }
+        mBinding.f.setOnClickListener { view -> onThreeFrameStickerTapped(this, mBinding, view) }
+        mBinding.c.setOnClickListener { view -> onThreeFrameEditTapped(mBinding, this, view) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+    }
+
+    private fun setupFourFrameLayout() {
+        val mBinding = FourFrameBinding.inflate(layoutInflater, null, false)
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.h.setOnClickListener { view -> onFourFrameCleared(mBinding, view) }
+        mBinding.f.setOnClickListener { view1 -> onFourFrameImageTapped(mBinding, this, view1) }
+        mBinding.c.setOnClickListener { view -> onFourFrameEditTapped(this, mBinding, view) }
+        mBinding.e.setOnClickListener {  view-> onFourFrameTextTapped(this, mBinding, view) }
+        mBinding.d.setOnClickListener { view -> onFourFrameFilterTapped(mBinding, this, view) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.g, mBinding.i)
+    }
+
+    private fun setupFiveFrameLayout() {
+        val mBinding = StoryPanelBinding.inflate(layoutInflater, null, false)
+        mBinding.b.visibility = View.INVISIBLE
+        mBinding.f.visibility = View.INVISIBLE
+        mBinding.f.setOnClickListener{ view-> onFiveFrameCleared(mBinding, view) }
+        mBinding.d.setOnClickListener {view-> onFiveFrameImageTapped(mBinding, this, view) }
+        mBinding.b.setOnClickListener { view -> onFiveFrameEditTapped(this, mBinding, view) }
+        mBinding.c.setOnClickListener { view -> onFiveFrameTextTapped(mBinding, this, view) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.e, mBinding.g)
+    }
+
+    private fun setupSixFrameLayout() {
+        val mBinding = FourPanelStoryBinding.inflate(layoutInflater, null, false)
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.h.setOnClickListener { view -> onSixFrameCleared(mBinding, view) }
+        mBinding.f.setOnClickListener { view -> onSixFrameImageTapped(mBinding, this, view) }
+        mBinding.c.setOnClickListener { view -> onSixFrameEditTapped(this, mBinding, view) }
+        mBinding.e.setOnClickListener { view -> onSixFrameFilterTapped(this, mBinding, view) }
+        mBinding.d.setOnClickListener { view -> onSixFrameShareTapped(mBinding, this, view) }
+        binding.l.removeAllViews()
+        binding.l.addView(mBinding.root)
+        attachStoryFrame(mBinding.g, mBinding.i)
+    }
+
+    private fun onFrameOneTapped(mBinding: SingleFrameBinding, activity: EditStoryMakeActivity, view: View) {
+        mBinding.f.visibility = View.INVISIBLE
+        mBinding.b.visibility = View.INVISIBLE
+        activity.resetStoryFrame(mBinding.g)
+    }
+
+    private fun onFrameThreeTapped(mBinding: FrameSetBinding, activity: EditStoryMakeActivity, view: View) {
+        mBinding.e.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        activity.resetStoryFrame(mBinding.i)
+    }
+
+    private fun onFrameFiveTapped(mBinding: StoryImageBinding, activity: EditStoryMakeActivity, view: View) {
+        mBinding.d.visibility = View.INVISIBLE
+        mBinding.e.visibility = View.INVISIBLE
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.b.visibility = View.INVISIBLE
+        activity.resetStoryFrame(mBinding.i)
+    }
+
+    private fun onOneFrameCleared(mBinding: OneFrameBinding, view: View) {
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.b.visibility = View.INVISIBLE
+        mBinding.e.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onImageOneTapped(activity: EditStoryMakeActivity, mBinding: StoryImageBinding, view: View) {
+        activity.setImageViews(mBinding.f, mBinding.h, mBinding.b)
+    }
+
+    private fun onImageTwoTapped(activity: EditStoryMakeActivity, mBinding: StoryImageBinding, view: View) {
+        activity.selectedTextView = mBinding.j
+        activity.setupTextEditor()
+    }
+
+    private fun onImageThreeTapped(activity: EditStoryMakeActivity, mBinding: StoryImageBinding, view: View) {
+        activity.selectedTextView = mBinding.k
+        activity.setupTextEditor()
+    }
+
+    private fun onTwoFrameImageTapped(mBinding: FourStoryBinding, activity: EditStoryMakeActivity, view: View) {
+        if (mBinding.f.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.d, mBinding.f, mBinding.b)
+    }
+
+    private fun onImageResetTapped(mBinding: FiveFrameBinding, view: View) {
+        mBinding.h.visibility = View.GONE
+        mBinding.b.visibility = View.GONE
+        mBinding.g.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onImageFourTapped(mBinding: FiveFrameBinding, activity: EditStoryMakeActivity, view: View) {
+        if (mBinding.h.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.g, mBinding.h, mBinding.b)
+    }
+
+    private fun onImageSixTapped(activity: EditStoryMakeActivity, mBinding: FiveFrameBinding, view: View) {
+        activity.setImageViews(mBinding.g, mBinding.h, mBinding.b)
+    }
+
+    private fun onFiveFrameCleared(mBinding: StoryPanelBinding, view: View) {
+        mBinding.f.visibility = View.INVISIBLE
+        mBinding.b.visibility = View.INVISIBLE
+        mBinding.d.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onFiveFrameImageTapped(mBinding: StoryPanelBinding, activity: EditStoryMakeActivity, view: View) {
+        if (mBinding.f.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.d, mBinding.f, mBinding.b)
+    }
+
+    private fun onFrameTwoReset(mBinding: FourStoryBinding, activity: EditStoryMakeActivity, view: View) {
+        mBinding.f.visibility = View.GONE
+        mBinding.b.visibility = View.GONE
+        activity.resetStoryFrame(mBinding.g)
+    }
+
+    private fun onSixFrameCleared(mBinding: FourPanelStoryBinding, view: View) {
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onSixFrameImageTapped(mBinding: FourPanelStoryBinding, activity: EditStoryMakeActivity, view: View) {
+        if (mBinding.h.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.f, mBinding.h, mBinding.c)
+    }
+
+    private fun onPickedImageResult(mBinding: OneFrameBinding, activity: EditStoryMakeActivity, result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.data?.let { uri ->
+                mBinding.h.visibility = View.VISIBLE
+                mBinding.b.visibility = View.VISIBLE
+                Glide.with(activity).load(uri.toString()).into(mBinding.e)
+                Glide.with(activity).load(uri.toString()).transform(ImageTransform(7)).into(mBinding.f)
+            }
+        }
+    }
+
+    private fun onFourFrameImageTapped(mBinding: FourFrameBinding, activity: EditStoryMakeActivity, view: View) {
+        if (mBinding.h.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.f, mBinding.h, mBinding.c)
+    }
+
+    private fun onFourFrameCleared(mBinding: FourFrameBinding, view: View) {
+        mBinding.h.visibility = View.INVISIBLE
+        mBinding.c.visibility = View.INVISIBLE
+        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onTwoFrameCleared(mBinding: FourStoryBinding, view: View) {
+        mBinding.f.visibility = View.GONE
+        mBinding.b.visibility = View.GONE
+        mBinding.d.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    // Opens the image picker only while the slot is still empty
+    private fun onPickImageClicked(
+        mBinding: OneFrameBinding, resultLauncher: ActivityResultLauncher<Intent>, resultSelectImg: ImagePickerLauncher,
+        activity: EditStoryMakeActivity, view: View
+    ) {
+        if (mBinding.h.visibility == View.VISIBLE) return
+        if (PermissionHelper.hasPermission())
+            ViewUtils.openGallery(resultLauncher)
+        else
+            resultSelectImg.launch(ViewUtils.createPickIntent(activity))
+    }
+
+    private fun addStoryFrameFiveLayout() {
+        val frameFiveBinding =
+            FontLayoutBinding.inflate(layoutInflater, null, false)
+
+        frameFiveBinding.edit.visibility = View.INVISIBLE
+        frameFiveBinding.pop5Close.visibility = View.INVISIBLE
+
+        frameFiveBinding.pop5Close.setOnClickListener { resetStoryFrameFiveImage(frameFiveBinding, it) }
+
+        frameFiveBinding.image1.setOnClickListener {
+            onStoryFrameFiveClick(frameFiveBinding, this, it)
+        }
+
+        frameFiveBinding.edit.setOnClickListener {
+            onStoryFrameFiveTextClick(this, frameFiveBinding, it)
+        }
+
+        frameFiveBinding.editText1.setOnClickListener {
+            onLayoutTwoTextClick(this, frameFiveBinding, it)
+        }
+
+        frameFiveBinding.editText2.setOnClickListener {
+            onLayoutFourTextClick(this, frameFiveBinding, it)
+        }
+
+        frameFiveBinding.editText3.setOnClickListener {
+            selectPrimaryTextView(this, frameFiveBinding, it)
+        }
+
+        frameFiveBinding.save.setOnClickListener {
+            clearStoryLayoutC(frameFiveBinding, this, it)
+        }
+
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(frameFiveBinding.root)
+        attachStoryLayout(frameFiveBinding.parent, frameFiveBinding.storyFrameLay)
+    }
+
+    private fun resetStoryFrameFiveImage(frameFiveBinding: FontLayoutBinding, view: View?) {
+        frameFiveBinding.pop5Close.visibility = View.INVISIBLE
+        frameFiveBinding.edit.visibility = View.INVISIBLE
+        frameFiveBinding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun addSixStoryLayout() {
+        val sixStoryBinding =
+            SixStoryBinding.inflate(layoutInflater, null, false)
+
+        // set default images
+        sixStoryBinding.image1.setImageResource(R.drawable.story_art_lay_add)
+        sixStoryBinding.image2.setImageResource(R.drawable.story_art_lay_add)
+        sixStoryBinding.image3.setImageResource(R.drawable.story_art_lay_add)
+        sixStoryBinding.image4.setImageResource(R.drawable.story_art_lay_add)
+        sixStoryBinding.image5.setImageResource(R.drawable.story_art_lay_add)
+        sixStoryBinding.image6.setImageResource(R.drawable.story_art_lay_add)
+
+        val activity = this
+        val selectedSlot = AtomicReference<Int?>(1)
+
+        val launchResult =
+            activity.registerForActivityResult(b_2()) { result ->
+                onLayoutSixImageResult(
+                    selectedSlot,
+                    activity,
+                    sixStoryBinding,
+                    result
+                )
+            }
+
+        val resultLauncher =
+            registerImagePicker(onResult = SlotImageHandler(selectedSlot, activity, sixStoryBinding))
+
+        sixStoryBinding.image1.setOnClickListener {
+            onPickImageClick(selectedSlot, launchResult, resultLauncher, activity, it)
+        }
+
+        sixStoryBinding.image2.setOnClickListener {
+            onPickImageClickTwo(selectedSlot, launchResult, resultLauncher, activity, it)
+        }
+
+        sixStoryBinding.image3.setOnClickListener {
+            onPickImageClickThree(selectedSlot, launchResult, resultLauncher, activity, it)
+        }
+
+        sixStoryBinding.image4.setOnClickListener {
+            pickImageSlot4(selectedSlot, launchResult, resultLauncher, activity, it)
+        }
+
+        sixStoryBinding.image5.setOnClickListener {
+            pickImageSlot5(selectedSlot, launchResult, resultLauncher, activity, it)
+        }
+
+        sixStoryBinding.image6.setOnClickListener {
+            pickImageSlot6(selectedSlot, launchResult, resultLauncher, activity, it)
+        }
+
+        sixStoryBinding.save.setOnClickListener {
+            clearStoryLayoutD(activity, sixStoryBinding, it)
+        }
+
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(sixStoryBinding.root)
+
+        attachStoryLayout(sixStoryBinding.parent, sixStoryBinding.storyFrameLay)
+    }
+
+    private fun addSingleStoryLayout() {
+        val singleBinding =
+            SingleStoryBinding.inflate(layoutInflater, null, false)
+
+        singleBinding.edit.visibility = View.INVISIBLE
+        singleBinding.pop5Close.visibility = View.INVISIBLE
+
+        singleBinding.pop5Close.setOnClickListener { resetSingleStoryImage(singleBinding, it) }
+
+        val activity = this
+
+        singleBinding.image1.setOnClickListener {
+            onSingleStoryImageClick(singleBinding, activity, it)
+        }
+
+        singleBinding.edit.setOnClickListener {
+            onSingleStoryImageTwoClick(activity, singleBinding, it)
+
+        }
+
+        singleBinding.editText1.setOnClickListener {
+            onSingleStoryTextClick(activity, singleBinding, it)
+        }
+
+        singleBinding.editText2.setOnClickListener {
+            onTextPanelTwoClick(activity, singleBinding, it)
+        }
+
+        singleBinding.save.setOnClickListener {
+            onFrameOneSelected(singleBinding, activity, it)
+        }
+
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(singleBinding.root)
+        attachStoryLayout(singleBinding.parent, singleBinding.storyFrameLay)
+    }
+
+    private fun resetSingleStoryImage(singleBinding: SingleStoryBinding, view: View?) {
+        singleBinding.pop5Close.visibility = View.INVISIBLE
+        singleBinding.edit.visibility = View.INVISIBLE
+        singleBinding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun hideFiveFrameTextViews(
+        frameTextBinding: FiveFrameBinding,
+        activity: EditStoryMakeActivity,
+        view: View?
+    ) {
+
+        frameTextBinding.editText1.visibility = View.GONE
+        frameTextBinding.editText2.visibility = View.GONE
+        frameTextBinding.editText3.visibility = View.GONE
+        frameTextBinding.pop5Close.visibility = View.GONE
+        frameTextBinding.edit.visibility = View.GONE
+
+        activity.saveRelativeStory(frameTextBinding.storyFrameLay)
+
+    }
+
+    private fun addDoubleStoryLayout() {
+
+        val doubleStoryBinding =
+            DoubleStoryBinding.inflate(layoutInflater, null, false)
+
+        doubleStoryBinding.edit.visibility = View.INVISIBLE
+        doubleStoryBinding.pop5Close.visibility = View.INVISIBLE
+
+        doubleStoryBinding.pop5Close.setOnClickListener { resetDoubleStoryImage(doubleStoryBinding, it) }
+
+        val activity = this
+
+        doubleStoryBinding.image1.setOnClickListener {
+            onDoubleStoryImageClick(doubleStoryBinding, activity, it)
+        }
+
+        doubleStoryBinding.edit.setOnClickListener {
+            onDoubleStoryEditClick(activity, doubleStoryBinding, it)
+        }
+
+        doubleStoryBinding.editText1.setOnClickListener {
+            onDoubleStoryTextClick(activity, doubleStoryBinding, it)
+        }
+
+        doubleStoryBinding.editText2.setOnClickListener {
+            onLayoutThreeTextClick(activity, doubleStoryBinding, it)
+        }
+
+        doubleStoryBinding.editText3.setOnClickListener {
+            onLayoutFiveTextClick(activity, doubleStoryBinding, it)
+        }
+
+        doubleStoryBinding.save.setOnClickListener {
+            clearStoryLayoutA(doubleStoryBinding, activity, it)
+        }
+
+
+
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(doubleStoryBinding.root)
+        attachStoryLayout(doubleStoryBinding.parent, doubleStoryBinding.storyFrameLay)
+
+    }
+
+    private fun resetDoubleStoryImage(doubleStoryBinding: DoubleStoryBinding, view: View?) {
+        doubleStoryBinding.pop5Close.visibility = View.INVISIBLE
+        doubleStoryBinding.edit.visibility = View.INVISIBLE
+        doubleStoryBinding.image1.setImageResource(R.drawable.story_art_lay_add)
+    }
+
+    private fun onFiveFrameTextTwoSelected(
+        activity: EditStoryMakeActivity,
+        frameTextBinding: FiveFrameBinding,
+        view: View?
+    ) {
+        activity.selectedTextView = frameTextBinding.text2
+        activity.setupTextEditor()
+    }
+
+    private fun onFiveFrameTextThreeSelected(
+        activity: EditStoryMakeActivity,
+        frameTextBinding: FiveFrameBinding,
+        view: View?
+    ) {
+        activity.selectedTextView = frameTextBinding.text3
+        activity.setupTextEditor()
+    }
+
+    private fun addOneFrameStoryLayout() {
+        val storyFrameOneBinding =
+            StoryFrameOneBinding.inflate(layoutInflater, null, false)
+
+        storyFrameOneBinding.edit.visibility = View.INVISIBLE
+        storyFrameOneBinding.pop5Close.visibility = View.INVISIBLE
+
+        storyFrameOneBinding.pop5Close.setOnClickListener { clearFrameOne(storyFrameOneBinding, it) }
+
+        val activity = this
+
+        storyFrameOneBinding.image1.setOnClickListener {
+            onFrameOneTextClick(storyFrameOneBinding, activity, it)
+        }
+
+        storyFrameOneBinding.edit.setOnClickListener {
+            onLayoutOneImageClick(activity, storyFrameOneBinding, it)
+        }
+
+        storyFrameOneBinding.save.setOnClickListener {
+            onFrameTwoSelected(storyFrameOneBinding, activity, it)
+        }
+
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(storyFrameOneBinding.root)
+        attachStoryLayout(storyFrameOneBinding.parent, storyFrameOneBinding.storyFrameLay)
+
+    }
+
+    private fun onSingleStoryImageClick(
+        singleBinding: SingleStoryBinding,
+        activity: EditStoryMakeActivity,
+        view: View?,
+    ) {
+        if (singleBinding.pop5Close.visibility != View.VISIBLE) {
+
+            val highResImage = singleBinding.image1
+            val deleteBtnImg = singleBinding.pop5Close
+            val previewImageView = singleBinding.edit
+
+            activity.setImageViews(highResImage, deleteBtnImg, previewImageView)
+
+        }
+
+    }
+
+    private fun onDoubleStoryImageClick(
+        doubleStoryBinding: DoubleStoryBinding,
+        activity: EditStoryMakeActivity,
+        view: View?
+    ) {
+        if (doubleStoryBinding.pop5Close.visibility != View.VISIBLE) {
+
+            val highResImage = doubleStoryBinding.image1
+            val deleteBtnImg = doubleStoryBinding.pop5Close
+            val previewImageView = doubleStoryBinding.edit
+
+            activity.setImageViews(highResImage, deleteBtnImg, previewImageView)
+
+        }
+
+    }
+
+    private fun onFourFrameImageClick(
+        activity: EditStoryMakeActivity,
+        fourFrameBinding: FourFrameBinding,
+        view: View?
+    ) {
+        val highResImage = fourFrameBinding.image1
+        val deleteBtnImg = fourFrameBinding.pop5Close
+        val previewImageView = fourFrameBinding.edit
+
+        activity.setImageViews(highResImage, deleteBtnImg, previewImageView)
+    }
+
+    private fun onStoryPanelImageClick(
+        activity: EditStoryMakeActivity,
+        storyPanelBinding: StoryPanelBinding,
+        view: View?
+    ) {
+        val highResImage = storyPanelBinding.image1
+        val deleteBtnImg = storyPanelBinding.pop5Close
+        val previewImageView = storyPanelBinding.edit
+
+        activity.setImageViews(highResImage, deleteBtnImg, previewImageView)
+    }
+
+    private fun hideFourFrameViews(
+        frameTwoBinding: FourFrameBinding,
+        activity: EditStoryMakeActivity,
+        view: View?
+    ) {
+        frameTwoBinding.pop5Close.visibility = View.INVISIBLE
+        frameTwoBinding.edit.visibility = View.INVISIBLE
+        frameTwoBinding.editText1.visibility = View.INVISIBLE
+
+        activity.saveStory(frameTwoBinding.storyFrameLay)
+
+    }
+
+    private fun hideOneFrameViews(
+        frameOneBinding: OneFrameBinding,
+        activity: EditStoryMakeActivity,
+        view: View?
+    ) {
+        frameOneBinding.editText1.visibility = View.INVISIBLE
+        frameOneBinding.pop5Close.visibility = View.INVISIBLE
+        frameOneBinding.edit.visibility = View.INVISIBLE
+
+        activity.saveStory(frameOneBinding.storyFrameLay)
+
+    }
+
+    private fun onFourPanelImageClick(
+        activity: EditStoryMakeActivity,
+        fourPanelBinding: FourPanelStoryBinding,
+        view: View?
+    ) {
+        val highResImage = fourPanelBinding.image1
+        val deleteBtnImg = fourPanelBinding.pop5Close
+        val previewImageView = fourPanelBinding.edit
+
+        activity.setImageViews(highResImage, deleteBtnImg, previewImageView)
+    }
+
+    private fun hideFourPanelViews(
+        fourPanelBinding: FourPanelStoryBinding,
+        activity: EditStoryMakeActivity,
+        view: View?
+    ) {
+        fourPanelBinding.editText1.visibility = View.INVISIBLE
+        fourPanelBinding.pop5Close.visibility = View.INVISIBLE
+        fourPanelBinding.edit.visibility = View.INVISIBLE
+
+        activity.saveStory(fourPanelBinding.storyFrameLay)
+    }
+
+    private fun hideStoryTextViews(
+        frameTextBinding: StoryTextBinding,
+        activity: EditStoryMakeActivity,
+        view: View?
+    ) {
+
+        frameTextBinding.editText1.visibility = View.INVISIBLE
+        frameTextBinding.editText2.visibility = View.INVISIBLE
+        frameTextBinding.editText3.visibility = View.INVISIBLE
+        frameTextBinding.editText4.visibility = View.INVISIBLE
+        frameTextBinding.editText5.visibility = View.INVISIBLE
+        frameTextBinding.editText6.visibility = View.INVISIBLE
+        frameTextBinding.pop5Close.visibility = View.INVISIBLE
+        frameTextBinding.edit.visibility = View.INVISIBLE
+
+        activity.saveStory(frameTextBinding.storyFrameLay)
+
+    }
+
+    private fun onFourStoryImageClick(
+        activity: EditStoryMakeActivity,
+        fourStoryBinding: FourStoryBinding,
+        view: View?
+    ) {
+        val highResImage = fourStoryBinding.image1
+        val deleteBtnImg = fourStoryBinding.pop5Close
+        val previewImageView = fourStoryBinding.edit
+
+        activity.setImageViews(highResImage, deleteBtnImg, previewImageView)
+    }
+
+    private fun onOneFrameTextSelected(
+        activity: EditStoryMakeActivity,
+        frameOneTextBinding: OneFrameBinding,
+        view: View?
+    ) {
+        activity.selectedTextView = frameOneTextBinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun onFiveFrameTextSelected(
+        activity: EditStoryMakeActivity,
+        frameOneTextBinding: FiveFrameBinding,
+        view: View?
+    ) {
+        activity.selectedTextView = frameOneTextBinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun onFourFrameTextSelected(
+        activity: EditStoryMakeActivity,
+        frameTwoTextBinding: FourFrameBinding,
+        view: View?
+    ) {
+        activity.selectedTextView = frameTwoTextBinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun onFourPanelTextSelected(
+        activity: EditStoryMakeActivity,
+        fourPanelTextBinding: FourPanelStoryBinding,
+        view: View?
+    ) {
+        activity.selectedTextView = fourPanelTextBinding.text1
+        activity.setupTextEditor()
+    }
+
+    private fun onStoryTextSelected(
+        activity: EditStoryMakeActivity,
+        storyTextBinding: StoryTextBinding,
+        view: View?
+    ) {
+        activity.selectedTextView = storyTextBinding.text5
+        activity.setupTextEditor()
+    }
+
+    private fun onStoryTextTwoSelected(
+        activity: EditStoryMakeActivity,
+        storyTextBinding: StoryTextBinding,
+        view: View?
+    ) {
+        activity.selectedTextView = storyTextBinding.text6
+        activity.setupTextEditor()
+    }
+
+    private fun onSingleStoryImageTwoClick(
+        activity: EditStoryMakeActivity,
+        singleBinding: SingleStoryBinding,
+        view: View?,
+    ) {
+
+        val highResImage = singleBinding.image1
+        val deleteBtnImg = singleBinding.pop5Close
+        val previewImageView = singleBinding.edit
+
+        activity.setImageViews(highResImage, deleteBtnImg, previewImageView)
+
+    }
+
+    private fun onPickImageClickOne(
+        resultLauncher: ActivityResultLauncher<Intent>,
+        launchResult: ImagePickerLauncher,
+        activity: EditStoryMakeActivity,
+        view: View?
+    ) {
+        if (PermissionHelper.hasPermission()) {
+            ViewUtils.launchPicker(resultLauncher)
+        } else {
+            launchResult.launch(ViewUtils.imagePickerRequest(activity))
+
+        }
+
+    }
+
+    internal fun saveRelativeStory(layout: RelativeLayout, context: Context = this) {
+        val progressDialogBuilder = ProgressDialogBuilder(this)
+        val title = getString(photo.video.instasaveapp.R.string.please_wait)
+        val titledBuilder = progressDialogBuilder.setTitle(title)
+        val message = getString(photo.video.instasaveapp.R.string.prepare_to_save)
+        val dialog = titledBuilder.setMessage(message).build()
+        lifecycleScope.launch(block = SaveRelativeStoryTask(dialog, context, this, layout))
+    }
+
+    private fun hideStoryPanelViews(
+        frameTextBinding: StoryPanelBinding,
+        activity: EditStoryMakeActivity,
+        view: View?
+    ) {
+
+        frameTextBinding.pop5Close.visibility = View.INVISIBLE
+        frameTextBinding.edit.visibility = View.INVISIBLE
+
+        activity.saveStory(frameTextBinding.storyFrameLay)
+
+    }
+
+    private fun setupTra6Story() {
+        val mBinding = StoryTra6Binding.inflate(layoutInflater, null, false)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { view -> onTra6CloseClick(mBinding, view) }
+        mBinding.image1.setOnClickListener { view -> onTra6ImageClick(mBinding, view) }
+        mBinding.edit.setOnClickListener { view -> onTra6EditClick(mBinding, view) }
+        mBinding.frameText2.setOnClickListener { view -> onTra6SecondTextClick(mBinding, view) }
+        mBinding.frameText1.setOnClickListener { view -> onTra6FirstTextClick(mBinding, view) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
+    }
+
+    private fun onSingleImageFrameCloseClick(mBinding: SingleImageFrameBinding, view: View) {
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(photo.video.instasaveapp.storyArt.R.drawable.story_art_lay_add)
+    }
+
+    private fun onImageFrameImageClick(mBinding: ImageFrameBinding, view: View) {
+        // Only pick a new image while no image is set yet
+        if (!mBinding.pop5Close.isVisible) {
+            pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onSixStoryImagePicked(defSelImg: AtomicReference<Int?>, mBinding: SixStoryBinding, uri: Uri?) {
+        if (uri != null) {
+            // The selected slot decides which image view receives the picture
+            when (defSelImg.get()) {
+                2 -> Glide.with(this).load(uri).into(mBinding.image2)
+                3 -> Glide.with(this).load(uri).into(mBinding.image3)
+                4 -> Glide.with(this).load(uri).into(mBinding.image4)
+                5 -> Glide.with(this).load(uri).into(mBinding.image5)
+                6 -> Glide.with(this).load(uri).into(mBinding.image6)
+                else -> Glide.with(this).load(uri).into(mBinding.image1)
+            }
+        }
+    }
+
+    private fun onSingleStoryTextClick(mBinding: SingleStoryBinding, view: View) {
+        selectedTextView = mBinding.tvText1
+        setupTextEditor()
+    }
+
+    private fun onDoubleStoryEditClick(mBinding: DoubleStoryBinding, view: View) {
+        pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onStoryImageResultCallback(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            val data = result.data?.data
+            if (data != null) {
+                editButton?.isVisible = true
+                closeButton?.isVisible = true
+                imagePreview?.let {
+                    Glide.with(this).load(data.toString()).into(it)
+                }
+            }
+        }
+    }
+
+    private fun onTra6CloseClick(mBinding: StoryTra6Binding, view: View) {
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(photo.video.instasaveapp.storyArt.R.drawable.story_art_lay_add)
+    }
+
+    private fun onSingleImageFrameImageClick(mBinding: SingleImageFrameBinding, view: View) {
+        // Only pick a new image while no image is set yet
+        if (!mBinding.pop5Close.isVisible) {
+            pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    private fun onImageFrameEditClick(mBinding: ImageFrameBinding, view: View) {
+        pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+    }
+
+    private fun onSixStoryImage1Click(
+        defSelImg: AtomicReference<Int?>,
+        mGetContent: ActivityResultLauncher<String>,
+        resultSelectImg: ImagePickerLauncher,
+        view: View
+    ) {
+        defSelImg.set(1)
+        if (PermissionHelper.useSystemPicker()) {
+            mGetContent.launch("image/*")
+        } else {
+            resultSelectImg.launch(ViewUtils.getImagePickerIntent(this))
+        }
+    }
+
+    private fun onSingleStorySecondTextClick(mBinding: SingleStoryBinding, view: View) {
+        selectedTextView = mBinding.tvText2
+        setupTextEditor()
+    }
+
+    private fun saveConstraintStory(layout: ConstraintLayout, context: Context = this) {
+        val dialog = ProgressDialogBuilder(this)
+            .setTitle(getString(photo.video.instasaveapp.R.string.please_wait))
+            .setMessage(getString(photo.video.instasaveapp.R.string.prepare_to_save))
+            .create()
+        lifecycleScope.launch(block = SaveConstraintStoryTask(dialog, context, this, layout))
+    }
+
+    private fun onDoubleStoryTextClick(mBinding: DoubleStoryBinding, view: View) {
+        selectedTextView = mBinding.tvText
+        setupTextEditor()
+    }
+
+    private fun scaleToFitLayout(parent: FrameLayout, frame: ConstraintLayout) {
+        val viewTreeObserver = parent.viewTreeObserver
+        viewTreeObserver.addOnGlobalLayoutListener(
+            ScaleToFitLayoutListener(viewTreeObserver, parent, parent, frame)
+        )
+    }
+
+    private fun onTra6ImageClick(mBinding: StoryTra6Binding, view: View) {
+        // Only pick a new image while no image is set yet
+        if (!mBinding.pop5Close.isVisible) {
+            pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        }
+    }
+
+    override fun onBackPressed() {
+        if (binding.clEditFont.isVisible) {
+            binding.storyMainLay.visibility = View.VISIBLE
+            binding.clEditFont.visibility = View.GONE
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = EditStoryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val storyType = intent?.getStringExtra("storyType")
+        if (storyType != null) {
+            when (storyType) {
+                "bir1" -> setupBir1Story()
+                "bir2" -> setupBir2Story()
+                "bir3" -> setupBir3Story()
+                "bir4" -> setupBir4Story()
+                "bir5" -> setupBir5Story()
+                "bir6" -> setupBir6Story()
+                "bir7" -> setupBir7Story()
+                "bir8" -> setupBir8Story()
+                "bir9" -> setupBir9Story()
+                "cla1" -> setupCla1Story()
+                "cla2" -> setupCla2Story()
+                "cla3" -> setupCla3Story()
+                "cla4" -> setupCla4Story()
+                "cla5" -> setupCla5Story()
+                "cla6" -> setupCla6Story()
+                "cla7" -> setupCla7Story()
+                "cla8" -> setupCla8Story()
+                "cla9" -> setupCla9Story()
+                "com1" -> setupCom1Story()
+                "com2" -> setupCom2Story()
+                "com3" -> setupCom3Story()
+                "com4" -> setupCom4Story()
+                "com5" -> setupCom5Story()
+                "com6" -> setupCom6Story()
+                "com7" -> setupCom7Story()
+                "com8" -> setupCom8Story()
+                "com9" -> setupCom9Story()
+                "pop1" -> setupPop1Story()
+                "pop2" -> setupPop2Story()
+                "pop3" -> setupPop3Story()
+                "pop4" -> setupPop4Story()
+                "pop5" -> setupPop5Story()
+                "pop6" -> setupPop6Story()
+                "pop7" -> setupPop7Story()
+                "pop8" -> setupPop8Story()
+                "pop9" -> setupPop9Story()
+                "tra1" -> setupTra1Story()
+                "tra2" -> setupTra2Story()
+                "tra3" -> setupTra3Story()
+                "tra4" -> setupTra4Story()
+                "tra5" -> setupTra5Story()
+                "tra6" -> setupTra6Story()
+                "tra7" -> setupTra7Story()
+                "tra8" -> setupTra8Story()
+                "tra9" -> setupTra9Story()
+                "bir10" -> setupBir10Story()
+                "cla10" -> setupCla10Story()
+                "com10" -> setupCom10Story()
+                "pop10" -> setupPop10Story()
+                "tra10" -> setupTra10Story()
+            }
+        } else {
+            finish()
+        }
+        BannerHelper.loadBanner(this, binding.flBannerContainer)
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { view -> onNavigationClick(view) }
+    }
+
+    private fun tintPrimary(view: AppCompatImageView) {
+        view.setColorFilter(ViewUtils.getAttrColor(this, android.R.attr.colorPrimary))
+    }
+
+    private fun tintBlackWhite(view: AppCompatImageView) {
+        view.setColorFilter(ViewUtils.getResColor(this, photo.video.instasaveapp.R.color.black_white))
     }
 }
