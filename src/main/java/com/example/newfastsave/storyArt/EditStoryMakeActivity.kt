@@ -24,7 +24,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.BaseStoryActivity
 import c.b_2
-import ci.ImagePickHelper
 import ci.ProgressDialogBuilder
 import ci.ViewUtils
 import com.alexvasilkov.gestures.views.GestureImageView
@@ -79,7 +78,6 @@ import ic.ImagePickerLauncher
 import ic.h
 import ic.o_2
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import p3.ClearFrameBinding
 import p3.CollageLayoutBinding
@@ -169,7 +167,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         settingsLauncher = registerForActivityResult(
             c.e_2()
         ) { result ->
-            onMadeResult(result)
+            onStoryImageResultCallback(result)
         }
     }
 
@@ -197,12 +195,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         setupTextEditor()
     }
     private fun onPickImageClickTwo(
-        defSelImg: Ref.IntRef,
+        defSelImg: AtomicReference<Int?>,
         mGetContent: ActivityResultLauncher<String>,
         resultSelectImg: o_2,
         view: View
     ) {
-        defSelImg.element = 2
+        defSelImg.set(2)
 
         if (PermissionHelper.useSystemPicker()) {
             mGetContent.launch("image/*")
@@ -216,7 +214,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         layout.bottomControl.visibility = View.INVISIBLE
         layout.closeControl.visibility = View.INVISIBLE
         layout.editControl.visibility = View.INVISIBLE
-        showStoryLayout(layout.storyFrameLay)
+        saveConstraintStory(layout.storyFrameLay)
     }
 
     private fun onLayoutThreeTextClick(layout: DoubleStoryBinding, view: View) {
@@ -231,7 +229,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun onFrameTwoSelected(layout: StoryFrameOneBinding, view: View) {
         layout.pop5Close.visibility = View.INVISIBLE
         layout.edit.visibility = View.INVISIBLE
-        showStoryLayout(layout.storyFrameLay)
+        saveConstraintStory(layout.storyFrameLay)
     }
 
     private fun onLayoutFourTextClick(layout: StoryFrameFiveBinding, view: View) {
@@ -240,12 +238,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onPickImageClickThree(
-        defSelImg: Ref.IntRef,
+        defSelImg: AtomicReference<Int?>,
         mGetContent: ActivityResultLauncher<String>,
         resultSelectImg: o_2,
         view: View
     ) {
-        defSelImg.element = 3
+        defSelImg.set(3)
 
         if (PermissionHelper.useSystemPicker()) {
             mGetContent.launch("image/*")
@@ -261,25 +259,25 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             edit.visibility = View.GONE
             pop5Close.visibility = View.GONE
             pop5Close.setOnClickListener { view ->
-                resetImageSlot5(this@apply, view)
+                resetStoryItemImage(this@apply, view)
             }
             imageFrame.setOnClickListener { view ->
-                toggleImageEditor5(this@apply, view)
+                toggleStoryItemEditor(this@apply, this@EditStoryMakeActivity, view)
             }
             edit.setOnClickListener { view ->
-                openImageEditor5(this@apply, view)
+                showStoryItemEditor(this@EditStoryMakeActivity, this@apply, view)
             }
             secondaryText.setOnClickListener { view ->
-                selectSecondaryTextView(this@apply, view)
+                selectTextFromStoryItem(this@EditStoryMakeActivity, this@apply, view)
             }
             text1.setOnClickListener { view ->
-                selectTextFromEditor1(this@apply, view)
+                selectTextFromEditor1(this@EditStoryMakeActivity, this@apply, view)
             }
             text2.setOnClickListener { view ->
-                selectTextFromEditor2(this@apply, view)
+                selectTextFromEditor2(this@EditStoryMakeActivity, this@apply, view)
             }
             doneButton.setOnClickListener { view ->
-                hideAllTextEditors(this@apply, view)
+                hideAllTextEditors(this@apply, this@EditStoryMakeActivity, view)
             }
         }
         binding.storyContainer.removeAllViews()
@@ -310,14 +308,14 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                 selectedTextView?.text = binding.editText.text
             }
         })
-        binding.fontAller.setOnClickListener { applyAllerFont(it) }
-        binding.fontOswald.setOnClickListener { applyOswaldFont(it) }
-        binding.fontPacifico.setOnClickListener { applyPacificoFont(it) }
-        binding.fontCaviar.setOnClickListener { applyCaviarFont(it) }
-        binding.fontWindsong.setOnClickListener { setWindsongFont(it) }
-        binding.fontPressStart.setOnClickListener { setPressStartFont(it) }
-        binding.fontSeasrn.setOnClickListener { setSeasrnFont(it) }
-        binding.fontWalkwayBlack.setOnClickListener { setWalkwayBlackFont(it) }
+        binding.fontAller.setOnClickListener { setFontAllerRegular(this, it) }
+        binding.fontOswald.setOnClickListener { setFontOswald(this, it) }
+        binding.fontPacifico.setOnClickListener { setFontPacifico(this, it) }
+        binding.fontCaviar.setOnClickListener { setFontCaviarDreams(this, it) }
+        binding.fontWindsong.setOnClickListener { setWindsongFont(this, it) }
+        binding.fontPressStart.setOnClickListener { setPressStartFont(this, it) }
+        binding.fontSeasrn.setOnClickListener { setSeasrnFont(this, it) }
+        binding.fontWalkwayBlack.setOnClickListener { setWalkwayBlackFont(this, it) }
         binding.fontBaloo.setOnClickListener { applyBalooFont(it) }
         binding.fontEdo.setOnClickListener { applyEdoFont(it) }
         binding.fontAmatic.setOnClickListener { applyAmaticFont(it) }
@@ -327,14 +325,14 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.fontTab.setOnClickListener { showFontPanel(it) }
         binding.fontStyleTab.setOnClickListener { showFontStylePanel(it) }
         binding.colorTab.setOnClickListener { showColorPanel(it) }
-        binding.shadowButton.setOnClickListener { toggleTextShadow(it) }
+        binding.shadowButton.setOnClickListener { toggleTextShadow(this, it) }
         binding.colorPicker.setInitialColor(binding.editText.textColors.defaultColor)
         binding.colorPicker.setColorListener(sc.a_2 { color: Int, fromUser: Boolean ->
-            setStoryTextColor(color, fromUser)
+            setStoryTextColor(this@EditStoryMakeActivity, color, fromUser)
         })
-        binding.textSize5Button.setOnClickListener { setStoryTextSize5(it) }
-        binding.textSize6Button.setOnClickListener { setStoryTextSize6(it) }
-        binding.textSize4Button.setOnClickListener { setStoryTextSize4(it) }
+        binding.textSize5Button.setOnClickListener { setStoryTextSize5(this, it) }
+        binding.textSize6Button.setOnClickListener { setStoryTextSize6(this, it) }
+        binding.textSize4Button.setOnClickListener { setStoryTextSize4(this, it) }
         binding.boldButton.setOnClickListener { toggleBoldStyle(it) }
         binding.italicButton.setOnClickListener { toggleItalicStyle(it) }
         binding.textSizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -392,6 +390,11 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         setupTextEditor()
     }
 
+    private fun onTra6SecondTextClick(layout: StoryFrameThreeBinding, view: View) {
+        selectedTextView = layout.text2
+        setupTextEditor()
+    }
+
     private var selectedImageView: AppCompatImageView? = null
 
     private fun addImageLayout() {
@@ -419,13 +422,13 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             outsideArea.setOnClickListener {
                 pop5Close.visibility = View.INVISIBLE
                 edit.visibility = View.INVISIBLE
-                hideStoryLayout(storyFrameLay)
+                saveConstraintStory(storyFrameLay)
             }
         }
 
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(mBinding.root)
-        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun selectTextFromFrameFive(activity: EditStoryMakeActivity, mBinding: StoryFrameFiveBinding, view: View) {
@@ -434,13 +437,13 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun pickImageForSlotFour(
-        defSelImg: Ref.IntRef,
+        defSelImg: AtomicReference<Int?>,
         mGetContent: ActivityResultLauncher<String>,
         resultSelectImg: ImagePickerLauncher,
         activity: EditStoryMakeActivity,
         view: View
     ) {
-        defSelImg.element = 4
+        defSelImg.set(4)
         if (PermissionHelper.shouldUseSystemPicker()) {
             mGetContent.launch("image/*")
         } else {
@@ -464,30 +467,30 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit3.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.pop5Close2.visibility = View.INVISIBLE
-        activity.hideStoryLayout(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     // Highlights the bold and italic buttons to match the preview text's current style.
     private fun updateTextStyleButtons() {
         when (binding.textPreview.typeface?.style) {
             Typeface.BOLD_ITALIC -> {
-                markActive(binding.ivTextBold)
-                markActive(binding.ivTextItalic)
+                tintPrimary(binding.ivTextBold)
+                tintPrimary(binding.ivTextItalic)
             }
 
             Typeface.BOLD -> {
-                markInactive(binding.ivTextItalic)
-                markActive(binding.ivTextBold)
+                tintBlackWhite(binding.ivTextItalic)
+                tintPrimary(binding.ivTextBold)
             }
 
             Typeface.ITALIC -> {
-                markInactive(binding.ivTextBold)
-                markActive(binding.ivTextItalic)
+                tintBlackWhite(binding.ivTextBold)
+                tintPrimary(binding.ivTextItalic)
             }
 
             else -> {
-                markInactive(binding.ivTextBold)
-                markInactive(binding.ivTextItalic)
+                tintBlackWhite(binding.ivTextBold)
+                tintBlackWhite(binding.ivTextItalic)
             }
         }
     }
@@ -496,7 +499,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit2.visibility = View.INVISIBLE
-        activity.hideStoryLayout(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun hideStoryFrameFiveViews(mBinding: StoryFrameFiveBinding, activity: EditStoryMakeActivity, view: View) {
@@ -505,17 +508,17 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit3.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.pop5Close2.visibility = View.INVISIBLE
-        activity.hideStoryLayout(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun pickImageForSlotFive(
-        defSelImg: Ref.IntRef,
+        defSelImg: AtomicReference<Int?>,
         mGetContent: ActivityResultLauncher<String>,
         resultSelectImg: ImagePickerLauncher,
         activity: EditStoryMakeActivity,
         view: View
     ) {
-        defSelImg.element = 5
+        defSelImg.set(5)
         if (PermissionHelper.shouldUseSystemPicker()) {
             mGetContent.launch("image/*")
         } else {
@@ -558,13 +561,13 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             image2.setOnClickListener { toggleTwoImageEditor2(this, this@EditStoryMakeActivity, it) }
             edit.setOnClickListener { showImageEditor1(this@EditStoryMakeActivity, this, it) }
             edit2.setOnClickListener { showImageEditor2(this@EditStoryMakeActivity, this, it) }
-            storyText.setOnClickListener { bindTextViewFromPanelFour(this@EditStoryMakeActivity, this, it) }
-            outsideArea.setOnClickListener { hideAllPanelFourViews(this, this@EditStoryMakeActivity, it) }
+            storyText.setOnClickListener { bindTextViewFromPanelFour(this, it) }
+            outsideArea.setOnClickListener { hideAllPanelFourViews(this, it) }
         }
 
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(mBinding.root)
-        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun styleUnselectedButton(button: MaterialButton, context: Context) {
@@ -596,7 +599,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                     setImageViews(image1, pop5Close, edit)
                 }
             }
-            edit.setOnClickListener { showImageTools1(this@EditStoryMakeActivity, this, it) }
+            edit.setOnClickListener { showImageTwoEditor(this@EditStoryMakeActivity, this, it) }
             storyText.setOnClickListener { selectTextFromEditor3(this@EditStoryMakeActivity, this, it) }
             outsideArea.setOnClickListener {
                hideImageTwoLayout(this, this@EditStoryMakeActivity, it)
@@ -605,7 +608,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(mBinding.root)
-        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun addCollageLayout() {
@@ -627,24 +630,24 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                     setImageViews(image1, pop5Close, edit)
                 }
             }
-            edit.setOnClickListener { showImageTools2(this@EditStoryMakeActivity, this, it) }
+            edit.setOnClickListener { showCollageImageEditor(this@EditStoryMakeActivity, this, it) }
             storyText.setOnClickListener { selectTextFromEditor4(this@EditStoryMakeActivity, this, it) }
             outsideArea.setOnClickListener { hideImageOneLayout(this, this@EditStoryMakeActivity, it) }
         }
 
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(mBinding.root)
-        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun pickImageForSlotSix(
-        defSelImg: Ref.IntRef,
+        defSelImg: AtomicReference<Int?>,
         mGetContent: ActivityResultLauncher<String>,
         resultSelectImg: ImagePickerLauncher,
         activity: EditStoryMakeActivity,
         view: View
     ) {
-        defSelImg.element = 6
+        defSelImg.set(6)
         if (PermissionHelper.shouldUseSystemPicker()) {
             mGetContent.launch("image/*")
         } else {
@@ -661,7 +664,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun hideDoubleStoryLayout(activity: EditStoryMakeActivity, mBinding: DoubleStoryBinding, view: View) {
-        activity.hideStoryLayout(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun selectTextFromStoryItem(activity: EditStoryMakeActivity, mBinding: StoryItemBinding, view: View) {
@@ -679,10 +682,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun applyTextButtonStyles() {
-        applyButtonStyle(binding.btnTextFont)
-        applyButtonStyle(binding.btnTextStyle)
-        applyButtonStyle(binding.btnTextColor)
-        applyButtonStyle(binding.btnTextShadow)
+        styleUnselectedButton(binding.btnTextFont, this)
+        styleUnselectedButton(binding.btnTextStyle, this)
+        styleUnselectedButton(binding.btnTextColor, this)
+        styleUnselectedButton(binding.btnTextShadow, this)
     }
 
 
@@ -711,7 +714,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             background.setOnClickListener {
                 pop5Close.visibility = View.INVISIBLE
                 edit.visibility = View.INVISIBLE
-                hideStoryFrame(storyFrameLay)
+                saveConstraintStory(storyFrameLay)
             }
 
         }
@@ -719,7 +722,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.layoutContainer.apply {
             removeAllViews()
             addView(layoutBinding.root)
-            setupStoryFrame(layoutBinding.parent, layoutBinding.storyFrameLay)
+            scaleToFitLayout(layoutBinding.parent, layoutBinding.storyFrameLay)
 
         }
     }
@@ -746,16 +749,16 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                     setImageViews(image1, pop5Close, edit)
                 }
             }
-            image2.setOnClickListener { showPanelSixSecondImageEdit(this, this@EditStoryMakeActivity, it) }
-            edit.setOnClickListener { showPanelSixFirstImageEdit(this@EditStoryMakeActivity, this, it) }
-            edit2.setOnClickListener { showPanelSixSecondImageEditFromClick(this@EditStoryMakeActivity, this, it) }
-            background.setOnClickListener { hideAllPanelSixViews(this, this@EditStoryMakeActivity, it) }
+            image2.setOnClickListener { showPanelSixSecondImageEdit(this, it) }
+            edit.setOnClickListener { showPanelSixFirstImageEdit(this, it) }
+            edit2.setOnClickListener { showPanelSixSecondImageEditFromClick(this, it) }
+            background.setOnClickListener { hideAllPanelSixViews(this, it) }
         }
 
         binding.layoutContainer.apply {
             removeAllViews()
             addView(layoutBinding.root)
-            setupStoryFrame(layoutBinding.parent, layoutBinding.storyFrameLay)
+            scaleToFitLayout(layoutBinding.parent, layoutBinding.storyFrameLay)
 
         }
     }
@@ -769,10 +772,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             // Set click listeners
             pop5Close.setOnClickListener { resetPanelOneImages(this, it) }
 
-            image1.setOnClickListener { showPanelOneImageEditControls(this, this@EditStoryMakeActivity, it) }
-            edit.setOnClickListener { showPanelOneFirstImageEdit(this@EditStoryMakeActivity, this, it) }
-            textView.setOnClickListener { bindTextViewFromPanelOne(this@EditStoryMakeActivity, this, it) }
-            background.setOnClickListener { hideAllPanelOneViews(this, this@EditStoryMakeActivity, it) }
+            image1.setOnClickListener { showPanelOneImageEditControls(this, it) }
+            edit.setOnClickListener { showPanelOneFirstImageEdit(this, it) }
+            textView.setOnClickListener { bindTextViewFromPanelOne(this, it) }
+            background.setOnClickListener { hideAllPanelOneViews(this, it) }
 
 
         }
@@ -781,7 +784,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.layoutContainer.apply {
             removeAllViews()
             addView(layoutBinding.root)
-            setupStoryFrame(layoutBinding.parent, layoutBinding.storyFrameLay)
+            scaleToFitLayout(layoutBinding.parent, layoutBinding.storyFrameLay)
 
         }
     }
@@ -795,18 +798,18 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             // Set click listeners
             pop5Close.setOnClickListener { resetPanelTwoImages(this, it) }
 
-            image1.setOnClickListener { showPanelTwoImageEdit(this, this@EditStoryMakeActivity, it) }
-            edit.setOnClickListener { showPanelTwoFirstImageEdit(this@EditStoryMakeActivity, this, it) }
-            textView1.setOnClickListener { bindTextViewFromPanelTwo(this@EditStoryMakeActivity, this, it) }
-            textView2.setOnClickListener { bindTextViewFromPanelTwoK(this@EditStoryMakeActivity, this, it) }
-            background.setOnClickListener { hideLayerPanels(this, this@EditStoryMakeActivity, it) }
+            image1.setOnClickListener { showPanelTwoImageEdit(this, it) }
+            edit.setOnClickListener { showPanelTwoFirstImageEdit(this, it) }
+            textView1.setOnClickListener { bindTextViewFromPanelTwo(this, it) }
+            textView2.setOnClickListener { bindTextViewFromPanelTwoK(this, it) }
+            background.setOnClickListener { hideLayerPanels(this, it) }
         }
 
         // Reset the root container and add the new layout
         binding.layoutContainer.apply {
             removeAllViews()
             addView(layoutBinding.root)
-            setupStoryFrame(layoutBinding.parent, layoutBinding.storyFrameLay)
+            scaleToFitLayout(layoutBinding.parent, layoutBinding.storyFrameLay)
 
         }
     }
@@ -826,12 +829,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                 }
             }
 
-            edit.setOnClickListener { showMainImageEditControls(this@EditStoryMakeActivity, this, it) }
-            textView1.setOnClickListener { bindTextViewFromMainK(this@EditStoryMakeActivity, this, it) }
-            textView2.setOnClickListener { bindTextViewFromMainL(this@EditStoryMakeActivity, this, it) }
-            textView3.setOnClickListener { bindTextViewFromMainM(this@EditStoryMakeActivity, this, it) }
-            textView4.setOnClickListener { bindTextViewFromMainN(this@EditStoryMakeActivity, this, it) }
-            background.setOnClickListener { hideEditTextViews(this, this@EditStoryMakeActivity, it) }
+            edit.setOnClickListener { showMainImageEditControls(this, it) }
+            textView1.setOnClickListener { bindTextViewFromMainK(this, it) }
+            textView2.setOnClickListener { bindTextViewFromMainL(this, it) }
+            textView3.setOnClickListener { bindTextViewFromMainM(this, it) }
+            textView4.setOnClickListener { bindTextViewFromMainN(this, it) }
+            background.setOnClickListener { hideEditTextViews(this, it) }
 
         }
 
@@ -888,7 +891,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                 edit.visibility = View.INVISIBLE
 
             }
-            activity.hideStoryFrame(viewBinding.storyFrameLay)
+            activity.saveConstraintStory(viewBinding.storyFrameLay)
         }
 
         fun selectTextFromEditor1(activity: EditStoryMakeActivity, viewBinding: StoryItemBinding, view: View) {
@@ -918,7 +921,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                 edit.visibility = View.INVISIBLE
 
             }
-            activity.hideStoryFrame(viewBinding.storyFrameLay)
+            activity.saveConstraintStory(viewBinding.storyFrameLay)
         }
 
         fun hideAllTextEditors(viewBinding: StoryItemBinding, activity: EditStoryMakeActivity, view: View) {
@@ -929,24 +932,24 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                 pop5Close.visibility = View.GONE
                 edit.visibility = View.GONE
             }
-        activity.hideRelativeStoryFrame(viewBinding.storyFrameLay)
+        activity.saveRelativeStory(viewBinding.storyFrameLay)
         }
 
         // Font application methods
         fun setPressStartFont(activity: EditStoryMakeActivity, view: View) {
-            activity.applyFontToTextView(activity.selectedTextView, R.font.pressstart_regular)
+            activity.applyFont(activity.selectedTextView, R.font.pressstart_regular)
         }
 
         fun setSeasrnFont(activity: EditStoryMakeActivity, view: View) {
-            activity.applyFontToTextView(activity.selectedTextView, R.font.seasrn__)
+            activity.applyFont(activity.selectedTextView, R.font.seasrn__)
         }
 
         fun setWindsongFont(activity: EditStoryMakeActivity, view: View) {
-            activity.applyFontToTextView(activity.selectedTextView, R.font.windsong)
+            activity.applyFont(activity.selectedTextView, R.font.windsong)
         }
 
         fun setWalkwayBlackFont(activity: EditStoryMakeActivity, view: View) {
-            activity.applyFontToTextView(activity.selectedTextView, R.font.walkway_black)
+            activity.applyFont(activity.selectedTextView, R.font.walkway_black)
         }
     }
     // ============ Text Alignment Methods ============
@@ -980,7 +983,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun applyEraserFont(addButton: View) {
-        applyFontToTextView(selectedTextView, R.font.eraser_regular)
+        applyFont(selectedTextView, R.font.eraser_regular)
     }
 
     private fun bindTextViewFromPanelOne(mainBinding: StoryPanelOneBinding, addButton: View) {
@@ -1023,7 +1026,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun applyEdoFont(addButton: View) {
-        applyFontToTextView(selectedTextView, R.font.edo)
+        applyFont(selectedTextView, R.font.edo)
     }
 
     private fun showPanelSixSecondImageEdit(mainBinding: StoryPanelSixBinding, addButton: View) {
@@ -1059,7 +1062,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         panel.c.setOnClickListener { hideGroupPanels(panel, it) }
         binding.l.removeAllViews()
         binding.l.addView(panel.root)
-        bindStoryFrame(panel.f, panel.h)
+        scaleToFitLayout(panel.f, panel.h)
     }
 
 
@@ -1073,7 +1076,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun applyBalooFont(addButton: View) {
-        applyFontToTextView(selectedTextView, R.font.baloo_regular)
+        applyFont(selectedTextView, R.font.baloo_regular)
     }
 
     private fun showPanelSixFirstImageEdit(mainBinding: StoryPanelSixBinding, addButton: View) {
@@ -1087,7 +1090,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainBinding.c.visibility = View.INVISIBLE
         mainBinding.k.visibility = View.INVISIBLE
         mainBinding.d.visibility = View.INVISIBLE
-        refreshStoryFrame(mainBinding.l)
+        saveConstraintStory(mainBinding.l)
     }
 
     private fun addPanelEight() {
@@ -1114,7 +1117,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         panel.d.setOnClickListener { hideAllPanels(panel, it) }
         binding.l.removeAllViews()
         binding.l.addView(panel.root)
-        bindStoryFrame(panel.i, panel.k)
+        scaleToFitLayout(panel.i, panel.k)
     }
 
     private fun addPanelSeven() {
@@ -1140,7 +1143,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         panel.d.setOnClickListener { hideStickerPanels(panel, it) }
         binding.l.removeAllViews()
         binding.l.addView(panel.root)
-        bindStoryFrame(panel.h, panel.j)
+        scaleToFitLayout(panel.h, panel.j)
     }
 
     private fun addPanelFive() {
@@ -1155,16 +1158,16 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         panel.m.setOnClickListener { resetPanelTwo(panel, it) }
         panel.n.setOnClickListener { resetPanelThree(panel, it) }
         panel.h.setOnClickListener { toggleImageTwo(panel, it) }
-        panel.i.setOnClickListener { toggleFrame2Controls(panel, it) }
-        panel.j.setOnClickListener { toggleFrame3Controls2(panel, it) }
-        panel.c.setOnClickListener { toggleFrame2ImageMain(panel, it) }
-        panel.d.setOnClickListener { toggleImage2Main(panel, it) }
-        panel.e.setOnClickListener { toggleImage3Main(panel, it) }
+        panel.i.setOnClickListener { toggleFrame2Controls(panel, this, it) }
+        panel.j.setOnClickListener { toggleFrame3Controls2(panel, this, it) }
+        panel.c.setOnClickListener { toggleFrame2ImageMain(this, panel, it) }
+        panel.d.setOnClickListener { toggleImage2Main(this, panel, it) }
+        panel.e.setOnClickListener { toggleImage3Main(this, panel, it) }
         panel.g.setOnClickListener { selectTextFromLayoutOne(panel, it) }
         panel.f.setOnClickListener { showFrameOne(panel, it) }
         binding.l.removeAllViews()
         binding.l.addView(panel.root)
-        bindStoryFrame(panel.k, panel.o)
+        scaleToFitLayout(panel.k, panel.o)
     }
 
     private fun hideAllPanelSixViews(mainBinding: StoryPanelSixBinding, addButton: View) {
@@ -1172,14 +1175,14 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainBinding.c.visibility = View.INVISIBLE
         mainBinding.j.visibility = View.INVISIBLE
         mainBinding.d.visibility = View.INVISIBLE
-        refreshStoryFrame(mainBinding.k)
+        saveConstraintStory(mainBinding.k)
     }
 
     private fun hideAllPanelOneViews(mainBinding: StoryPanelOneBinding, view: View) {
         mainBinding.d.visibility = View.INVISIBLE
         mainBinding.g.visibility = View.INVISIBLE
         mainBinding.b.visibility = View.INVISIBLE
-        refreshStoryFrame(mainBinding.h)
+        saveConstraintStory(mainBinding.h)
     }
 
     private fun showPanelOneFirstImageEdit(mainBinding: StoryPanelOneBinding, view: View) {
@@ -1218,7 +1221,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun applyAmaticFont(addButton: View) {
-        applyFontToTextView(selectedTextView, R.font.amaticsc_regular)
+        applyFont(selectedTextView, R.font.amaticsc_regular)
     }
 
     private fun addPhotoLayer() {
@@ -1233,23 +1236,23 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         frameLayout.image1.setOnClickListener {
-            toggleFrame2Image(frameLayout, it)
+            toggleFrame2Image(frameLayout, this@EditStoryMakeActivity, it)
         }
 
         frameLayout.edit.setOnClickListener {
-            toggleFrame2ImageAlt(frameLayout, it)
+            toggleFrame2ImageAlt(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editText1.setOnClickListener {
-            bindStoryTextFrame2(frameLayout, it)
+            bindStoryTextFrame2(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editText2.setOnClickListener {
-            bindStoryTextFrame2Alt(frameLayout, it)
+            bindStoryTextFrame2Alt(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editText3.setOnClickListener {
-            bindStoryTextFrame2Third(frameLayout, it)
+            bindStoryTextFrame2Third(this@EditStoryMakeActivity, frameLayout, it)
 
         }
         frameLayout.editText4.setOnClickListener {
@@ -1289,13 +1292,13 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         frameLayout.editDone.setOnClickListener {
-            hideFrameControls(frameLayout, it)
+            hideFrameControls(frameLayout, this@EditStoryMakeActivity, it)
         }
 
         binding.container.removeAllViews()
         binding.container.addView(frameLayout.root)
 
-        setupLayerFrame(frameLayout.parent, frameLayout.storyFrameLay)
+        scaleToFitLayout(frameLayout.parent, frameLayout.storyFrameLay)
     }
 
     private fun addShapeLayer() {
@@ -1310,19 +1313,19 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         frameLayout.image1.setOnClickListener {
-            toggleFrame3Image(frameLayout, it)
+            toggleFrame3Image(frameLayout, this@EditStoryMakeActivity, it)
         }
 
         frameLayout.edit.setOnClickListener {
-            toggleFrame3ImageAlt(frameLayout, it)
+            toggleFrame3ImageAlt(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editText1.setOnClickListener {
-            bindStoryTextFrame3(frameLayout, it)
+            bindStoryTextFrame3(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editText2.setOnClickListener {
-            bindStoryTextFrame3Alt(frameLayout, it)
+            bindStoryTextFrame3Alt(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editText3.setOnClickListener {
@@ -1335,7 +1338,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.container.removeAllViews()
         binding.container.addView(frameLayout.root)
 
-        setupLayerFrame(frameLayout.parent, frameLayout.storyFrameLay)
+        scaleToFitLayout(frameLayout.parent, frameLayout.storyFrameLay)
     }
 
     private fun addStickerLayer() {
@@ -1361,23 +1364,23 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         frameLayout.image1.setOnClickListener {
-            toggleFrame3Controls(frameLayout, it)
+            toggleFrame3Controls(frameLayout, this@EditStoryMakeActivity, it)
         }
 
         frameLayout.image2.setOnClickListener {
-            toggleFrame2ControlsAlt(frameLayout, it)
+            toggleFrame2ControlsAlt(frameLayout, this@EditStoryMakeActivity, it)
         }
 
         frameLayout.edit.setOnClickListener {
-            toggleFrame3ImageMain(frameLayout, it)
+            toggleFrame3ImageMain(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.edit2.setOnClickListener {
-            toggleImage2MainAlt(frameLayout, it)
+            toggleImage2MainAlt(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editText1.setOnClickListener {
-            bindStoryTextFrame2Main(frameLayout, it)
+            bindStoryTextFrame2Main(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editText2.setOnClickListener {
@@ -1392,7 +1395,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.container.removeAllViews()
         binding.container.addView(frameLayout.root)
 
-        setupLayerFrame(frameLayout.parent, frameLayout.storyFrameLay)
+        scaleToFitLayout(frameLayout.parent, frameLayout.storyFrameLay)
     }
 
     private fun addFrameLayer() {
@@ -1409,27 +1412,27 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         frameLayout.image1.setOnClickListener {
-            toggleFrame4Controls(frameLayout,  it)
+            toggleFrame4Controls(frameLayout, this@EditStoryMakeActivity, it)
         }
         frameLayout.edit.setOnClickListener {
-            toggleFrame4Image(frameLayout, it)
+            toggleFrame4Image(this@EditStoryMakeActivity, frameLayout, it)
         }
         frameLayout.editText1.setOnClickListener {
-            bindStoryTextFrame4(frameLayout, it)
+            bindStoryTextFrame4(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editText2.setOnClickListener {
-            bindStoryTextFrame4Alt(frameLayout, it)
+            bindStoryTextFrame4Alt(this@EditStoryMakeActivity, frameLayout, it)
         }
 
         frameLayout.editDone.setOnClickListener {
-            hideFrame4Controls(frameLayout, it)
+            hideFrame4Controls(frameLayout, this@EditStoryMakeActivity, it)
         }
 
         binding.container.removeAllViews()
         binding.container.addView(frameLayout.root)
 
-        setupLayerFrame(frameLayout.parent, frameLayout.storyFrameLay)
+        scaleToFitLayout(frameLayout.parent, frameLayout.storyFrameLay)
     }
 
     private fun selectImageOne(mainView: StoryPanelThreeBinding, view: View) {
@@ -1465,7 +1468,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainView.editText1.visibility = View.INVISIBLE
         mainView.pop5Close.visibility = View.INVISIBLE
         mainView.edit.visibility = View.INVISIBLE
-        hideLayerFrame(mainView.storyFrameLay)
+        saveConstraintStory(mainView.storyFrameLay)
     }
 
     private fun hideAllPanels(mainView: StoryPanelEightBinding, view: View) {
@@ -1474,7 +1477,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainView.editText3.visibility = View.INVISIBLE
         mainView.pop5Close.visibility = View.INVISIBLE
         mainView.edit.visibility = View.INVISIBLE
-        hideLayerFrame(mainView.storyFrameLay)
+        saveConstraintStory(mainView.storyFrameLay)
     }
 
     private fun hideStickerPanels(mainView: StoryPanelSevenBinding, view: View) {
@@ -1482,7 +1485,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainView.editText2.visibility = View.INVISIBLE
         mainView.pop5Close.visibility = View.INVISIBLE
         mainView.edit.visibility = View.INVISIBLE
-        hideLayerFrame(mainView.storyFrameLay)
+        saveConstraintStory(mainView.storyFrameLay)
     }
 
     private fun toggleImageTwo(frameLayout: StoryLayoutOneBinding, view: View) {
@@ -1516,7 +1519,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainView.editText4.visibility = View.GONE
         mainView.pop5Close.visibility = View.GONE
         mainView.edit.visibility = View.GONE
-        hideTextFrame(mainView.storyFrameLay)
+        saveRelativeStory(mainView.storyFrameLay)
     }
 
     private fun resetEditRow(mainView: StoryMainBinding, view: View) {
@@ -1560,7 +1563,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         frameLayout.editText2.visibility = View.INVISIBLE
         frameLayout.pop5Close.visibility = View.INVISIBLE
         frameLayout.edit.visibility = View.INVISIBLE
-        hideLayerFrame(frameLayout.storyFrameLay)
+        saveConstraintStory(frameLayout.storyFrameLay)
     }
 
     private fun setupStoryLayout() {
@@ -1589,10 +1592,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             selectedTextView = storyLayoutBinding.text2
             setupTextEditor()
         }
-        storyLayoutBinding.doneButton.setOnClickListener { showFrameNine(storyLayoutBinding, this, it) }
+        storyLayoutBinding.doneButton.setOnClickListener { showFrameNine(storyLayoutBinding, it) }
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(storyLayoutBinding.root)
-        fitStoryFrame(storyLayoutBinding.parent, storyLayoutBinding.storyFrameLay)
+        scaleToFitLayout(storyLayoutBinding.parent, storyLayoutBinding.storyFrameLay)
     }
 
     private fun hideFrame2Controls(binding: TextEditBinding, view: View) {
@@ -1629,7 +1632,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun hideFrameControls(binding: StoryLayoutFourBinding, activity: EditStoryMakeActivity, view: View) {
         binding.pop5Close.visibility = View.INVISIBLE
         binding.edit.visibility = View.INVISIBLE
-        activity.resetStoryLayout(binding.storyFrameLay)
+        activity.saveConstraintStory(binding.storyFrameLay)
     }
 
     private fun toggleFrame2Controls(binding: StoryLayoutOneBinding, activity: EditStoryMakeActivity, view: View) {
@@ -1748,7 +1751,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.textEdit2.visibility = View.INVISIBLE
         binding.pop5Close.visibility = View.INVISIBLE
         binding.edit.visibility = View.INVISIBLE
-        activity.resetStoryLayout(binding.storyFrameLay)
+        activity.saveConstraintStory(binding.storyFrameLay)
     }
 
     private fun toggleImage3Main(activity: EditStoryMakeActivity, binding: StoryLayoutOneBinding, view: View) {
@@ -1771,12 +1774,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.h.visibility = View.INVISIBLE
         mBinding.h.setOnClickListener { onEightDeleteClick(mBinding, it) }
         mBinding.f.setOnClickListener { openImageEditorIfHiddenEight(mBinding, it) }
-        mBinding.c.setOnClickListener { onEightImageClick(mBinding, it) }
-        mBinding.e.setOnClickListener { onEightSelectText(mBinding, it) }
-        mBinding.d.setOnClickListener { onEightHideControls(mBinding, it) }
+        mBinding.c.setOnClickListener { onYEditClicked(this, mBinding, it) }
+        mBinding.e.setOnClickListener { selectYLabel(this, mBinding, it) }
+        mBinding.d.setOnClickListener { onYHideControls(mBinding, this, it) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.g, mBinding.i)
+        scaleToFitLayout(mBinding.g, mBinding.i)
     }
 
     private fun onSevenDeleteClick(mBinding: StoryLayoutSevenBinding, view: View) {
@@ -1816,7 +1819,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.c.visibility = View.INVISIBLE
         mBinding.l.visibility = View.INVISIBLE
         mBinding.d.visibility = View.INVISIBLE
-        hideStoryFrame(mBinding.m)
+        saveConstraintStory(mBinding.m)
     }
 
     private fun selectTextFromTextEditAlt(mBinding: TextEditBinding, view: View) {
@@ -1829,7 +1832,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.f.visibility = View.INVISIBLE
         mBinding.i.visibility = View.INVISIBLE
         mBinding.c.visibility = View.INVISIBLE
-        hideStoryFrame(mBinding.j)
+        saveConstraintStory(mBinding.j)
     }
 
     private fun showFrameThree(mBinding: StoryLayoutThreeBinding, view: View) {
@@ -1838,7 +1841,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.g.visibility = View.INVISIBLE
         mBinding.k.visibility = View.INVISIBLE
         mBinding.c.visibility = View.INVISIBLE
-        hideStoryFrame(mBinding.l)
+        saveConstraintStory(mBinding.l)
     }
 
     private fun openImageEditorIfHiddenSeven(mBinding: StoryLayoutSevenBinding, view: View) {
@@ -1855,13 +1858,13 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.c.visibility = View.INVISIBLE
         mBinding.h.visibility = View.INVISIBLE
         mBinding.h.setOnClickListener { onFourDeleteClick(mBinding, it) }
-        mBinding.f.setOnClickListener { onFourImageEditClick(mBinding, it) }
-        mBinding.c.setOnClickListener { onFourImageClick(mBinding, it) }
-        mBinding.e.setOnClickListener { onFourSelectText(mBinding, it) }
-        mBinding.d.setOnClickListener { onFourHideControls(mBinding, it) }
+        mBinding.f.setOnClickListener { onRImageTap(mBinding, this, it) }
+        mBinding.c.setOnClickListener { onREditClicked(this, mBinding, it) }
+        mBinding.e.setOnClickListener { selectRLabel(this, mBinding, it) }
+        mBinding.d.setOnClickListener { onRHideControls(mBinding, this, it) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.g, mBinding.i)
+        scaleToFitLayout(mBinding.g, mBinding.i)
     }
 
     private fun selectTextFromLayoutThree(mBinding: StoryLayoutThreeBinding, view: View) {
@@ -1877,7 +1880,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.h.visibility = View.GONE
         mBinding.j.visibility = View.GONE
         mBinding.b.visibility = View.GONE
-        hideRelativeStoryFrame(mBinding.k)
+        saveRelativeStory(mBinding.k)
     }
 
     private fun openImageEditor(mBinding: StoryLayoutSevenBinding, view: View) {
@@ -1891,12 +1894,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.h.setOnClickListener { onSevenDeleteClick(mBinding, it) }
         mBinding.f.setOnClickListener { openImageEditorIfHiddenSeven(mBinding, it) }
         mBinding.b.setOnClickListener { openImageEditor(mBinding, it) }
-        mBinding.d.setOnClickListener { onSevenSelectTextClick(mBinding, it) }
-        mBinding.e.setOnClickListener { onSevenSelectTextB(mBinding, it) }
-        mBinding.c.setOnClickListener { onSevenHideControls(mBinding, it) }
+        mBinding.d.setOnClickListener { selectWFirstLabel(this, mBinding, it) }
+        mBinding.e.setOnClickListener { selectWSecondLabel(this, mBinding, it) }
+        mBinding.c.setOnClickListener { onWHideControls(mBinding, this, it) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.g, mBinding.i)
+        scaleToFitLayout(mBinding.g, mBinding.i)
     }
 
     private fun selectTextFromLayoutFive(mBinding: StoryLayoutFiveBinding, view: View) {
@@ -1961,7 +1964,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.n.visibility = View.INVISIBLE
         mBinding.e.visibility = View.INVISIBLE
         mBinding.g.visibility = View.INVISIBLE
-        hideStoryFrame(mBinding.o)
+        saveConstraintStory(mBinding.o)
     }
 
     private fun addLayoutSix() {
@@ -1969,14 +1972,14 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.b.visibility = View.INVISIBLE
         mBinding.h.visibility = View.INVISIBLE
         mBinding.h.setOnClickListener { onSixDeleteClick(mBinding, it) }
-        mBinding.f.setOnClickListener { onSixImageClick(mBinding, it) }
-        mBinding.b.setOnClickListener { onSixImageTap(mBinding, it) }
-        mBinding.d.setOnClickListener { onSixSelectText(mBinding, it) }
-        mBinding.e.setOnClickListener { onSixSelectTextB(mBinding, it) }
-        mBinding.c.setOnClickListener { onClearStoryFrameClicked(mBinding, it) }
+        mBinding.f.setOnClickListener { onSimpleImageTap(mBinding, this, it) }
+        mBinding.b.setOnClickListener { onSimpleEditClicked(this, mBinding, it) }
+        mBinding.d.setOnClickListener { selectSimpleFirstLabel(this, mBinding, it) }
+        mBinding.e.setOnClickListener { selectSimpleSecondLabel(this, mBinding, it) }
+        mBinding.c.setOnClickListener { clearSimpleFrame(mBinding, this, it) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.g, mBinding.i)
+        scaleToFitLayout(mBinding.g, mBinding.i)
     }
 
     private fun selectTextFromLayoutOne(mBinding: StoryLayoutOneBinding, view: View) {
@@ -1989,13 +1992,13 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.c.visibility = View.INVISIBLE
         mBinding.h.visibility = View.INVISIBLE
         mBinding.h.setOnClickListener { onTwoDeleteClick(mBinding, it) }
-        mBinding.f.setOnClickListener { onTwoImageClick(mBinding, it) }
-        mBinding.c.setOnClickListener { onTwoImageTap(mBinding, it) }
-        mBinding.e.setOnClickListener { onTwoSelectText(mBinding, it) }
-        mBinding.d.setOnClickListener { onTwoHideControls(mBinding, it) }
+        mBinding.f.setOnClickListener { onKImageTap(mBinding, this, it) }
+        mBinding.c.setOnClickListener { onKEditClicked(this, mBinding, it) }
+        mBinding.e.setOnClickListener { selectKLabel(this, mBinding, it) }
+        mBinding.d.setOnClickListener { onKHideControls(mBinding, this, it) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.g, mBinding.i)
+        scaleToFitLayout(mBinding.g, mBinding.i)
     }
 
     private fun addImageLayoutA() {
@@ -2018,14 +2021,14 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             onGImageTapTwo(mBinding, this, it)
         }
 
-        mBinding.edit.setOnClickListener { onFirstSlotEditClicked(this, mBinding, it) }
+        mBinding.edit.setOnClickListener { onFirstImageSlotClicked(this, mBinding, it) }
         mBinding.edit2.setOnClickListener { onSecondImageSlotClicked(this, mBinding, it) }
         mBinding.text1.setOnClickListener { selectFirstLabel(this, mBinding, it) }
         mBinding.text2.setOnClickListener { selectFifthLabel(this, mBinding, it) }
         mBinding.doneButton.setOnClickListener { clearDoubleFrame(mBinding, this, it) }
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
-        setupStoryFrame(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
 
 
@@ -2049,7 +2052,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
-        setupStoryFrame(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
     }
 
@@ -2067,12 +2070,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.pop5Close.setOnClickListener { onXSlotReset(mBinding,it) }
         mBinding.image1.setOnClickListener { onTripleLayoutSlotClicked(mBinding, this, it) }
         mBinding.edit.setOnClickListener { onTripleFirstSlotClicked(this, mBinding, it) }
-        mBinding.text.setOnClickListener { selectTripleLabel(this, mBinding, it) }
+        mBinding.text.setOnClickListener { selectSecondLabel(this, mBinding, it) }
         mBinding.doneButton.setOnClickListener { clearTripleFrame(mBinding, this, it) }
 
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
-        setupStoryFrame(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
     }
 
@@ -2092,11 +2095,11 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit.setOnClickListener { onFourFirstSlotClicked(this, mBinding, it) }
         mBinding.text1.setOnClickListener { selectFourthLabel(this, mBinding, it) }
         mBinding.text2.setOnClickListener { selectSixthLabel(this, mBinding, it) }
-        mBinding.doneButton.setOnClickListener { onRemoveFrameA(mBinding, this, it) }
+        mBinding.doneButton.setOnClickListener { onHideEditorsLayoutA(mBinding, this, it) }
 
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
-        setupStoryFrame(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
     }
 
@@ -2124,10 +2127,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.image1.setOnClickListener { onSecondLayoutFirstSlotClicked(mBinding, this, it) }
         mBinding.image2.setOnClickListener {onSecondLayoutSecondSlotClicked(mBinding, this, it) }
         mBinding.edit.setOnClickListener { onSecondLayoutImageClicked(this, mBinding, it) }
-        mBinding.edit2.setOnClickListener { onImage2ClickedA(this, mBinding, it) }
-        mBinding.text1.setOnClickListener { onTitleSelectedB(this, mBinding, it) }
-        mBinding.text2.setOnClickListener { onTitleSelectedE(this, mBinding, it) }
-        mBinding.doneButton.setOnClickListener { onHideEditorsClicked(mBinding, this, it) }
+        mBinding.edit2.setOnClickListener { onImage2EditLayoutS(this, mBinding, it) }
+        mBinding.text1.setOnClickListener { onText1SelectedLayoutS(this, mBinding, it) }
+        mBinding.text2.setOnClickListener { onText2SelectedLayoutS(this, mBinding, it) }
+        mBinding.doneButton.setOnClickListener { onHideEditorsLayoutS(mBinding, this, it) }
 
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
@@ -2166,7 +2169,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     ) {
         mBinding.pop5Close.visibility = View.GONE
         mBinding.edit.visibility = View.GONE
-        activity.hideControls(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
 
@@ -2246,7 +2249,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.doneButton.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
-        activity.hideControls(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun selectWFirstLabel(
@@ -2276,7 +2279,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit2.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
-        activity.hideControls(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onKImageTap(
@@ -2314,7 +2317,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
         mBinding.doneButton.visibility = View.INVISIBLE
-        activity.hideControls(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onSimpleImageTap(
@@ -2378,7 +2381,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.doneButton.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
-        activity.hideControls(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun addDoubleImageLayout() {
@@ -2402,21 +2405,21 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         mbinding.edit.setOnClickListener {
-            onImage1ClickedA(this, mbinding, it)
+            onImage1EditLayoutC(this, mbinding, it)
         }
         mbinding.edit2.setOnClickListener {
-            onImage2ClickedB(this, mbinding, it)
+            onImage2EditLayoutC(this, mbinding, it)
         }
         mbinding.title1.setOnClickListener {
-            onTitleSelectedD(this, mbinding, it)
+            onTextSelectedLayoutC(this, mbinding, it)
         }
         mbinding.clearFrame.setOnClickListener {
-            onRemoveFrameC(mbinding, this, it)
+            onHideEditorsLayoutC(mbinding, this, it)
         }
 
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mbinding.root)
-        attachStoryLayout(mbinding.parent, mbinding.storyFrameLay)
+        scaleToFitLayout(mbinding.parent, mbinding.storyFrameLay)
     }
 
 
@@ -2440,26 +2443,26 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         mBinding.edit.setOnClickListener {
-            onPickImageClicked(imagePickLauncher, singleImagePicker, this, it)
+            onPickImageClickOne(imagePickLauncher, singleImagePicker, this, it)
         }
 
 
         mBinding.title1.setOnClickListener {
-            onTitleSelectedA(this, mBinding, it)
+            onText1SelectedTextResult(this, mBinding, it)
         }
 
         mBinding.title2.setOnClickListener {
-            onTitleSelectedC(this, mBinding, it)
+            onText2SelectedTextResult(this, mBinding, it)
         }
 
         mBinding.clearFrame.setOnClickListener {
-            onRemoveFrameB(mBinding, this, it)
+            onHideEditorsTextResult(mBinding, this, it)
         }
 
         binding.layoutContainer.removeAllViews()
 
         binding.layoutContainer.addView(mBinding.root)
-        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
     }
 
@@ -2484,7 +2487,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
-        attachStoryLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun selectSixthLabel(activity: EditStoryMakeActivity, mbinding: StoryArtLayoutABinding, it: View) {
@@ -2556,7 +2559,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun clearSingleFrame(mBinding: StoryArtLayoutSingleBinding, activity: EditStoryMakeActivity, it: View) {
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
-        activity.resetStoryFrame(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun resetSingleSlotImage(mBinding: StoryArtLayoutSingleBinding, it: View) {
@@ -2637,7 +2640,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.overlay.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
-        activity.resetStoryFrame(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onFourSlotClicked(mBinding: StoryArtLayoutABinding, activity: EditStoryMakeActivity, it: View) {
@@ -2653,7 +2656,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit.visibility = View.INVISIBLE
         mBinding.pop5Close2.visibility = View.INVISIBLE
         mBinding.edit2.visibility = View.INVISIBLE
-        activity.resetStoryFrame(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun resetFirstSlotImage(mbinding: StoryArtLayoutABinding, it: View) {
@@ -2667,7 +2670,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.overlay2.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
-        activity.resetStoryFrame(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onFirstImageSlotClicked(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutGBinding, it: View) {
@@ -2693,7 +2696,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
 
-        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
     private fun addDoubleFrameLayoutA() {
         val mBinding = SingleFrameBinding.inflate(layoutInflater, null, false)
@@ -2708,7 +2711,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
 
-        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
     private fun addDoubleFrameLayoutB() {
         val mBinding = ClearFrameBinding.inflate(layoutInflater, null, false)
@@ -2723,7 +2726,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
 
-        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
     private fun addDoubleFrameLayoutC() {
         val mBinding = StoryImageBinding.inflate(layoutInflater, null, false)
@@ -2740,7 +2743,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
 
-        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
     private fun addTripleFrameLayout() {
         val mBinding = StoryTextBinding.inflate(layoutInflater, null, false)
@@ -2754,23 +2757,14 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.editText2.setOnClickListener { onTextTwoSelected(this,mBinding,it) }
         mBinding.editText3.setOnClickListener { onTextThreeSelected(this,mBinding,it) }
         mBinding.editText4.setOnClickListener { onTextFourSelected(this,mBinding,it) }
-        mBinding.editText5.setOnClickListener { onTextFiveSelected(this,mBinding,it) }
-        mBinding.editText6.setOnClickListener { onTextSixSelected(this,mBinding,it) }
-        mBinding.saveButton.setOnClickListener { onHideEditorsTriple(mBinding,this,it) }
+        mBinding.editText5.setOnClickListener { onStoryTextSelected(this,mBinding,it) }
+        mBinding.editText6.setOnClickListener { onStoryTextTwoSelected(this,mBinding,it) }
+        mBinding.saveButton.setOnClickListener { hideStoryTextViews(mBinding,this,it) }
 
         binding.layoutContainer.removeAllViews()
         binding.layoutContainer.addView(mBinding.root)
 
-        setupFrameLayout(mBinding.parent, mBinding.storyFrameLay)
-    }
-
-    // Uses the photo picker where available, otherwise a pick-image intent.
-    private fun onSelectImageClicked(resultLauncher: ActivityResultLauncher<PickVisualMediaRequest>, resultSelectImg: ImagePickerLauncher, activity: EditStoryMakeActivity, v: View) {
-        if (PermissionHelper.usePhotoPicker()) {
-            ImagePickHelper.launchPhotoPicker(resultLauncher)
-        } else {
-            resultSelectImg.launch(ImagePickHelper.createPickImageIntent(activity))
-        }
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun onHideEditorsLayoutA(mBinding: StoryArtLayoutABinding, activity: EditStoryMakeActivity, v: View) {
@@ -2778,7 +2772,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.editText2.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
-        activity.hideConstraintLayout(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onImage1EditLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutCBinding, v: View) {
@@ -2800,7 +2794,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit.visibility = View.INVISIBLE
         mBinding.pop5Close2.visibility = View.INVISIBLE
         mBinding.edit2.visibility = View.INVISIBLE
-        activity.hideConstraintLayout(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onImage2EditLayoutS(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutSBinding, v: View) {
@@ -2824,7 +2818,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit.isVisible = false
         mBinding.pop5Close2.isVisible = false
         mBinding.edit2.isVisible = false
-        activity.hideRelativeLayout(mBinding.storyFrameLay)
+        activity.saveRelativeStory(mBinding.storyFrameLay)
     }
 
     private fun onText1SelectedTextResult(activity: EditStoryMakeActivity, mBinding: StoryTextResultBinding, v: View) {
@@ -2842,7 +2836,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.editText2.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
-        activity.hideConstraintLayout(mBinding.storyFrameLay)
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onImage1EditTriple(activity: EditStoryMakeActivity, mBinding: StoryTextBinding,v: View) {
@@ -2965,18 +2959,18 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.h.visibility = View.INVISIBLE
         mBinding.h.setOnClickListener { view -> onOneFrameCleared(mBinding, view) }
         mBinding.e.setOnClickListener { view -> onPickImageClicked(mBinding, resultLauncher, imagePicker, this, view) }
-        mBinding.b.setOnClickListener { view -> onOneFramePickTapped(resultLauncher, imagePicker, this, view) }
-        mBinding.d.setOnClickListener { view -> onOneFrameCropTapped(this, mBinding, view) }
-        mBinding.c.setOnClickListener { view -> onOneFrameShareTapped(mBinding, this, view) }
+        mBinding.b.setOnClickListener { view -> onPickImageClickOne(resultLauncher, imagePicker, this, view) }
+        mBinding.d.setOnClickListener { view -> onOneFrameTextSelected(this, mBinding, view) }
+        mBinding.c.setOnClickListener { view -> hideOneFrameViews(mBinding, this, view) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.g, mBinding.i)
+        scaleToFitLayout(mBinding.g, mBinding.i)
     }
 
     private fun onFrameTwoTapped(mBinding: ClearFrameBinding, activity: EditStoryMakeActivity, view: View) {
         mBinding.f.visibility = View.INVISIBLE
         mBinding.b.visibility = View.INVISIBLE
-        activity.resetStoryFrame(mBinding.g)
+        activity.saveConstraintStory(mBinding.g)
     }
 
     private fun setupTwoFrameLayout() {
@@ -2985,11 +2979,11 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.f.visibility = View.GONE
         mBinding.f.setOnClickListener { view -> onTwoFrameCleared(mBinding, view) }
         mBinding.d.setOnClickListener { view -> onTwoFrameImageTapped(mBinding, this, view) }
-        mBinding.b.setOnClickListener { view -> onTwoFrameEditTapped(this, mBinding, view) }
+        mBinding.b.setOnClickListener { view -> onFourStoryImageClick(this, mBinding, view) }
         mBinding.c.setOnClickListener { view -> onFrameTwoReset(mBinding, this, view) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.e, mBinding.g)
+        scaleToFitLayout(mBinding.e, mBinding.g)
     }
 
     private fun setupThreeFrameLayout() {
@@ -2999,10 +2993,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.h.setOnClickListener { view -> onImageResetTapped(mBinding, view) }
         mBinding.g.setOnClickListener { view -> onImageFourTapped(mBinding, this, view) }
         mBinding.b.setOnClickListener { view -> onImageSixTapped(this, mBinding, view) }
-        mBinding.d.setOnClickListener { view -> onThreeFrameFilterTapped(this, mBinding, view) }
-        mBinding.e.setOnClickListener { view -> onThreeFrameTextTapped(this, mBinding, view) }
-        mBinding.f.setOnClickListener { view -> onThreeFrameStickerTapped(this, mBinding, view) }
-        mBinding.c.setOnClickListener { view -> onThreeFrameEditTapped(mBinding, this, view) }
+        mBinding.d.setOnClickListener { view -> onFiveFrameTextSelected(this, mBinding, view) }
+        mBinding.e.setOnClickListener { view -> onFiveFrameTextTwoSelected(this, mBinding, view) }
+        mBinding.f.setOnClickListener { view -> onFiveFrameTextThreeSelected(this, mBinding, view) }
+        mBinding.c.setOnClickListener { view -> hideFiveFrameTextViews(mBinding, this, view) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
     }
@@ -3013,12 +3007,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.h.visibility = View.INVISIBLE
         mBinding.h.setOnClickListener { view -> onFourFrameCleared(mBinding, view) }
         mBinding.f.setOnClickListener { view1 -> onFourFrameImageTapped(mBinding, this, view1) }
-        mBinding.c.setOnClickListener { view -> onFourFrameEditTapped(this, mBinding, view) }
-        mBinding.e.setOnClickListener {  view-> onFourFrameTextTapped(this, mBinding, view) }
-        mBinding.d.setOnClickListener { view -> onFourFrameFilterTapped(mBinding, this, view) }
+        mBinding.c.setOnClickListener { view -> onFourFrameImageClick(this, mBinding, view) }
+        mBinding.e.setOnClickListener {  view-> onFourFrameTextSelected(this, mBinding, view) }
+        mBinding.d.setOnClickListener { view -> hideFourFrameViews(mBinding, this, view) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.g, mBinding.i)
+        scaleToFitLayout(mBinding.g, mBinding.i)
     }
 
     private fun setupFiveFrameLayout() {
@@ -3027,11 +3021,11 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.f.visibility = View.INVISIBLE
         mBinding.f.setOnClickListener{ view-> onFiveFrameCleared(mBinding, view) }
         mBinding.d.setOnClickListener {view-> onFiveFrameImageTapped(mBinding, this, view) }
-        mBinding.b.setOnClickListener { view -> onFiveFrameEditTapped(this, mBinding, view) }
-        mBinding.c.setOnClickListener { view -> onFiveFrameTextTapped(mBinding, this, view) }
+        mBinding.b.setOnClickListener { view -> onStoryPanelImageClick(this, mBinding, view) }
+        mBinding.c.setOnClickListener { view -> hideStoryPanelViews(mBinding, this, view) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.e, mBinding.g)
+        scaleToFitLayout(mBinding.e, mBinding.g)
     }
 
     private fun setupSixFrameLayout() {
@@ -3040,25 +3034,25 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.h.visibility = View.INVISIBLE
         mBinding.h.setOnClickListener { view -> onSixFrameCleared(mBinding, view) }
         mBinding.f.setOnClickListener { view -> onSixFrameImageTapped(mBinding, this, view) }
-        mBinding.c.setOnClickListener { view -> onSixFrameEditTapped(this, mBinding, view) }
-        mBinding.e.setOnClickListener { view -> onSixFrameFilterTapped(this, mBinding, view) }
-        mBinding.d.setOnClickListener { view -> onSixFrameShareTapped(mBinding, this, view) }
+        mBinding.c.setOnClickListener { view -> onFourPanelImageClick(this, mBinding, view) }
+        mBinding.e.setOnClickListener { view -> onFourPanelTextSelected(this, mBinding, view) }
+        mBinding.d.setOnClickListener { view -> hideFourPanelViews(mBinding, this, view) }
         binding.l.removeAllViews()
         binding.l.addView(mBinding.root)
-        attachStoryFrame(mBinding.g, mBinding.i)
+        scaleToFitLayout(mBinding.g, mBinding.i)
     }
 
     private fun onFrameOneTapped(mBinding: SingleFrameBinding, activity: EditStoryMakeActivity, view: View) {
         mBinding.f.visibility = View.INVISIBLE
         mBinding.b.visibility = View.INVISIBLE
-        activity.resetStoryFrame(mBinding.g)
+        activity.saveConstraintStory(mBinding.g)
     }
 
     private fun onFrameThreeTapped(mBinding: FrameSetBinding, activity: EditStoryMakeActivity, view: View) {
         mBinding.e.visibility = View.INVISIBLE
         mBinding.h.visibility = View.INVISIBLE
         mBinding.c.visibility = View.INVISIBLE
-        activity.resetStoryFrame(mBinding.i)
+        activity.saveConstraintStory(mBinding.i)
     }
 
     private fun onFrameFiveTapped(mBinding: StoryImageBinding, activity: EditStoryMakeActivity, view: View) {
@@ -3066,7 +3060,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.e.visibility = View.INVISIBLE
         mBinding.h.visibility = View.INVISIBLE
         mBinding.b.visibility = View.INVISIBLE
-        activity.resetStoryFrame(mBinding.i)
+        activity.saveConstraintStory(mBinding.i)
     }
 
     private fun onOneFrameCleared(mBinding: OneFrameBinding, view: View) {
@@ -3123,7 +3117,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun onFrameTwoReset(mBinding: FourStoryBinding, activity: EditStoryMakeActivity, view: View) {
         mBinding.f.visibility = View.GONE
         mBinding.b.visibility = View.GONE
-        activity.resetStoryFrame(mBinding.g)
+        activity.saveConstraintStory(mBinding.g)
     }
 
     private fun onSixFrameCleared(mBinding: FourPanelStoryBinding, view: View) {
@@ -3187,32 +3181,32 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         frameFiveBinding.pop5Close.setOnClickListener { resetStoryFrameFiveImage(frameFiveBinding, it) }
 
         frameFiveBinding.image1.setOnClickListener {
-            onStoryFrameFiveClick(frameFiveBinding, this, it)
+            onImageFrameImageClick(frameFiveBinding, it)
         }
 
         frameFiveBinding.edit.setOnClickListener {
-            onStoryFrameFiveTextClick(this, frameFiveBinding, it)
+            onImageFrameEditClick(frameFiveBinding, it)
         }
 
         frameFiveBinding.editText1.setOnClickListener {
-            onLayoutTwoTextClick(this, frameFiveBinding, it)
+            onLayoutOneTextClick(frameFiveBinding, it)
         }
 
         frameFiveBinding.editText2.setOnClickListener {
-            onLayoutFourTextClick(this, frameFiveBinding, it)
+            onLayoutFourTextClick(frameFiveBinding, it)
         }
 
         frameFiveBinding.editText3.setOnClickListener {
-            selectPrimaryTextView(this, frameFiveBinding, it)
+            selectTextFromFrameFive(this, frameFiveBinding, it)
         }
 
         frameFiveBinding.save.setOnClickListener {
-            clearStoryLayoutC(frameFiveBinding, this, it)
+            hideStoryFrameFiveViews(frameFiveBinding, this, it)
         }
 
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(frameFiveBinding.root)
-        attachStoryLayout(frameFiveBinding.parent, frameFiveBinding.storyFrameLay)
+        scaleToFitLayout(frameFiveBinding.parent, frameFiveBinding.storyFrameLay)
     }
 
     private fun resetStoryFrameFiveImage(frameFiveBinding: FontLayoutBinding, view: View?) {
@@ -3238,49 +3232,44 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
         val launchResult =
             activity.registerForActivityResult(b_2()) { result ->
-                onLayoutSixImageResult(
-                    selectedSlot,
-                    activity,
-                    sixStoryBinding,
-                    result
-                )
+                onSixStoryImagePicked(selectedSlot, sixStoryBinding, result)
             }
 
         val resultLauncher =
             registerImagePicker(onResult = SlotImageHandler(selectedSlot, activity, sixStoryBinding))
 
         sixStoryBinding.image1.setOnClickListener {
-            onPickImageClick(selectedSlot, launchResult, resultLauncher, activity, it)
+            onSixStoryImage1Click(selectedSlot, launchResult, resultLauncher, it)
         }
 
         sixStoryBinding.image2.setOnClickListener {
-            onPickImageClickTwo(selectedSlot, launchResult, resultLauncher, activity, it)
+            onPickImageClickTwo(selectedSlot, launchResult, resultLauncher, it)
         }
 
         sixStoryBinding.image3.setOnClickListener {
-            onPickImageClickThree(selectedSlot, launchResult, resultLauncher, activity, it)
+            onPickImageClickThree(selectedSlot, launchResult, resultLauncher, it)
         }
 
         sixStoryBinding.image4.setOnClickListener {
-            pickImageSlot4(selectedSlot, launchResult, resultLauncher, activity, it)
+            pickImageForSlotFour(selectedSlot, launchResult, resultLauncher, activity, it)
         }
 
         sixStoryBinding.image5.setOnClickListener {
-            pickImageSlot5(selectedSlot, launchResult, resultLauncher, activity, it)
+            pickImageForSlotFive(selectedSlot, launchResult, resultLauncher, activity, it)
         }
 
         sixStoryBinding.image6.setOnClickListener {
-            pickImageSlot6(selectedSlot, launchResult, resultLauncher, activity, it)
+            pickImageForSlotSix(selectedSlot, launchResult, resultLauncher, activity, it)
         }
 
         sixStoryBinding.save.setOnClickListener {
-            clearStoryLayoutD(activity, sixStoryBinding, it)
+            hideSixStoryViews(sixStoryBinding, this@EditStoryMakeActivity, it)
         }
 
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(sixStoryBinding.root)
 
-        attachStoryLayout(sixStoryBinding.parent, sixStoryBinding.storyFrameLay)
+        scaleToFitLayout(sixStoryBinding.parent, sixStoryBinding.storyFrameLay)
     }
 
     private fun addSingleStoryLayout() {
@@ -3304,20 +3293,20 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         singleBinding.editText1.setOnClickListener {
-            onSingleStoryTextClick(activity, singleBinding, it)
+            onSingleStoryTextClick(singleBinding, it)
         }
 
         singleBinding.editText2.setOnClickListener {
-            onTextPanelTwoClick(activity, singleBinding, it)
+            onSingleStorySecondTextClick(singleBinding, it)
         }
 
         singleBinding.save.setOnClickListener {
-            onFrameOneSelected(singleBinding, activity, it)
+            onFrameOneSelected(singleBinding, it)
         }
 
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(singleBinding.root)
-        attachStoryLayout(singleBinding.parent, singleBinding.storyFrameLay)
+        scaleToFitLayout(singleBinding.parent, singleBinding.storyFrameLay)
     }
 
     private fun resetSingleStoryImage(singleBinding: SingleStoryBinding, view: View?) {
@@ -3359,30 +3348,30 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         doubleStoryBinding.edit.setOnClickListener {
-            onDoubleStoryEditClick(activity, doubleStoryBinding, it)
+            onDoubleStoryEditClick(doubleStoryBinding, it)
         }
 
         doubleStoryBinding.editText1.setOnClickListener {
-            onDoubleStoryTextClick(activity, doubleStoryBinding, it)
+            onDoubleStoryTextClick(doubleStoryBinding, it)
         }
 
         doubleStoryBinding.editText2.setOnClickListener {
-            onLayoutThreeTextClick(activity, doubleStoryBinding, it)
+            onLayoutThreeTextClick(doubleStoryBinding, it)
         }
 
         doubleStoryBinding.editText3.setOnClickListener {
-            onLayoutFiveTextClick(activity, doubleStoryBinding, it)
+            onLayoutFiveTextClick(doubleStoryBinding, it)
         }
 
         doubleStoryBinding.save.setOnClickListener {
-            clearStoryLayoutA(doubleStoryBinding, activity, it)
+            hideDoubleStoryLayout(this@EditStoryMakeActivity, doubleStoryBinding, it)
         }
 
 
 
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(doubleStoryBinding.root)
-        attachStoryLayout(doubleStoryBinding.parent, doubleStoryBinding.storyFrameLay)
+        scaleToFitLayout(doubleStoryBinding.parent, doubleStoryBinding.storyFrameLay)
 
     }
 
@@ -3417,25 +3406,25 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         storyFrameOneBinding.edit.visibility = View.INVISIBLE
         storyFrameOneBinding.pop5Close.visibility = View.INVISIBLE
 
-        storyFrameOneBinding.pop5Close.setOnClickListener { clearFrameOne(storyFrameOneBinding, it) }
+        storyFrameOneBinding.pop5Close.setOnClickListener { onSingleImageFrameCloseClick(storyFrameOneBinding, it) }
 
         val activity = this
 
         storyFrameOneBinding.image1.setOnClickListener {
-            onFrameOneTextClick(storyFrameOneBinding, activity, it)
+            onSingleImageFrameImageClick(storyFrameOneBinding, it)
         }
 
         storyFrameOneBinding.edit.setOnClickListener {
-            onLayoutOneImageClick(activity, storyFrameOneBinding, it)
+            onLayoutOneImageClick(storyFrameOneBinding, it)
         }
 
         storyFrameOneBinding.save.setOnClickListener {
-            onFrameTwoSelected(storyFrameOneBinding, activity, it)
+            onFrameTwoSelected(storyFrameOneBinding, it)
         }
 
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(storyFrameOneBinding.root)
-        attachStoryLayout(storyFrameOneBinding.parent, storyFrameOneBinding.storyFrameLay)
+        scaleToFitLayout(storyFrameOneBinding.parent, storyFrameOneBinding.storyFrameLay)
 
     }
 
@@ -3506,7 +3495,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         frameTwoBinding.edit.visibility = View.INVISIBLE
         frameTwoBinding.editText1.visibility = View.INVISIBLE
 
-        activity.saveStory(frameTwoBinding.storyFrameLay)
+        activity.saveConstraintStory(frameTwoBinding.storyFrameLay)
 
     }
 
@@ -3519,7 +3508,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         frameOneBinding.pop5Close.visibility = View.INVISIBLE
         frameOneBinding.edit.visibility = View.INVISIBLE
 
-        activity.saveStory(frameOneBinding.storyFrameLay)
+        activity.saveConstraintStory(frameOneBinding.storyFrameLay)
 
     }
 
@@ -3544,7 +3533,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         fourPanelBinding.pop5Close.visibility = View.INVISIBLE
         fourPanelBinding.edit.visibility = View.INVISIBLE
 
-        activity.saveStory(fourPanelBinding.storyFrameLay)
+        activity.saveConstraintStory(fourPanelBinding.storyFrameLay)
     }
 
     private fun hideStoryTextViews(
@@ -3562,7 +3551,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         frameTextBinding.pop5Close.visibility = View.INVISIBLE
         frameTextBinding.edit.visibility = View.INVISIBLE
 
-        activity.saveStory(frameTextBinding.storyFrameLay)
+        activity.saveConstraintStory(frameTextBinding.storyFrameLay)
 
     }
 
@@ -3679,7 +3668,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         frameTextBinding.pop5Close.visibility = View.INVISIBLE
         frameTextBinding.edit.visibility = View.INVISIBLE
 
-        activity.saveStory(frameTextBinding.storyFrameLay)
+        activity.saveConstraintStory(frameTextBinding.storyFrameLay)
 
     }
 
@@ -3689,9 +3678,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.pop5Close.setOnClickListener { view -> onTra6CloseClick(mBinding, view) }
         mBinding.image1.setOnClickListener { view -> onTra6ImageClick(mBinding, view) }
-        mBinding.edit.setOnClickListener { view -> onTra6EditClick(mBinding, view) }
+        mBinding.edit.setOnClickListener { view -> onLayoutTwoImageClick(mBinding, view) }
         mBinding.frameText2.setOnClickListener { view -> onTra6SecondTextClick(mBinding, view) }
-        mBinding.frameText1.setOnClickListener { view -> onTra6FirstTextClick(mBinding, view) }
+        mBinding.frameText1.setOnClickListener { view -> onLayoutSixTextClick(mBinding, view) }
+        mBinding.editDone.setOnClickListener { view -> hideStoryFrameThreeViews(mBinding, this, view) }
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(mBinding.root)
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
@@ -3706,7 +3696,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun onImageFrameImageClick(mBinding: ImageFrameBinding, view: View) {
         // Only pick a new image while no image is set yet
         if (!mBinding.pop5Close.isVisible) {
-            pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+            setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
         }
     }
 
@@ -3730,7 +3720,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onDoubleStoryEditClick(mBinding: DoubleStoryBinding, view: View) {
-        pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun onStoryImageResultCallback(result: ActivityResult) {
@@ -3755,12 +3745,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun onSingleImageFrameImageClick(mBinding: SingleImageFrameBinding, view: View) {
         // Only pick a new image while no image is set yet
         if (!mBinding.pop5Close.isVisible) {
-            pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+            setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
         }
     }
 
     private fun onImageFrameEditClick(mBinding: ImageFrameBinding, view: View) {
-        pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+        setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun onSixStoryImage1Click(
@@ -3805,7 +3795,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun onTra6ImageClick(mBinding: StoryTra6Binding, view: View) {
         // Only pick a new image while no image is set yet
         if (!mBinding.pop5Close.isVisible) {
-            pickStoryImage(mBinding.image1, mBinding.pop5Close, mBinding.edit)
+            setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
         }
     }
 
@@ -3825,63 +3815,63 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         val storyType = intent?.getStringExtra("storyType")
         if (storyType != null) {
             when (storyType) {
-                "bir1" -> setupBir1Story()
-                "bir2" -> setupBir2Story()
-                "bir3" -> setupBir3Story()
-                "bir4" -> setupBir4Story()
-                "bir5" -> setupBir5Story()
-                "bir6" -> setupBir6Story()
-                "bir7" -> setupBir7Story()
-                "bir8" -> setupBir8Story()
-                "bir9" -> setupBir9Story()
-                "cla1" -> setupCla1Story()
-                "cla2" -> setupCla2Story()
-                "cla3" -> setupCla3Story()
-                "cla4" -> setupCla4Story()
-                "cla5" -> setupCla5Story()
-                "cla6" -> setupCla6Story()
-                "cla7" -> setupCla7Story()
-                "cla8" -> setupCla8Story()
-                "cla9" -> setupCla9Story()
-                "com1" -> setupCom1Story()
-                "com2" -> setupCom2Story()
-                "com3" -> setupCom3Story()
-                "com4" -> setupCom4Story()
-                "com5" -> setupCom5Story()
-                "com6" -> setupCom6Story()
-                "com7" -> setupCom7Story()
-                "com8" -> setupCom8Story()
-                "com9" -> setupCom9Story()
-                "pop1" -> setupPop1Story()
-                "pop2" -> setupPop2Story()
-                "pop3" -> setupPop3Story()
-                "pop4" -> setupPop4Story()
-                "pop5" -> setupPop5Story()
-                "pop6" -> setupPop6Story()
-                "pop7" -> setupPop7Story()
-                "pop8" -> setupPop8Story()
-                "pop9" -> setupPop9Story()
-                "tra1" -> setupTra1Story()
-                "tra2" -> setupTra2Story()
-                "tra3" -> setupTra3Story()
-                "tra4" -> setupTra4Story()
-                "tra5" -> setupTra5Story()
+                "bir1" -> addImageLayout()
+                "bir2" -> addStickerLayout()
+                "bir3" -> addFrameLayout()
+                "bir4" -> addCollageLayout()
+                "bir5" -> addOneImageLayout()
+                "bir6" -> addThreeImageLayout()
+                "bir7" -> addTwoImageLayout()
+                "bir8" -> addFourImageLayout()
+                "bir9" -> addPanelThree()
+                "cla1" -> addPanelEight()
+                "cla2" -> addPanelSeven()
+                "cla3" -> addPanelFive()
+                "cla4" -> addTextLayer()
+                "cla5" -> addShapeLayer()
+                "cla6" -> addStickerLayer()
+                "cla7" -> addFrameLayer()
+                "cla8" -> setupStoryLayout()
+                "cla9" -> addLayoutEight()
+                "com1" -> addLayoutFour()
+                "com2" -> addLayoutSeven()
+                "com3" -> addLayoutSix()
+                "com4" -> addLayoutTwo()
+                "com5" -> addImageLayoutA()
+                "com6" -> addImageLayoutB()
+                "com7" -> addImageLayoutC()
+                "com8" -> addImageLayoutD()
+                "com9" -> addDoubleImageLayout()
+                "pop1" -> addImagePickerLayout()
+                "pop2" -> addSingleImageLayout()
+                "pop3" -> addSingleFrameLayout()
+                "pop4" -> addDoubleFrameLayoutA()
+                "pop5" -> addDoubleFrameLayoutB()
+                "pop6" -> addDoubleFrameLayoutC()
+                "pop7" -> addTripleFrameLayout()
+                "pop8" -> setupSingleFrameLayout()
+                "pop9" -> setupTwoFrameLayout()
+                "tra1" -> setupFourFrameLayout()
+                "tra2" -> setupFiveFrameLayout()
+                "tra3" -> setupSixFrameLayout()
+                "tra4" -> addStoryFrameFiveLayout()
+                "tra5" -> addSixStoryLayout()
                 "tra6" -> setupTra6Story()
-                "tra7" -> setupTra7Story()
-                "tra8" -> setupTra8Story()
-                "tra9" -> setupTra9Story()
-                "bir10" -> setupBir10Story()
-                "cla10" -> setupCla10Story()
-                "com10" -> setupCom10Story()
-                "pop10" -> setupPop10Story()
-                "tra10" -> setupTra10Story()
+                "tra7" -> addSingleStoryLayout()
+                "tra8" -> addDoubleStoryLayout()
+                "tra9" -> addOneFrameStoryLayout()
+                "bir10" -> addStoryLayoutView()
+                "cla10" -> addTextLayout()
+                "com10" -> addPhotoLayer()
+                "pop10" -> addImageLayoutE()
+                "tra10" -> setupThreeFrameLayout()
             }
         } else {
             finish()
         }
         BannerHelper.loadBanner(this, binding.flBannerContainer)
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener { view -> onNavigationClick(view) }
+        binding.toolbar.setNavigationOnClickListener { view -> closeScreen(view) }
     }
 
     private fun tintPrimary(view: AppCompatImageView) {
