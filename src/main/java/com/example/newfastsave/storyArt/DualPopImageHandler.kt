@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.nguyenhoanglam.imagepicker.model.Image
 import databinding.OneFrameBinding
 import helpers.ActivityHelper
-import transformation.ImageTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class DualPopImageHandler(
     private val binding: OneFrameBinding,
@@ -24,14 +24,14 @@ class DualPopImageHandler(
 
             // Load the first image into the ImageView with id imageOne
             Glide.with(activity)
-                .load(images[0].d())
-                .into(binding.imageOne)
+                .load(images[0].uri)
+                .into(binding.image1)
 
             // Load the first image into the second ImageView with id imageTwo
             Glide.with(activity)
-                .load(images[0].d())
-                .j0(ImageTransformation(7))
-                .into(binding.imageTwo)
+                .load(images[0].uri)
+                .transform(BlurTransformation(7))
+                .into(binding.imageBg)
 
             ActivityHelper.onImagePicked(activity, null)
         }

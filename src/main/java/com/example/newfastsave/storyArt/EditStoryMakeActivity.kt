@@ -23,7 +23,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.BaseStoryActivity
-import c.b_2
 import ci.ProgressDialogBuilder
 import ci.ViewUtils
 import com.alexvasilkov.gestures.views.GestureImageView
@@ -31,6 +30,9 @@ import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.nguyenhoanglam.imagepicker.model.Image
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncher
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.registerImagePicker
+import com.skydoves.colorpickerview.listeners.ColorListener
 import databinding.DoubleStoryBinding
 import databinding.EditStoryBinding
 import databinding.FiveFrameBinding
@@ -42,7 +44,7 @@ import databinding.FourStoryBinding
 import databinding.OneFrameBinding
 import databinding.SingleStoryBinding
 import databinding.SixStoryBinding
-import databinding.StickerLayoutBinding
+import databinding.StoryPanelFourBinding
 import databinding.StoryArtLayoutABinding
 import databinding.StoryArtLayoutDoubleBinding
 import databinding.StoryArtLayoutGBinding
@@ -50,10 +52,9 @@ import databinding.StoryArtLayoutSBinding
 import databinding.StoryArtLayoutSimpleBinding
 import databinding.StoryArtLayoutSingleBinding
 import databinding.StoryArtLayoutXBinding
-import databinding.StoryFrameFiveBinding
 import databinding.StoryFrameLayoutBinding
 import databinding.StoryFrameOneBinding
-import databinding.StoryFrameThreeBinding
+import databinding.StoryTra6Binding
 import databinding.StoryImageLayoutBinding
 import databinding.StoryItemBinding
 import databinding.StoryLayoutFiveBinding
@@ -69,81 +70,35 @@ import databinding.StoryPanelThreeBinding
 import databinding.StoryTextBinding
 import databinding.StoryTextResultBinding
 import databinding.TextEditBinding
-import dg.ImageTransform
 import fast.browser.ads.BannerHelper
 import ff.PermissionHelper
 import helper.PermissionHelper
-import ic.ImagePickerFactory
-import ic.ImagePickerLauncher
-import ic.h
-import ic.o_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
-import p3.ClearFrameBinding
-import p3.CollageLayoutBinding
-import p3.DoubleStoryBinding
-import p3.EditStoryBinding
-import p3.FiveFrameBinding
-import p3.FourFrameBinding
-import p3.FourImageLayoutBinding
-import p3.FourPanelStoryBinding
-import p3.FourStoryBinding
-import p3.FrameSetBinding
-import p3.ImageFrameBinding
-import p3.ImageLayoutBinding
-import p3.ImageTwoLayoutBinding
-import p3.OneFrameBinding
-import p3.OneImageLayoutBinding
-import p3.SingleFrameBinding
-import p3.SingleImageFrameBinding
-import p3.SingleStoryBinding
-import p3.SixStoryBinding
-import p3.StoryArtLayoutABinding
-import p3.StoryArtLayoutCBinding
-import p3.StoryArtLayoutGBinding
-import p3.StoryArtLayoutKBinding
-import p3.StoryArtLayoutLBinding
-import p3.StoryArtLayoutRBinding
-import p3.StoryArtLayoutSBinding
-import p3.StoryArtLayoutSimpleBinding
-import p3.StoryArtLayoutWBinding
-import p3.StoryArtLayoutXBinding
-import p3.StoryArtLayoutYBinding
-import p3.StoryFrameFiveBinding
-import p3.StoryFrameThreeBinding
-import p3.StoryImageBinding
-import p3.StoryItemBinding
-import p3.StoryLayoutEightBinding
-import p3.StoryLayoutFiveBinding
-import p3.StoryLayoutFourBinding
-import p3.StoryLayoutNineBinding
-import p3.StoryLayoutOneBinding
-import p3.StoryLayoutSevenBinding
-import p3.StoryLayoutThreeBinding
-import p3.StoryLayoutTwoBinding
-import p3.StoryMainBinding
-import p3.StoryPanelBinding
-import p3.StoryPanelFourBinding
-import p3.StoryPanelOneBinding
-import p3.StoryPanelSixBinding
-import p3.StoryTextBinding
-import p3.StoryTextResultBinding
-import p3.StoryTra6Binding
-import p3.TextEditBinding
+import databinding.ClearFrameBinding
+import databinding.CollageLayoutBinding
+import databinding.FrameSetBinding
+import databinding.ImageLayoutBinding
+import databinding.ImageTwoLayoutBinding
+import databinding.OneImageLayoutBinding
+import databinding.SingleFrameBinding
+import databinding.StoryLayoutTwoBinding
+import databinding.StoryArtLayoutLBinding
+import databinding.StoryLayoutFourBinding
+import databinding.StoryLayoutSevenBinding
+import databinding.StoryLayoutEightBinding
+import databinding.StoryImageBinding
+import databinding.StoryLayoutNineBinding
 import permission.PermissionHelper
-import photo.video.instasaveapp.R
 import photo.video.instasaveapp.storyArt.R
-import picker.ImagePickerLauncher
-import picker.registerImagePicker
-import transform.ImageTransformation
 import utils.ProgressDialogBuilder
 import utils.ViewUtils
-import wh.BaseStoryActivity
 // Story art editor: inflates story layouts, wires their image slots and labels,
 // and clears or resets their frames.
 class EditStoryMakeActivity : BaseStoryActivity() {
     private lateinit var binding: EditStoryBinding
-    private val imagePickerLauncher: o_2
+    private val imagePickerLauncher: ImagePickerLauncher
     private var imagePreview: GestureImageView? = null
     private var closeButton: AppCompatImageView? = null
     private var editButton: AppCompatImageView? = null
@@ -151,13 +106,13 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private var selectedTextView: MaterialTextView? = null
 
     init {
-        imagePickerLauncher = h { images: ArrayList<Image> ->
+        imagePickerLauncher = registerImagePicker { images: ArrayList<Image> ->
             if (images.isNotEmpty()) {
                 editButton?.visibility = View.VISIBLE
                 closeButton?.visibility = View.VISIBLE
                 imagePreview?.let { preview ->
                     Glide.with(this)
-                        .load(images.first().d())
+                        .load(images.first().uri)
                         .into(preview)
                 }
                 de.b_2.i(this, null)
@@ -165,7 +120,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
         
         settingsLauncher = registerForActivityResult(
-            c.e_2()
+            ActivityResultContracts.StartActivityForResult()
         ) { result ->
             onStoryImageResultCallback(result)
         }
@@ -183,21 +138,21 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         if (PermissionHelper.useSystemPicker()) {
             ViewUtils.launchSettings(settingsLauncher)
         } else {
-            imagePickerLauncher.a(ViewUtils.imagePickerConfig(this))
+            imagePickerLauncher.launch(ViewUtils.imagePickerConfig(this))
         }
     }
 
     private fun onLayoutOneImageClick(layout: StoryFrameOneBinding, view: View) {
         setImageViews(layout.image1, layout.pop5Close, layout.edit)
     }
-    private fun onLayoutOneTextClick(layout: StoryFrameFiveBinding, view: View) {
-        selectedTextView = layout.firstText
+    private fun onLayoutOneTextClick(layout: FontLayoutBinding, view: View) {
+        selectedTextView = layout.text1
         setupTextEditor()
     }
     private fun onPickImageClickTwo(
         defSelImg: AtomicReference<Int?>,
         mGetContent: ActivityResultLauncher<String>,
-        resultSelectImg: o_2,
+        resultSelectImg: ImagePickerLauncher,
         view: View
     ) {
         defSelImg.set(2)
@@ -205,24 +160,24 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         if (PermissionHelper.useSystemPicker()) {
             mGetContent.launch("image/*")
         } else {
-            resultSelectImg.a(ViewUtils.imagePickerConfig(this))
+            resultSelectImg.launch(ViewUtils.imagePickerConfig(this))
         }
     }
 
     private fun onFrameOneSelected(layout: SingleStoryBinding, view: View) {
-        layout.topControl.visibility = View.INVISIBLE
-        layout.bottomControl.visibility = View.INVISIBLE
-        layout.closeControl.visibility = View.INVISIBLE
-        layout.editControl.visibility = View.INVISIBLE
+        layout.editText1.visibility = View.INVISIBLE
+        layout.editText2.visibility = View.INVISIBLE
+        layout.pop5Close.visibility = View.INVISIBLE
+        layout.edit.visibility = View.INVISIBLE
         saveConstraintStory(layout.storyFrameLay)
     }
 
     private fun onLayoutThreeTextClick(layout: DoubleStoryBinding, view: View) {
-        selectedTextView = layout.firstText
+        selectedTextView = layout.text2
         setupTextEditor()
     }
 
-    private fun onLayoutTwoImageClick(layout: StoryFrameThreeBinding, view: View) {
+    private fun onLayoutTwoImageClick(layout: StoryTra6Binding, view: View) {
         setImageViews(layout.image1, layout.pop5Close, layout.edit)
     }
 
@@ -232,15 +187,15 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         saveConstraintStory(layout.storyFrameLay)
     }
 
-    private fun onLayoutFourTextClick(layout: StoryFrameFiveBinding, view: View) {
-        selectedTextView = layout.secondText
+    private fun onLayoutFourTextClick(layout: FontLayoutBinding, view: View) {
+        selectedTextView = layout.text2
         setupTextEditor()
     }
 
     private fun onPickImageClickThree(
         defSelImg: AtomicReference<Int?>,
         mGetContent: ActivityResultLauncher<String>,
-        resultSelectImg: o_2,
+        resultSelectImg: ImagePickerLauncher,
         view: View
     ) {
         defSelImg.set(3)
@@ -248,7 +203,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         if (PermissionHelper.useSystemPicker()) {
             mGetContent.launch("image/*")
         } else {
-            resultSelectImg.a(ViewUtils.imagePickerConfig(this))
+            resultSelectImg.launch(ViewUtils.imagePickerConfig(this))
         }
     }
 
@@ -261,22 +216,22 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             pop5Close.setOnClickListener { view ->
                 resetStoryItemImage(this@apply, view)
             }
-            imageFrame.setOnClickListener { view ->
+            image1.setOnClickListener { view ->
                 toggleStoryItemEditor(this@apply, this@EditStoryMakeActivity, view)
             }
             edit.setOnClickListener { view ->
                 showStoryItemEditor(this@EditStoryMakeActivity, this@apply, view)
             }
-            secondaryText.setOnClickListener { view ->
+            editText3.setOnClickListener { view ->
                 selectTextFromStoryItem(this@EditStoryMakeActivity, this@apply, view)
             }
-            text1.setOnClickListener { view ->
+            editText1.setOnClickListener { view ->
                 selectTextFromEditor1(this@EditStoryMakeActivity, this@apply, view)
             }
-            text2.setOnClickListener { view ->
+            editText2.setOnClickListener { view ->
                 selectTextFromEditor2(this@EditStoryMakeActivity, this@apply, view)
             }
-            doneButton.setOnClickListener { view ->
+            editDone.setOnClickListener { view ->
                 hideAllTextEditors(this@apply, this@EditStoryMakeActivity, view)
             }
         }
@@ -287,25 +242,25 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun setupTextEditor() {
         setPopupVisible(true)
         selectedTextView?.currentTextColor?.let { color ->
-            binding.editText.setTextColor(color)
+            binding.textPreview.setTextColor(color)
         }
 
-        binding.editText.setText(selectedTextView?.text)
-        binding.editText.typeface = selectedTextView?.typeface
+        binding.textPreview.setText(selectedTextView?.text)
+        binding.textPreview.typeface = selectedTextView?.typeface
         updateTextStyleButtons()
         // Mirror the selected text's shadow in the editor
         if (selectedTextView?.shadowRadius == 5f) {
-            binding.editText.setShadowLayer(5f, 0f, 0f, Color.BLACK)
+            binding.textPreview.setShadowLayer(5f, 0f, 0f, Color.BLACK)
         } else {
-            binding.editText.setShadowLayer(0f, 0f, 0f, 0)
+            binding.textPreview.setShadowLayer(0f, 0f, 0f, 0)
         }
-        binding.editText.addTextChangedListener(object : android.text.TextWatcher {
+        binding.textPreview.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                selectedTextView?.text = binding.editText.text
+                selectedTextView?.text = binding.textPreview.text
             }
         })
         binding.fontAller.setOnClickListener { setFontAllerRegular(this, it) }
@@ -322,23 +277,23 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.fontEraser.setOnClickListener { applyEraserFont(it) }
         binding.dismissButton.setOnClickListener { dismissTextPanel(it) }
         binding.hideEditButton.setOnClickListener { hideEditPanel(it) }
-        binding.fontTab.setOnClickListener { showFontPanel(it) }
-        binding.fontStyleTab.setOnClickListener { showFontStylePanel(it) }
-        binding.colorTab.setOnClickListener { showColorPanel(it) }
-        binding.shadowButton.setOnClickListener { toggleTextShadow(this, it) }
-        binding.colorPicker.setInitialColor(binding.editText.textColors.defaultColor)
-        binding.colorPicker.setColorListener(sc.a_2 { color: Int, fromUser: Boolean ->
+        binding.btnTextFont.setOnClickListener { showFontPanel(it) }
+        binding.btnTextStyle.setOnClickListener { showFontStylePanel(it) }
+        binding.btnTextColor.setOnClickListener { showColorPanel(it) }
+        binding.btnTextShadow.setOnClickListener { toggleTextShadow(this, it) }
+        binding.colorPicker.setInitialColor(binding.textPreview.textColors.defaultColor)
+        binding.colorPicker.setColorListener(ColorListener { color: Int, fromUser: Boolean ->
             setStoryTextColor(this@EditStoryMakeActivity, color, fromUser)
         })
         binding.textSize5Button.setOnClickListener { setStoryTextSize5(this, it) }
         binding.textSize6Button.setOnClickListener { setStoryTextSize6(this, it) }
         binding.textSize4Button.setOnClickListener { setStoryTextSize4(this, it) }
-        binding.boldButton.setOnClickListener { toggleBoldStyle(it) }
-        binding.italicButton.setOnClickListener { toggleItalicStyle(it) }
+        binding.ivTextBold.setOnClickListener { toggleBoldStyle(it) }
+        binding.ivTextItalic.setOnClickListener { toggleItalicStyle(it) }
         binding.textSizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 selectedTextView?.textSize = (progress + 1) * 5.toFloat()
-                binding.editText.textSize = (progress + 1) * 5.toFloat()
+                binding.textPreview.textSize = (progress + 1) * 5.toFloat()
                 binding.textSizeLabel.text = progress.toString()
             }
 
@@ -350,7 +305,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 val letterSpacing = progress.toFloat() / 3
                 selectedTextView?.letterSpacing = letterSpacing
-                binding.editText.letterSpacing = letterSpacing
+                binding.textPreview.letterSpacing = letterSpacing
                 binding.letterSpacingLabel.text = progress.toString()
             }
 
@@ -362,7 +317,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 val lineSpacing = progress.toFloat() / 3
                 selectedTextView?.setLineSpacing(lineSpacing, lineSpacing)
-                binding.editText.setLineSpacing(lineSpacing, lineSpacing)
+                binding.textPreview.setLineSpacing(lineSpacing, lineSpacing)
                 binding.lineSpacingLabel.text = progress.toString()
             }
 
@@ -373,7 +328,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onLayoutFiveTextClick(layout: DoubleStoryBinding, view: View) {
-        selectedTextView = layout.secondText
+        selectedTextView = layout.text3
         setupTextEditor()
     }
 
@@ -385,12 +340,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
     }
 
-    private fun onLayoutSixTextClick(layout: StoryFrameThreeBinding, view: View) {
-        selectedTextView = layout.storyText
+    private fun onLayoutSixTextClick(layout: StoryTra6Binding, view: View) {
+        selectedTextView = layout.text1
         setupTextEditor()
     }
 
-    private fun onTra6SecondTextClick(layout: StoryFrameThreeBinding, view: View) {
+    private fun onTra6SecondTextClick(layout: StoryTra6Binding, view: View) {
         selectedTextView = layout.text2
         setupTextEditor()
     }
@@ -419,7 +374,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             edit.setOnClickListener {
                 setImageViews(image1, pop5Close, edit)
             }
-            outsideArea.setOnClickListener {
+            editDone.setOnClickListener {
                 pop5Close.visibility = View.INVISIBLE
                 edit.visibility = View.INVISIBLE
                 saveConstraintStory(storyFrameLay)
@@ -431,8 +386,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
-    private fun selectTextFromFrameFive(activity: EditStoryMakeActivity, mBinding: StoryFrameFiveBinding, view: View) {
-        activity.selectedTextView = mBinding.storyText
+    private fun selectTextFromFrameFive(activity: EditStoryMakeActivity, mBinding: FontLayoutBinding, view: View) {
+        activity.selectedTextView = mBinding.text3
         activity.setupTextEditor()
     }
 
@@ -461,12 +416,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         activity.applyFont(activity.selectedTextView, R.font.aller_rg)
     }
 
-    private fun hideStoryFrameThreeViews(mBinding: StoryFrameThreeBinding, activity: EditStoryMakeActivity, view: View) {
+    private fun hideStoryFrameThreeViews(mBinding: StoryTra6Binding, activity: EditStoryMakeActivity, view: View) {
         mBinding.edit.visibility = View.INVISIBLE
-        mBinding.edit2.visibility = View.INVISIBLE
-        mBinding.edit3.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
-        mBinding.pop5Close2.visibility = View.INVISIBLE
+        mBinding.editDone.visibility = View.INVISIBLE
         activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
@@ -502,12 +457,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
-    private fun hideStoryFrameFiveViews(mBinding: StoryFrameFiveBinding, activity: EditStoryMakeActivity, view: View) {
+    private fun hideStoryFrameFiveViews(mBinding: FontLayoutBinding, activity: EditStoryMakeActivity, view: View) {
         mBinding.edit.visibility = View.INVISIBLE
-        mBinding.edit2.visibility = View.INVISIBLE
-        mBinding.edit3.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
-        mBinding.pop5Close2.visibility = View.INVISIBLE
+        mBinding.editText3.visibility = View.INVISIBLE
         activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
@@ -561,8 +516,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             image2.setOnClickListener { toggleTwoImageEditor2(this, this@EditStoryMakeActivity, it) }
             edit.setOnClickListener { showImageEditor1(this@EditStoryMakeActivity, this, it) }
             edit2.setOnClickListener { showImageEditor2(this@EditStoryMakeActivity, this, it) }
-            storyText.setOnClickListener { bindTextViewFromPanelFour(this, it) }
-            outsideArea.setOnClickListener { hideAllPanelFourViews(this, it) }
+            editText1.setOnClickListener { bindTextViewFromPanelFour(this, it) }
+            editDone.setOnClickListener { hideAllPanelFourViews(this, it) }
         }
 
         binding.storyContainer.removeAllViews()
@@ -600,8 +555,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                 }
             }
             edit.setOnClickListener { showImageTwoEditor(this@EditStoryMakeActivity, this, it) }
-            storyText.setOnClickListener { selectTextFromEditor3(this@EditStoryMakeActivity, this, it) }
-            outsideArea.setOnClickListener {
+            editText1.setOnClickListener { selectTextFromEditor3(this@EditStoryMakeActivity, this, it) }
+            editDone.setOnClickListener {
                hideImageTwoLayout(this, this@EditStoryMakeActivity, it)
             }
         }
@@ -631,8 +586,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                 }
             }
             edit.setOnClickListener { showCollageImageEditor(this@EditStoryMakeActivity, this, it) }
-            storyText.setOnClickListener { selectTextFromEditor4(this@EditStoryMakeActivity, this, it) }
-            outsideArea.setOnClickListener { hideImageOneLayout(this, this@EditStoryMakeActivity, it) }
+            editText1.setOnClickListener { selectTextFromEditor4(this@EditStoryMakeActivity, this, it) }
+            editDone.setOnClickListener { hideImageOneLayout(this, this@EditStoryMakeActivity, it) }
         }
 
         binding.storyContainer.removeAllViews()
@@ -668,7 +623,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun selectTextFromStoryItem(activity: EditStoryMakeActivity, mBinding: StoryItemBinding, view: View) {
-        activity.selectedTextView = mBinding.storyText
+        activity.selectedTextView = mBinding.text3
         activity.setupTextEditor()
     }
 
@@ -711,7 +666,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             edit.setOnClickListener {
                 setImageViews(image1, pop5Close, edit)
             }
-            background.setOnClickListener {
+            editDone.setOnClickListener {
                 pop5Close.visibility = View.INVISIBLE
                 edit.visibility = View.INVISIBLE
                 saveConstraintStory(storyFrameLay)
@@ -719,7 +674,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
         }
 
-        binding.layoutContainer.apply {
+        binding.storyContainer.apply {
             removeAllViews()
             addView(layoutBinding.root)
             scaleToFitLayout(layoutBinding.parent, layoutBinding.storyFrameLay)
@@ -752,10 +707,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             image2.setOnClickListener { showPanelSixSecondImageEdit(this, it) }
             edit.setOnClickListener { showPanelSixFirstImageEdit(this, it) }
             edit2.setOnClickListener { showPanelSixSecondImageEditFromClick(this, it) }
-            background.setOnClickListener { hideAllPanelSixViews(this, it) }
+            editDone.setOnClickListener { hideAllPanelSixViews(this, it) }
         }
 
-        binding.layoutContainer.apply {
+        binding.storyContainer.apply {
             removeAllViews()
             addView(layoutBinding.root)
             scaleToFitLayout(layoutBinding.parent, layoutBinding.storyFrameLay)
@@ -774,14 +729,14 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
             image1.setOnClickListener { showPanelOneImageEditControls(this, it) }
             edit.setOnClickListener { showPanelOneFirstImageEdit(this, it) }
-            textView.setOnClickListener { bindTextViewFromPanelOne(this, it) }
-            background.setOnClickListener { hideAllPanelOneViews(this, it) }
+            editText1.setOnClickListener { bindTextViewFromPanelOne(this, it) }
+            editDone.setOnClickListener { hideAllPanelOneViews(this, it) }
 
 
         }
 
         // Reset the root container and add the new layout
-        binding.layoutContainer.apply {
+        binding.storyContainer.apply {
             removeAllViews()
             addView(layoutBinding.root)
             scaleToFitLayout(layoutBinding.parent, layoutBinding.storyFrameLay)
@@ -800,13 +755,13 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
             image1.setOnClickListener { showPanelTwoImageEdit(this, it) }
             edit.setOnClickListener { showPanelTwoFirstImageEdit(this, it) }
-            textView1.setOnClickListener { bindTextViewFromPanelTwo(this, it) }
-            textView2.setOnClickListener { bindTextViewFromPanelTwoK(this, it) }
-            background.setOnClickListener { hideLayerPanels(this, it) }
+            editText1.setOnClickListener { bindTextViewFromPanelTwo(this, it) }
+            editText2.setOnClickListener { bindTextViewFromPanelTwoK(this, it) }
+            editDone.setOnClickListener { hideLayerPanels(this, it) }
         }
 
         // Reset the root container and add the new layout
-        binding.layoutContainer.apply {
+        binding.storyContainer.apply {
             removeAllViews()
             addView(layoutBinding.root)
             scaleToFitLayout(layoutBinding.parent, layoutBinding.storyFrameLay)
@@ -830,16 +785,16 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             }
 
             edit.setOnClickListener { showMainImageEditControls(this, it) }
-            textView1.setOnClickListener { bindTextViewFromMainK(this, it) }
-            textView2.setOnClickListener { bindTextViewFromMainL(this, it) }
-            textView3.setOnClickListener { bindTextViewFromMainM(this, it) }
-            textView4.setOnClickListener { bindTextViewFromMainN(this, it) }
-            background.setOnClickListener { hideEditTextViews(this, it) }
+            editText1.setOnClickListener { bindTextViewFromMainK(this, it) }
+            editText2.setOnClickListener { bindTextViewFromMainL(this, it) }
+            editText3.setOnClickListener { bindTextViewFromMainM(this, it) }
+            editText4.setOnClickListener { bindTextViewFromMainN(this, it) }
+            editDone.setOnClickListener { hideEditTextViews(this, it) }
 
         }
 
         // Reset the root container and add the new layout
-        binding.layoutContainer.apply {
+        binding.storyContainer.apply {
             removeAllViews()
             addView(layoutBinding.root)
 
@@ -895,22 +850,22 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
         fun selectTextFromEditor1(activity: EditStoryMakeActivity, viewBinding: StoryItemBinding, view: View) {
-            activity.selectedTextView = viewBinding.textView1
+            activity.selectedTextView = viewBinding.text1
             activity.setupTextEditor()
         }
 
         fun selectTextFromEditor2(activity: EditStoryMakeActivity, viewBinding: StoryItemBinding, view: View) {
-            activity.selectedTextView = viewBinding.textView2
+            activity.selectedTextView = viewBinding.text2
             activity.setupTextEditor()
         }
 
         fun selectTextFromEditor3(activity: EditStoryMakeActivity, viewBinding: ImageTwoLayoutBinding, view: View) {
-            activity.selectedTextView = viewBinding.textView
+            activity.selectedTextView = viewBinding.text1
             activity.setupTextEditor()
         }
 
         fun selectTextFromEditor4(activity: EditStoryMakeActivity, viewBinding: CollageLayoutBinding, view: View) {
-            activity.selectedTextView = viewBinding.textView
+            activity.selectedTextView = viewBinding.text1
             activity.setupTextEditor()
         }
 
@@ -959,9 +914,9 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
         selectedTextView?.textAlignment = binding.textPreview.textAlignment
 
-        val currentSize = binding.seekBar.progress
-        binding.seekBar.progress = 0 // Reset temporarily
-        binding.seekBar.progress = currentSize // Restore
+        val currentSize = binding.textSizeSeekBar.progress
+        binding.textSizeSeekBar.progress = 0 // Reset temporarily
+        binding.textSizeSeekBar.progress = currentSize // Restore
 
         binding.textPreview.invalidate()
         selectedTextView?.invalidate()
@@ -970,15 +925,15 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private var previewImage: AppCompatImageView? = null
 
     private fun resetPanelOneImages(mainBinding: StoryPanelOneBinding, addButton: View) {
-        mainBinding.g.visibility = View.INVISIBLE
-        mainBinding.b.visibility = View.INVISIBLE
-        mainBinding.e.setImageResource(R.drawable.story_art_lay_add)
+        mainBinding.pop5Close.visibility = View.INVISIBLE
+        mainBinding.edit.visibility = View.INVISIBLE
+        mainBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun showPanelTwoImageEdit(mainBinding: FourImageLayoutBinding, addButton: View) {
         // The close button is hidden while the slot still shows the add placeholder
-        if (mainBinding.h.visibility != View.VISIBLE) {
-            setImageViews(mainBinding.f, mainBinding.h, mainBinding.b)
+        if (mainBinding.pop5Close.visibility != View.VISIBLE) {
+            setImageViews(mainBinding.image1, mainBinding.pop5Close, mainBinding.edit)
         }
     }
 
@@ -987,12 +942,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun bindTextViewFromPanelOne(mainBinding: StoryPanelOneBinding, addButton: View) {
-        selectedTextView = mainBinding.i
+        selectedTextView = mainBinding.text1
         setupTextEditor()
     }
 
     private fun bindTextViewFromMainN(mainBinding: StoryMainBinding, addButton: View) {
-        selectedTextView = mainBinding.n
+        selectedTextView = mainBinding.text4
         setupTextEditor()
     }
 
@@ -1001,9 +956,9 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainBinding: FourImageLayoutBinding,
         addButton: View
     ) {
-        mainBinding.h.visibility = View.INVISIBLE
-        mainBinding.b.visibility = View.INVISIBLE
-        mainBinding.f.setImageResource(R.drawable.story_art_lay_add)
+        mainBinding.pop5Close.visibility = View.INVISIBLE
+        mainBinding.edit.visibility = View.INVISIBLE
+        mainBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun dismissTextPanel(addButton: View) {
@@ -1011,9 +966,9 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun showPanelOneImageEditControls(mainBinding: StoryPanelOneBinding, addButton: View) {
-        if (mainBinding.g.visibility != View.VISIBLE) {
+        if (mainBinding.pop5Close.visibility != View.VISIBLE) {
 
-            setImageViews(mainBinding.e, mainBinding.g, mainBinding.b)
+            setImageViews(mainBinding.image1, mainBinding.pop5Close, mainBinding.edit)
         }
     }
 
@@ -1021,7 +976,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainBinding: FourImageLayoutBinding,
         addButton: View
     ) {
-        selectedTextView = mainBinding.k
+        selectedTextView = mainBinding.text2
         setupTextEditor()
     }
 
@@ -1030,8 +985,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun showPanelSixSecondImageEdit(mainBinding: StoryPanelSixBinding, addButton: View) {
-        if (mainBinding.j.visibility != View.VISIBLE) {
-            setImageViews(mainBinding.g, mainBinding.j, mainBinding.d)
+        if (mainBinding.pop5Close2.visibility != View.VISIBLE) {
+            setImageViews(mainBinding.image2, mainBinding.pop5Close2, mainBinding.edit2)
         }
     }
 
@@ -1039,39 +994,39 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainBinding: StoryPanelSixBinding,
         addButton: View
     ) {
-        setImageViews(mainBinding.g, mainBinding.j, mainBinding.d)
+        setImageViews(mainBinding.image2, mainBinding.pop5Close2, mainBinding.edit2)
 
     }
 
     private fun addPanelThree() {
         val panel = StoryPanelThreeBinding.inflate(layoutInflater, null, false)
-        panel.b.visibility = View.INVISIBLE
-        panel.g.visibility = View.INVISIBLE
-        panel.g.setOnClickListener {
-            panel.g.visibility = View.INVISIBLE
-            panel.b.visibility = View.INVISIBLE
-            panel.e.setImageResource(R.drawable.story_art_lay_add)
+        panel.edit.visibility = View.INVISIBLE
+        panel.pop5Close.visibility = View.INVISIBLE
+        panel.pop5Close.setOnClickListener {
+            panel.pop5Close.visibility = View.INVISIBLE
+            panel.edit.visibility = View.INVISIBLE
+            panel.image1.setImageResource(R.drawable.story_art_lay_add)
         }
-        panel.e.setOnClickListener {
-            if (panel.g.visibility != View.VISIBLE) {
-                setImageViews(panel.e, panel.g, panel.b)
+        panel.image1.setOnClickListener {
+            if (panel.pop5Close.visibility != View.VISIBLE) {
+                setImageViews(panel.image1, panel.pop5Close, panel.edit)
             }
         }
-        panel.b.setOnClickListener { selectImageOne(panel, it) }
-        panel.d.setOnClickListener { selectTextLayerThree(panel, it) }
-        panel.c.setOnClickListener { hideGroupPanels(panel, it) }
-        binding.l.removeAllViews()
-        binding.l.addView(panel.root)
-        scaleToFitLayout(panel.f, panel.h)
+        panel.edit.setOnClickListener { selectImageOne(panel, it) }
+        panel.editText1.setOnClickListener { selectTextLayerThree(panel, it) }
+        panel.editDone.setOnClickListener { hideGroupPanels(panel, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(panel.root)
+        scaleToFitLayout(panel.parent, panel.storyFrameLay)
     }
 
 
     private fun showPanelTwoFirstImageEdit(mainBinding: FourImageLayoutBinding, addButton: View) {
-        setImageViews(mainBinding.f, mainBinding.h, mainBinding.b)
+        setImageViews(mainBinding.image1, mainBinding.pop5Close, mainBinding.edit)
     }
 
     private fun bindTextViewFromMainK(mainBinding: StoryMainBinding, addButton: View) {
-        selectedTextView = mainBinding.k
+        selectedTextView = mainBinding.text1
         setupTextEditor()
     }
 
@@ -1081,134 +1036,134 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun showPanelSixFirstImageEdit(mainBinding: StoryPanelSixBinding, addButton: View) {
 
-        setImageViews(mainBinding.f, mainBinding.i, mainBinding.c)
+        setImageViews(mainBinding.image1, mainBinding.pop5Close, mainBinding.edit)
     }
 
-    private fun hideAllPanelFourViews(mainBinding: StickerLayoutBinding, addButton: View) {
-        mainBinding.f.visibility = View.INVISIBLE
-        mainBinding.j.visibility = View.INVISIBLE
-        mainBinding.c.visibility = View.INVISIBLE
-        mainBinding.k.visibility = View.INVISIBLE
-        mainBinding.d.visibility = View.INVISIBLE
-        saveConstraintStory(mainBinding.l)
+    private fun hideAllPanelFourViews(mainBinding: StoryPanelFourBinding, addButton: View) {
+        mainBinding.editText1.visibility = View.INVISIBLE
+        mainBinding.pop5Close.visibility = View.INVISIBLE
+        mainBinding.edit.visibility = View.INVISIBLE
+        mainBinding.pop5Close2.visibility = View.INVISIBLE
+        mainBinding.edit2.visibility = View.INVISIBLE
+        saveConstraintStory(mainBinding.storyFrameLay)
     }
 
     private fun addPanelEight() {
         val panel = StoryPanelEightBinding.inflate(layoutInflater, null, false)
-        panel.c.visibility = View.INVISIBLE
-        panel.j.visibility = View.INVISIBLE
-        panel.j.setOnClickListener {
-            panel.j.visibility = View.INVISIBLE
-            panel.c.visibility = View.INVISIBLE
-            panel.h.setImageResource(R.drawable.story_art_lay_add)
+        panel.edit.visibility = View.INVISIBLE
+        panel.pop5Close.visibility = View.INVISIBLE
+        panel.pop5Close.setOnClickListener {
+            panel.pop5Close.visibility = View.INVISIBLE
+            panel.edit.visibility = View.INVISIBLE
+            panel.image1.setImageResource(R.drawable.story_art_lay_add)
         }
-        panel.h.setOnClickListener {
-            if (panel.j.visibility != View.VISIBLE) {
-                setImageViews(panel.h, panel.j, panel.c)
+        panel.image1.setOnClickListener {
+            if (panel.pop5Close.visibility != View.VISIBLE) {
+                setImageViews(panel.image1, panel.pop5Close, panel.edit)
             }
         }
-        panel.c.setOnClickListener { setImageViews(panel.h, panel.j, panel.c) }
-        panel.e.setOnClickListener {
-            selectedTextView = panel.l
+        panel.edit.setOnClickListener { setImageViews(panel.image1, panel.pop5Close, panel.edit) }
+        panel.editText1.setOnClickListener {
+            selectedTextView = panel.text1
             setupTextEditor()
         }
-        panel.f.setOnClickListener { selectTextLayerTwo(panel, it) }
-        panel.g.setOnClickListener { selectTextLayerFour(panel, it) }
-        panel.d.setOnClickListener { hideAllPanels(panel, it) }
-        binding.l.removeAllViews()
-        binding.l.addView(panel.root)
-        scaleToFitLayout(panel.i, panel.k)
+        panel.editText2.setOnClickListener { selectTextLayerTwo(panel, it) }
+        panel.editText3.setOnClickListener { selectTextLayerFour(panel, it) }
+        panel.editDone.setOnClickListener { hideAllPanels(panel, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(panel.root)
+        scaleToFitLayout(panel.parent, panel.storyFrameLay)
     }
 
     private fun addPanelSeven() {
         val panel = StoryPanelSevenBinding.inflate(layoutInflater, null, false)
-        panel.c.visibility = View.INVISIBLE
-        panel.i.visibility = View.INVISIBLE
-        panel.i.setOnClickListener {
-            panel.i.visibility = View.INVISIBLE
-            panel.c.visibility = View.INVISIBLE
-            panel.g.setImageResource(R.drawable.story_art_lay_add)
+        panel.edit.visibility = View.INVISIBLE
+        panel.pop5Close.visibility = View.INVISIBLE
+        panel.pop5Close.setOnClickListener {
+            panel.pop5Close.visibility = View.INVISIBLE
+            panel.edit.visibility = View.INVISIBLE
+            panel.image1.setImageResource(R.drawable.story_art_lay_add)
         }
-        panel.g.setOnClickListener {
-            if (panel.i.visibility != View.VISIBLE) {
-                setImageViews(panel.g, panel.i, panel.c)
+        panel.image1.setOnClickListener {
+            if (panel.pop5Close.visibility != View.VISIBLE) {
+                setImageViews(panel.image1, panel.pop5Close, panel.edit)
             }
         }
-        panel.c.setOnClickListener { setImageViews(panel.g, panel.i, panel.c) }
-        panel.e.setOnClickListener {
-            selectedTextView = panel.k
+        panel.edit.setOnClickListener { setImageViews(panel.image1, panel.pop5Close, panel.edit) }
+        panel.editText1.setOnClickListener {
+            selectedTextView = panel.text1
             setupTextEditor()
         }
-        panel.f.setOnClickListener { selectTextLayerOne(panel, it) }
-        panel.d.setOnClickListener { hideStickerPanels(panel, it) }
-        binding.l.removeAllViews()
-        binding.l.addView(panel.root)
-        scaleToFitLayout(panel.h, panel.j)
+        panel.editText2.setOnClickListener { selectTextLayerOne(panel, it) }
+        panel.editDone.setOnClickListener { hideStickerPanels(panel, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(panel.root)
+        scaleToFitLayout(panel.parent, panel.storyFrameLay)
     }
 
     private fun addPanelFive() {
         val panel = StoryLayoutOneBinding.inflate(layoutInflater, null, false)
-        panel.c.visibility = View.INVISIBLE
-        panel.l.visibility = View.INVISIBLE
-        panel.d.visibility = View.INVISIBLE
-        panel.m.visibility = View.INVISIBLE
-        panel.e.visibility = View.INVISIBLE
-        panel.n.visibility = View.INVISIBLE
-        panel.l.setOnClickListener { resetPanelOne(panel, it) }
-        panel.m.setOnClickListener { resetPanelTwo(panel, it) }
-        panel.n.setOnClickListener { resetPanelThree(panel, it) }
-        panel.h.setOnClickListener { toggleImageTwo(panel, it) }
-        panel.i.setOnClickListener { toggleFrame2Controls(panel, this, it) }
-        panel.j.setOnClickListener { toggleFrame3Controls2(panel, this, it) }
-        panel.c.setOnClickListener { toggleFrame2ImageMain(this, panel, it) }
-        panel.d.setOnClickListener { toggleImage2Main(this, panel, it) }
-        panel.e.setOnClickListener { toggleImage3Main(this, panel, it) }
-        panel.g.setOnClickListener { selectTextFromLayoutOne(panel, it) }
-        panel.f.setOnClickListener { showFrameOne(panel, it) }
-        binding.l.removeAllViews()
-        binding.l.addView(panel.root)
-        scaleToFitLayout(panel.k, panel.o)
+        panel.edit.visibility = View.INVISIBLE
+        panel.pop5Close.visibility = View.INVISIBLE
+        panel.edit2.visibility = View.INVISIBLE
+        panel.pop5Close2.visibility = View.INVISIBLE
+        panel.edit3.visibility = View.INVISIBLE
+        panel.pop5Close3.visibility = View.INVISIBLE
+        panel.pop5Close.setOnClickListener { resetPanelOne(panel, it) }
+        panel.pop5Close2.setOnClickListener { resetPanelTwo(panel, it) }
+        panel.pop5Close3.setOnClickListener { resetPanelThree(panel, it) }
+        panel.image1.setOnClickListener { toggleImageTwo(panel, it) }
+        panel.image2.setOnClickListener { toggleFrame2Controls(panel, this, it) }
+        panel.image3.setOnClickListener { toggleFrame3Controls2(panel, this, it) }
+        panel.edit.setOnClickListener { toggleFrame2ImageMain(this, panel, it) }
+        panel.edit2.setOnClickListener { toggleImage2Main(this, panel, it) }
+        panel.edit3.setOnClickListener { toggleImage3Main(this, panel, it) }
+        panel.editText1.setOnClickListener { selectTextFromLayoutOne(panel, it) }
+        panel.editDone.setOnClickListener { showFrameOne(panel, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(panel.root)
+        scaleToFitLayout(panel.parent, panel.storyFrameLay)
     }
 
     private fun hideAllPanelSixViews(mainBinding: StoryPanelSixBinding, addButton: View) {
-        mainBinding.i.visibility = View.INVISIBLE
-        mainBinding.c.visibility = View.INVISIBLE
-        mainBinding.j.visibility = View.INVISIBLE
-        mainBinding.d.visibility = View.INVISIBLE
-        saveConstraintStory(mainBinding.k)
+        mainBinding.pop5Close.visibility = View.INVISIBLE
+        mainBinding.edit.visibility = View.INVISIBLE
+        mainBinding.pop5Close2.visibility = View.INVISIBLE
+        mainBinding.edit2.visibility = View.INVISIBLE
+        saveConstraintStory(mainBinding.storyFrameLay)
     }
 
     private fun hideAllPanelOneViews(mainBinding: StoryPanelOneBinding, view: View) {
-        mainBinding.d.visibility = View.INVISIBLE
-        mainBinding.g.visibility = View.INVISIBLE
-        mainBinding.b.visibility = View.INVISIBLE
-        saveConstraintStory(mainBinding.h)
+        mainBinding.editText1.visibility = View.INVISIBLE
+        mainBinding.pop5Close.visibility = View.INVISIBLE
+        mainBinding.edit.visibility = View.INVISIBLE
+        saveConstraintStory(mainBinding.storyFrameLay)
     }
 
     private fun showPanelOneFirstImageEdit(mainBinding: StoryPanelOneBinding, view: View) {
-        setImageViews(mainBinding.e, mainBinding.g, mainBinding.b)
+        setImageViews(mainBinding.image1, mainBinding.pop5Close, mainBinding.edit)
     }
 
     private fun showMainImageEditControls(mainBinding: StoryMainBinding, addButton: View) {
-        setImageViews(mainBinding.h, mainBinding.i, mainBinding.b)
+        setImageViews(mainBinding.image1, mainBinding.pop5Close, mainBinding.edit)
     }
 
     private fun bindTextViewFromMainM(mainBinding: StoryMainBinding, baloo_regular: View) {
-        selectedTextView = mainBinding.m
+        selectedTextView = mainBinding.text3
         setupTextEditor()
     }
 
 
     private fun bindTextViewFromPanelFour(
-        mainBinding: StickerLayoutBinding,
+        mainBinding: StoryPanelFourBinding,
         view: View
     ) {
-        selectedTextView = mainBinding.m
+        selectedTextView = mainBinding.text1
         setupTextEditor()
     }
 
     private fun bindTextViewFromMainL(mainBinding: StoryMainBinding, addButton: View) {
-        selectedTextView = mainBinding.l
+        selectedTextView = mainBinding.text2
         setupTextEditor()
     }
 
@@ -1216,7 +1171,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mainBinding: FourImageLayoutBinding,
         addButton: View
     ) {
-        selectedTextView = mainBinding.j
+        selectedTextView = mainBinding.text1
         setupTextEditor()
     }
 
@@ -1265,8 +1220,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             hideTextEditors(frameLayout, it)
         }
 
-        binding.container.removeAllViews()
-        binding.container.addView(frameLayout.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(frameLayout.root)
     }
 
     private fun addTextLayer() {
@@ -1295,8 +1250,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             hideFrameControls(frameLayout, this@EditStoryMakeActivity, it)
         }
 
-        binding.container.removeAllViews()
-        binding.container.addView(frameLayout.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(frameLayout.root)
 
         scaleToFitLayout(frameLayout.parent, frameLayout.storyFrameLay)
     }
@@ -1335,8 +1290,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             showFrameThree(frameLayout, it)
         }
 
-        binding.container.removeAllViews()
-        binding.container.addView(frameLayout.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(frameLayout.root)
 
         scaleToFitLayout(frameLayout.parent, frameLayout.storyFrameLay)
     }
@@ -1392,8 +1347,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
         }
 
-        binding.container.removeAllViews()
-        binding.container.addView(frameLayout.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(frameLayout.root)
 
         scaleToFitLayout(frameLayout.parent, frameLayout.storyFrameLay)
     }
@@ -1429,8 +1384,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             hideFrame4Controls(frameLayout, this@EditStoryMakeActivity, it)
         }
 
-        binding.container.removeAllViews()
-        binding.container.addView(frameLayout.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(frameLayout.root)
 
         scaleToFitLayout(frameLayout.parent, frameLayout.storyFrameLay)
     }
@@ -1584,15 +1539,15 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             }
         }
         imageView2.setOnClickListener { setImageViews(imageView, imageView1, imageView2) }
-        storyLayoutBinding.textEdit1.setOnClickListener {
+        storyLayoutBinding.editText1.setOnClickListener {
             selectedTextView = storyLayoutBinding.text1
             setupTextEditor()
         }
-        storyLayoutBinding.textEdit2.setOnClickListener {
+        storyLayoutBinding.editText2.setOnClickListener {
             selectedTextView = storyLayoutBinding.text2
             setupTextEditor()
         }
-        storyLayoutBinding.doneButton.setOnClickListener { showFrameNine(storyLayoutBinding, it) }
+        storyLayoutBinding.editDone.setOnClickListener { showFrameNine(storyLayoutBinding, it) }
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(storyLayoutBinding.root)
         scaleToFitLayout(storyLayoutBinding.parent, storyLayoutBinding.storyFrameLay)
@@ -1623,13 +1578,13 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
-    private fun toggleFrame4Controls(binding: StoryLayoutEightBinding, activity: EditStoryMakeActivity, view: View) {
+    private fun toggleFrame4Controls(binding: StoryFrameLayoutBinding, activity: EditStoryMakeActivity, view: View) {
         if (binding.pop5Close.visibility != View.VISIBLE) {
             activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
         }
     }
 
-    private fun hideFrameControls(binding: StoryLayoutFourBinding, activity: EditStoryMakeActivity, view: View) {
+    private fun hideFrameControls(binding: StoryImageLayoutBinding, activity: EditStoryMakeActivity, view: View) {
         binding.pop5Close.visibility = View.INVISIBLE
         binding.edit.visibility = View.INVISIBLE
         activity.saveConstraintStory(binding.storyFrameLay)
@@ -1664,7 +1619,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
     }
 
-    private fun toggleFrame4Image(activity: EditStoryMakeActivity, binding: StoryLayoutEightBinding, view: View) {
+    private fun toggleFrame4Image(activity: EditStoryMakeActivity, binding: StoryFrameLayoutBinding, view: View) {
         activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
     }
 
@@ -1692,7 +1647,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         activity.setImageViews(binding.image1, binding.pop5Close, binding.edit)
     }
 
-    private fun bindStoryTextFrame4(activity: EditStoryMakeActivity, binding: StoryLayoutEightBinding, view: View) {
+    private fun bindStoryTextFrame4(activity: EditStoryMakeActivity, binding: StoryFrameLayoutBinding, view: View) {
         activity.selectedTextView = binding.text1
         activity.setupTextEditor()
     }
@@ -1719,7 +1674,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         activity.setupTextEditor()
     }
 
-    private fun bindStoryTextFrame4Alt(activity: EditStoryMakeActivity, binding: StoryLayoutEightBinding, view: View) {
+    private fun bindStoryTextFrame4Alt(activity: EditStoryMakeActivity, binding: StoryFrameLayoutBinding, view: View) {
         activity.selectedTextView = binding.text2
         activity.setupTextEditor()
     }
@@ -1746,9 +1701,9 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         activity.setupTextEditor()
     }
 
-    private fun hideFrame4Controls(binding: StoryLayoutEightBinding, activity: EditStoryMakeActivity, view: View) {
-        binding.textEdit1.visibility = View.INVISIBLE
-        binding.textEdit2.visibility = View.INVISIBLE
+    private fun hideFrame4Controls(binding: StoryFrameLayoutBinding, activity: EditStoryMakeActivity, view: View) {
+        binding.editText1.visibility = View.INVISIBLE
+        binding.editText2.visibility = View.INVISIBLE
         binding.pop5Close.visibility = View.INVISIBLE
         binding.edit.visibility = View.INVISIBLE
         activity.saveConstraintStory(binding.storyFrameLay)
@@ -1770,140 +1725,140 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun addLayoutEight() {
         val mBinding: StoryLayoutEightBinding = StoryLayoutEightBinding.inflate(layoutInflater, null, false)
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.h.setOnClickListener { onEightDeleteClick(mBinding, it) }
-        mBinding.f.setOnClickListener { openImageEditorIfHiddenEight(mBinding, it) }
-        mBinding.c.setOnClickListener { onYEditClicked(this, mBinding, it) }
-        mBinding.e.setOnClickListener { selectYLabel(this, mBinding, it) }
-        mBinding.d.setOnClickListener { onYHideControls(mBinding, this, it) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.g, mBinding.i)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onEightDeleteClick(mBinding, it) }
+        mBinding.image1.setOnClickListener { openImageEditorIfHiddenEight(mBinding, it) }
+        mBinding.edit.setOnClickListener { onYEditClicked(this, mBinding, it) }
+        mBinding.editText1.setOnClickListener { selectYLabel(this, mBinding, it) }
+        mBinding.editDone.setOnClickListener { onYHideControls(mBinding, this, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun onSevenDeleteClick(mBinding: StoryLayoutSevenBinding, view: View) {
-        mBinding.h.setVisibility(View.INVISIBLE)
-        mBinding.b.setVisibility(View.INVISIBLE)
-        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.setVisibility(View.INVISIBLE)
+        mBinding.edit.setVisibility(View.INVISIBLE)
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun onEightDeleteClick(mBinding: StoryLayoutEightBinding, view: View) {
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun onFourDeleteClick(mBinding: StoryLayoutFourBinding, view: View) {
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun onTwoDeleteClick(mBinding: StoryLayoutTwoBinding, view: View) {
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun onSixDeleteClick(mBinding: StoryArtLayoutSimpleBinding, view: View) {
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.b.visibility = View.INVISIBLE
-        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun showFrameFive(mBinding: StoryLayoutFiveBinding, view: View) {
-        mBinding.f.visibility = View.INVISIBLE
-        mBinding.g.visibility = View.INVISIBLE
-        mBinding.k.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.l.visibility = View.INVISIBLE
-        mBinding.d.visibility = View.INVISIBLE
-        saveConstraintStory(mBinding.m)
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close2.visibility = View.INVISIBLE
+        mBinding.edit2.visibility = View.INVISIBLE
+        saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun selectTextFromTextEditAlt(mBinding: TextEditBinding, view: View) {
-        selectedTextView = mBinding.p
+        selectedTextView = mBinding.text5
         setupTextEditor()
     }
 
     private fun showFrameNine(mBinding: StoryLayoutNineBinding, view: View) {
-        mBinding.e.visibility = View.INVISIBLE
-        mBinding.f.visibility = View.INVISIBLE
-        mBinding.i.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        saveConstraintStory(mBinding.j)
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun showFrameThree(mBinding: StoryLayoutThreeBinding, view: View) {
-        mBinding.e.visibility = View.INVISIBLE
-        mBinding.f.visibility = View.INVISIBLE
-        mBinding.g.visibility = View.INVISIBLE
-        mBinding.k.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        saveConstraintStory(mBinding.l)
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
+        mBinding.editText3.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun openImageEditorIfHiddenSeven(mBinding: StoryLayoutSevenBinding, view: View) {
-        if (mBinding.h.visibility != View.VISIBLE) setImageViews(mBinding.f, mBinding.h, mBinding.b)
+        if (mBinding.pop5Close.visibility != View.VISIBLE) setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun selectTextFromTextEdit(mBinding: TextEditBinding, view: View) {
-        selectedTextView = mBinding.o
+        selectedTextView = mBinding.text4
         setupTextEditor()
     }
 
     private fun addLayoutFour() {
         val mBinding: StoryLayoutFourBinding = StoryLayoutFourBinding.inflate(layoutInflater, null, false)
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.h.setOnClickListener { onFourDeleteClick(mBinding, it) }
-        mBinding.f.setOnClickListener { onRImageTap(mBinding, this, it) }
-        mBinding.c.setOnClickListener { onREditClicked(this, mBinding, it) }
-        mBinding.e.setOnClickListener { selectRLabel(this, mBinding, it) }
-        mBinding.d.setOnClickListener { onRHideControls(mBinding, this, it) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.g, mBinding.i)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onFourDeleteClick(mBinding, it) }
+        mBinding.image1.setOnClickListener { onRImageTap(mBinding, this, it) }
+        mBinding.edit.setOnClickListener { onREditClicked(this, mBinding, it) }
+        mBinding.editText1.setOnClickListener { selectRLabel(this, mBinding, it) }
+        mBinding.editDone.setOnClickListener { onRHideControls(mBinding, this, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun selectTextFromLayoutThree(mBinding: StoryLayoutThreeBinding, view: View) {
-        selectedTextView = mBinding.o
+        selectedTextView = mBinding.text3
         setupTextEditor()
     }
 
     private fun hideTextEditors(mBinding: TextEditBinding, view: View) {
-        mBinding.d.visibility = View.GONE
-        mBinding.e.visibility = View.GONE
-        mBinding.f.visibility = View.GONE
-        mBinding.g.visibility = View.GONE
-        mBinding.h.visibility = View.GONE
-        mBinding.j.visibility = View.GONE
-        mBinding.b.visibility = View.GONE
-        saveRelativeStory(mBinding.k)
+        mBinding.editText1.visibility = View.GONE
+        mBinding.editText2.visibility = View.GONE
+        mBinding.editText3.visibility = View.GONE
+        mBinding.editText4.visibility = View.GONE
+        mBinding.editText5.visibility = View.GONE
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.edit.visibility = View.GONE
+        saveRelativeStory(mBinding.storyFrameLay)
     }
 
     private fun openImageEditor(mBinding: StoryLayoutSevenBinding, view: View) {
-        setImageViews(mBinding.f, mBinding.h, mBinding.b)
+        setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun addLayoutSeven() {
         val mBinding: StoryLayoutSevenBinding = StoryLayoutSevenBinding.inflate(layoutInflater, null, false)
-        mBinding.b.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.h.setOnClickListener { onSevenDeleteClick(mBinding, it) }
-        mBinding.f.setOnClickListener { openImageEditorIfHiddenSeven(mBinding, it) }
-        mBinding.b.setOnClickListener { openImageEditor(mBinding, it) }
-        mBinding.d.setOnClickListener { selectWFirstLabel(this, mBinding, it) }
-        mBinding.e.setOnClickListener { selectWSecondLabel(this, mBinding, it) }
-        mBinding.c.setOnClickListener { onWHideControls(mBinding, this, it) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.g, mBinding.i)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onSevenDeleteClick(mBinding, it) }
+        mBinding.image1.setOnClickListener { openImageEditorIfHiddenSeven(mBinding, it) }
+        mBinding.edit.setOnClickListener { openImageEditor(mBinding, it) }
+        mBinding.editText1.setOnClickListener { selectWFirstLabel(this, mBinding, it) }
+        mBinding.editText2.setOnClickListener { selectWSecondLabel(this, mBinding, it) }
+        mBinding.editDone.setOnClickListener { onWHideControls(mBinding, this, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun selectTextFromLayoutFive(mBinding: StoryLayoutFiveBinding, view: View) {
-        selectedTextView = mBinding.o
+        selectedTextView = mBinding.text2
         setupTextEditor()
     }
 
@@ -1912,93 +1867,93 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun toggleBoldStyle(view: View) {
-        if (binding.j.typeface != null) {
-            when (binding.j.typeface?.style) {
-                3 -> binding.j.setTypeface(null, Typeface.ITALIC)
-                1 -> binding.j.setTypeface(null, Typeface.NORMAL)
-                2 -> binding.j.setTypeface(null, Typeface.BOLD_ITALIC)
-                0 -> binding.j.setTypeface(null, Typeface.BOLD)
+        if (binding.textPreview.typeface != null) {
+            when (binding.textPreview.typeface?.style) {
+                3 -> binding.textPreview.setTypeface(null, Typeface.ITALIC)
+                1 -> binding.textPreview.setTypeface(null, Typeface.NORMAL)
+                2 -> binding.textPreview.setTypeface(null, Typeface.BOLD_ITALIC)
+                0 -> binding.textPreview.setTypeface(null, Typeface.BOLD)
             }
         } else {
-            binding.j.setTypeface(null, Typeface.BOLD)
+            binding.textPreview.setTypeface(null, Typeface.BOLD)
         }
-        selectedTextView?.typeface = binding.j.typeface
+        selectedTextView?.typeface = binding.textPreview.typeface
         updateTextStyleButtons()
     }
 
     private fun setPopupVisible(flag: Boolean) {
         if (flag) {
-            binding.y.visibility = View.GONE
-            binding.h.visibility = View.VISIBLE
+            binding.storyMainLay.visibility = View.GONE
+            binding.clEditFont.visibility = View.VISIBLE
             return
         }
         selectedTextView = null
-        binding.y.visibility = View.VISIBLE
-        binding.h.visibility = View.GONE
+        binding.storyMainLay.visibility = View.VISIBLE
+        binding.clEditFont.visibility = View.GONE
     }
 
     private fun openImageEditorIfHiddenEight(mBinding: StoryLayoutEightBinding, view: View) {
-        if (mBinding.h.visibility != View.VISIBLE) setImageViews(mBinding.f, mBinding.h, mBinding.c)
+        if (mBinding.pop5Close.visibility != View.VISIBLE) setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun toggleItalicStyle(view: View) {
-        if (binding.j.typeface != null) {
-            when (binding.j.typeface?.style) {
-                3 -> binding.j.setTypeface(null, Typeface.BOLD)
-                2 -> binding.j.setTypeface(null, Typeface.NORMAL)
-                1 -> binding.j.setTypeface(null, Typeface.BOLD_ITALIC)
-                0 -> binding.j.setTypeface(null, Typeface.ITALIC)
+        if (binding.textPreview.typeface != null) {
+            when (binding.textPreview.typeface?.style) {
+                3 -> binding.textPreview.setTypeface(null, Typeface.BOLD)
+                2 -> binding.textPreview.setTypeface(null, Typeface.NORMAL)
+                1 -> binding.textPreview.setTypeface(null, Typeface.BOLD_ITALIC)
+                0 -> binding.textPreview.setTypeface(null, Typeface.ITALIC)
             }
         } else {
-            binding.j.setTypeface(null, Typeface.ITALIC)
+            binding.textPreview.setTypeface(null, Typeface.ITALIC)
         }
-        selectedTextView?.typeface = binding.j.typeface
+        selectedTextView?.typeface = binding.textPreview.typeface
         updateTextStyleButtons()
     }
 
     private fun showFrameOne(mBinding: StoryLayoutOneBinding, view: View) {
-        mBinding.l.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.m.visibility = View.INVISIBLE
-        mBinding.d.visibility = View.INVISIBLE
-        mBinding.n.visibility = View.INVISIBLE
-        mBinding.e.visibility = View.INVISIBLE
-        mBinding.g.visibility = View.INVISIBLE
-        saveConstraintStory(mBinding.o)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close2.visibility = View.INVISIBLE
+        mBinding.edit2.visibility = View.INVISIBLE
+        mBinding.pop5Close3.visibility = View.INVISIBLE
+        mBinding.edit3.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
+        saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun addLayoutSix() {
         val mBinding: StoryArtLayoutSimpleBinding = StoryArtLayoutSimpleBinding.inflate(layoutInflater, null, false)
-        mBinding.b.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.h.setOnClickListener { onSixDeleteClick(mBinding, it) }
-        mBinding.f.setOnClickListener { onSimpleImageTap(mBinding, this, it) }
-        mBinding.b.setOnClickListener { onSimpleEditClicked(this, mBinding, it) }
-        mBinding.d.setOnClickListener { selectSimpleFirstLabel(this, mBinding, it) }
-        mBinding.e.setOnClickListener { selectSimpleSecondLabel(this, mBinding, it) }
-        mBinding.c.setOnClickListener { clearSimpleFrame(mBinding, this, it) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.g, mBinding.i)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onSixDeleteClick(mBinding, it) }
+        mBinding.image1.setOnClickListener { onSimpleImageTap(mBinding, this, it) }
+        mBinding.edit.setOnClickListener { onSimpleEditClicked(this, mBinding, it) }
+        mBinding.editText1.setOnClickListener { selectSimpleFirstLabel(this, mBinding, it) }
+        mBinding.editText2.setOnClickListener { selectSimpleSecondLabel(this, mBinding, it) }
+        mBinding.editDone.setOnClickListener { clearSimpleFrame(mBinding, this, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun selectTextFromLayoutOne(mBinding: StoryLayoutOneBinding, view: View) {
-        selectedTextView = mBinding.p
+        selectedTextView = mBinding.text1
         setupTextEditor()
     }
 
     private fun addLayoutTwo() {
         val mBinding: StoryLayoutTwoBinding = StoryLayoutTwoBinding.inflate(layoutInflater, null, false)
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.h.setOnClickListener { onTwoDeleteClick(mBinding, it) }
-        mBinding.f.setOnClickListener { onKImageTap(mBinding, this, it) }
-        mBinding.c.setOnClickListener { onKEditClicked(this, mBinding, it) }
-        mBinding.e.setOnClickListener { selectKLabel(this, mBinding, it) }
-        mBinding.d.setOnClickListener { onKHideControls(mBinding, this, it) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.g, mBinding.i)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { onTwoDeleteClick(mBinding, it) }
+        mBinding.image1.setOnClickListener { onKImageTap(mBinding, this, it) }
+        mBinding.edit.setOnClickListener { onKEditClicked(this, mBinding, it) }
+        mBinding.editText1.setOnClickListener { selectKLabel(this, mBinding, it) }
+        mBinding.editDone.setOnClickListener { onKHideControls(mBinding, this, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun addImageLayoutA() {
@@ -2023,11 +1978,11 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
         mBinding.edit.setOnClickListener { onFirstImageSlotClicked(this, mBinding, it) }
         mBinding.edit2.setOnClickListener { onSecondImageSlotClicked(this, mBinding, it) }
-        mBinding.text1.setOnClickListener { selectFirstLabel(this, mBinding, it) }
-        mBinding.text2.setOnClickListener { selectFifthLabel(this, mBinding, it) }
-        mBinding.doneButton.setOnClickListener { clearDoubleFrame(mBinding, this, it) }
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        mBinding.editText1.setOnClickListener { selectFirstLabel(this, mBinding, it) }
+        mBinding.editText2.setOnClickListener { selectFifthLabel(this, mBinding, it) }
+        mBinding.editDone.setOnClickListener { clearDoubleFrame(mBinding, this, it) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
 
@@ -2047,11 +2002,11 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit.setOnClickListener {
             onLImageTapB(this, mBinding, it)
         }
-        mBinding.doneButton.setOnClickListener { onLHideControls(mBinding, this, it) }
+        mBinding.editDone.setOnClickListener { onLHideControls(mBinding, this, it) }
 
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
     }
@@ -2070,11 +2025,11 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.pop5Close.setOnClickListener { onXSlotReset(mBinding,it) }
         mBinding.image1.setOnClickListener { onTripleLayoutSlotClicked(mBinding, this, it) }
         mBinding.edit.setOnClickListener { onTripleFirstSlotClicked(this, mBinding, it) }
-        mBinding.text.setOnClickListener { selectSecondLabel(this, mBinding, it) }
-        mBinding.doneButton.setOnClickListener { clearTripleFrame(mBinding, this, it) }
+        mBinding.editText1.setOnClickListener { selectSecondLabel(this, mBinding, it) }
+        mBinding.editDone.setOnClickListener { clearTripleFrame(mBinding, this, it) }
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
     }
@@ -2093,12 +2048,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
         mBinding.image1.setOnClickListener { onFourSlotClicked(mBinding, this, it) }
         mBinding.edit.setOnClickListener { onFourFirstSlotClicked(this, mBinding, it) }
-        mBinding.text1.setOnClickListener { selectFourthLabel(this, mBinding, it) }
-        mBinding.text2.setOnClickListener { selectSixthLabel(this, mBinding, it) }
-        mBinding.doneButton.setOnClickListener { onHideEditorsLayoutA(mBinding, this, it) }
+        mBinding.editText1.setOnClickListener { selectFourthLabel(this, mBinding, it) }
+        mBinding.editText2.setOnClickListener { selectSixthLabel(this, mBinding, it) }
+        mBinding.editDone.setOnClickListener { onHideEditorsLayoutA(mBinding, this, it) }
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
     }
@@ -2128,12 +2083,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.image2.setOnClickListener {onSecondLayoutSecondSlotClicked(mBinding, this, it) }
         mBinding.edit.setOnClickListener { onSecondLayoutImageClicked(this, mBinding, it) }
         mBinding.edit2.setOnClickListener { onImage2EditLayoutS(this, mBinding, it) }
-        mBinding.text1.setOnClickListener { onText1SelectedLayoutS(this, mBinding, it) }
-        mBinding.text2.setOnClickListener { onText2SelectedLayoutS(this, mBinding, it) }
-        mBinding.doneButton.setOnClickListener { onHideEditorsLayoutS(mBinding, this, it) }
+        mBinding.editText1.setOnClickListener { onText1SelectedLayoutS(this, mBinding, it) }
+        mBinding.editText2.setOnClickListener { onText2SelectedLayoutS(this, mBinding, it) }
+        mBinding.editDone.setOnClickListener { onHideEditorsLayoutS(mBinding, this, it) }
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
     }
 
     private fun onLSlotReset(mBinding: StoryArtLayoutLBinding, it: View?) {
@@ -2215,7 +2170,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onRImageTap(
-        mBinding: StoryArtLayoutRBinding,
+        mBinding: StoryLayoutFourBinding,
         activity: EditStoryMakeActivity,
         view: View
     ) {
@@ -2226,7 +2181,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun onREditClicked(
         activity: EditStoryMakeActivity,
-        mBinding: StoryArtLayoutRBinding,
+        mBinding: StoryLayoutFourBinding,
         view: View
     ) {
         activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
@@ -2234,19 +2189,19 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun selectRLabel(
         activity: EditStoryMakeActivity,
-        mBinding: StoryArtLayoutRBinding,
+        mBinding: StoryLayoutFourBinding,
         view: View
     ) {
-        activity.selectedTextView = mBinding.text
+        activity.selectedTextView = mBinding.text1
         activity.setupTextEditor()
     }
 
     private fun onRHideControls(
-        mBinding: StoryArtLayoutRBinding,
+        mBinding: StoryLayoutFourBinding,
         activity: EditStoryMakeActivity,
         view: View
     ) {
-        mBinding.doneButton.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
         activity.saveConstraintStory(mBinding.storyFrameLay)
@@ -2254,7 +2209,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun selectWFirstLabel(
         activity: EditStoryMakeActivity,
-        mBinding: StoryArtLayoutWBinding,
+        mBinding: StoryLayoutSevenBinding,
         view: View
     ) {
         activity.selectedTextView = mBinding.text1
@@ -2263,7 +2218,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun selectWSecondLabel(
         activity: EditStoryMakeActivity,
-        mBinding: StoryArtLayoutWBinding,
+        mBinding: StoryLayoutSevenBinding,
         view: View
     ) {
         activity.selectedTextView = mBinding.text2
@@ -2271,19 +2226,19 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onWHideControls(
-        mBinding: StoryArtLayoutWBinding,
+        mBinding: StoryLayoutSevenBinding,
         activity: EditStoryMakeActivity,
         view: View
     ) {
-        mBinding.doneButton.visibility = View.INVISIBLE
-        mBinding.edit2.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
         activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onKImageTap(
-        mBinding: StoryArtLayoutKBinding,
+        mBinding: StoryLayoutTwoBinding,
         activity: EditStoryMakeActivity,
         view: View
     ) {
@@ -2294,7 +2249,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun onKEditClicked(
         activity: EditStoryMakeActivity,
-        mBinding: StoryArtLayoutKBinding,
+        mBinding: StoryLayoutTwoBinding,
         view: View
     ) {
         activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
@@ -2302,21 +2257,21 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun selectKLabel(
         activity: EditStoryMakeActivity,
-        mBinding: StoryArtLayoutKBinding,
+        mBinding: StoryLayoutTwoBinding,
         view: View
     ) {
-        activity.selectedTextView = mBinding.text
+        activity.selectedTextView = mBinding.text1
         activity.setupTextEditor()
     }
 
     private fun onKHideControls(
-        mBinding: StoryArtLayoutKBinding,
+        mBinding: StoryLayoutTwoBinding,
         activity: EditStoryMakeActivity,
         view: View
     ) {
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
-        mBinding.doneButton.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
         activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
@@ -2358,7 +2313,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun onYEditClicked(
         activity: EditStoryMakeActivity,
-        mBinding: StoryArtLayoutYBinding,
+        mBinding: StoryLayoutEightBinding,
         view: View
     ) {
         activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
@@ -2366,19 +2321,19 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun selectYLabel(
         activity: EditStoryMakeActivity,
-        mBinding: StoryArtLayoutYBinding,
+        mBinding: StoryLayoutEightBinding,
         view: View
     ) {
-        activity.selectedTextView = mBinding.text
+        activity.selectedTextView = mBinding.text1
         activity.setupTextEditor()
     }
 
     private fun onYHideControls(
-        mBinding: StoryArtLayoutYBinding,
+        mBinding: StoryLayoutEightBinding,
         activity: EditStoryMakeActivity,
         view: View
     ) {
-        mBinding.doneButton.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
         activity.saveConstraintStory(mBinding.storyFrameLay)
@@ -2410,15 +2365,15 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mbinding.edit2.setOnClickListener {
             onImage2EditLayoutC(this, mbinding, it)
         }
-        mbinding.title1.setOnClickListener {
+        mbinding.editText1.setOnClickListener {
             onTextSelectedLayoutC(this, mbinding, it)
         }
-        mbinding.clearFrame.setOnClickListener {
+        mbinding.editDone.setOnClickListener {
             onHideEditorsLayoutC(mbinding, this, it)
         }
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mbinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mbinding.root)
         scaleToFitLayout(mbinding.parent, mbinding.storyFrameLay)
     }
 
@@ -2447,21 +2402,21 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         }
 
 
-        mBinding.title1.setOnClickListener {
+        mBinding.editText1.setOnClickListener {
             onText1SelectedTextResult(this, mBinding, it)
         }
 
-        mBinding.title2.setOnClickListener {
+        mBinding.editText2.setOnClickListener {
             onText2SelectedTextResult(this, mBinding, it)
         }
 
-        mBinding.clearFrame.setOnClickListener {
+        mBinding.editDone.setOnClickListener {
             onHideEditorsTextResult(mBinding, this, it)
         }
 
-        binding.layoutContainer.removeAllViews()
+        binding.storyContainer.removeAllViews()
 
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.addView(mBinding.root)
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
 
     }
@@ -2482,11 +2437,11 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit.setOnClickListener {
             onSingleImageClicked(this, mBinding, it)
         }
-        mBinding.clearFrame.setOnClickListener {
+        mBinding.editDone.setOnClickListener {
             clearSingleFrame(mBinding, this, it)
         }
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
@@ -2586,7 +2541,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                 mBinding.pop5Close.visibility = View.VISIBLE
                 mBinding.edit.visibility = View.VISIBLE
                 Glide.with(activity).load(uri.toString()).into(mBinding.image1)
-                Glide.with(activity).load(uri.toString()).transform(ImageTransformation(7)).into(mBinding.backgroundImage)
+                Glide.with(activity).load(uri.toString()).transform(BlurTransformation(7)).into(mBinding.imageBg)
             }
         }
     }
@@ -2637,7 +2592,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun clearTripleFrame(mBinding: StoryArtLayoutXBinding, activity: EditStoryMakeActivity, it: View) {
-        mBinding.overlay.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
         activity.saveConstraintStory(mBinding.storyFrameLay)
@@ -2650,8 +2605,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun clearDoubleFrame(mBinding: StoryArtLayoutGBinding, activity: EditStoryMakeActivity, it: View) {
-        mBinding.overlay1.visibility = View.INVISIBLE
-        mBinding.overlay2.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
         mBinding.pop5Close2.visibility = View.INVISIBLE
@@ -2666,8 +2621,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun clearSimpleFrame(mBinding: StoryArtLayoutSimpleBinding, activity: EditStoryMakeActivity, it: View) {
-        mBinding.overlay1.visibility = View.INVISIBLE
-        mBinding.overlay2.visibility = View.INVISIBLE
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
         activity.saveConstraintStory(mBinding.storyFrameLay)
@@ -2690,11 +2645,11 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.pop5Close.setOnClickListener { onClearImage1Clicked(mBinding,it) }
         mBinding.image1.setOnClickListener { onImage1ToggleA(mBinding,this,it) }
         mBinding.edit.setOnClickListener { onImage1EditA(this,mBinding,it) }
-        mBinding.editTitle.setOnClickListener { onTitleSelectedF(this,mBinding,it) }
-        mBinding.saveButton.setOnClickListener {  onFrameThreeTapped(mBinding,this,it) }
+        mBinding.editText1.setOnClickListener { onTitleSelectedF(this,mBinding,it) }
+        mBinding.editDone.setOnClickListener {  onFrameThreeTapped(mBinding,this,it) }
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
 
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
@@ -2706,10 +2661,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.pop5Close.setOnClickListener { onClearImageA(mBinding,it) }
         mBinding.image1.setOnClickListener {  onImage1ToggleB(mBinding,this,it) }
         mBinding.edit.setOnClickListener { onImage1EditB(this,mBinding,it) }
-        mBinding.saveButton.setOnClickListener { onFrameOneTapped(mBinding,this,it) }
+        mBinding.editDone.setOnClickListener { onFrameOneTapped(mBinding,this,it) }
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
 
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
@@ -2721,10 +2676,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.pop5Close.setOnClickListener { onClearImageB(mBinding,it) }
         mBinding.image1.setOnClickListener {  onImage1ToggleC(mBinding,this,it) }
         mBinding.edit.setOnClickListener { onImage1EditC(this,mBinding,it) }
-        mBinding.saveButton.setOnClickListener { onFrameTwoTapped(mBinding,this,it) }
+        mBinding.editDone.setOnClickListener { onFrameTwoTapped(mBinding,this,it) }
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
 
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
@@ -2738,10 +2693,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.edit.setOnClickListener { onImageOneTapped(this,mBinding,it) }
         mBinding.editText1.setOnClickListener { onImageTwoTapped(this,mBinding,it) }
         mBinding.editText2.setOnClickListener { onImageThreeTapped(this,mBinding,it) }
-        mBinding.saveButton.setOnClickListener { onFrameFiveTapped(mBinding,this,it) }
+        mBinding.editDone.setOnClickListener { onFrameFiveTapped(mBinding,this,it) }
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
 
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
@@ -2759,10 +2714,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.editText4.setOnClickListener { onTextFourSelected(this,mBinding,it) }
         mBinding.editText5.setOnClickListener { onStoryTextSelected(this,mBinding,it) }
         mBinding.editText6.setOnClickListener { onStoryTextTwoSelected(this,mBinding,it) }
-        mBinding.saveButton.setOnClickListener { hideStoryTextViews(mBinding,this,it) }
+        mBinding.editDone.setOnClickListener { hideStoryTextViews(mBinding,this,it) }
 
-        binding.layoutContainer.removeAllViews()
-        binding.layoutContainer.addView(mBinding.root)
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
 
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
@@ -2775,21 +2730,21 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
-    private fun onImage1EditLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutCBinding, v: View) {
+    private fun onImage1EditLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutDoubleBinding, v: View) {
         activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
-    private fun onImage2EditLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutCBinding, v: View) {
+    private fun onImage2EditLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutDoubleBinding, v: View) {
         activity.setImageViews(mBinding.image2, mBinding.pop5Close2, mBinding.edit2)
     }
 
-    private fun onTextSelectedLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutCBinding, v: View) {
-        activity.selectedTextView = mBinding.storyText
+    private fun onTextSelectedLayoutC(activity: EditStoryMakeActivity, mBinding: StoryArtLayoutDoubleBinding, v: View) {
+        activity.selectedTextView = mBinding.text1
         activity.setupTextEditor()
     }
 
-    private fun onHideEditorsLayoutC(mBinding: StoryArtLayoutCBinding, activity: EditStoryMakeActivity, v: View) {
-        mBinding.editText.visibility = View.INVISIBLE
+    private fun onHideEditorsLayoutC(mBinding: StoryArtLayoutDoubleBinding, activity: EditStoryMakeActivity, v: View) {
+        mBinding.editText1.visibility = View.INVISIBLE
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
         mBinding.pop5Close2.visibility = View.INVISIBLE
@@ -2882,7 +2837,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onTitleSelectedF(activity: EditStoryMakeActivity, mBinding: FrameSetBinding,v: View) {
-        activity.selectedTextView = mBinding.title
+        activity.selectedTextView = mBinding.text1
         activity.setupTextEditor()
     }
 
@@ -2930,233 +2885,233 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onTextOneSelected(activity: EditStoryMakeActivity, mBinding: StoryTextBinding, view: View) {
-        activity.selectedTextView = mBinding.o
+        activity.selectedTextView = mBinding.text1
         activity.setupTextEditor()
     }
 
     private fun onTextTwoSelected(activity: EditStoryMakeActivity, mBinding: StoryTextBinding, view: View) {
-        activity.selectedTextView = mBinding.p
+        activity.selectedTextView = mBinding.text2
         activity.setupTextEditor()
     }
 
     private fun onTextThreeSelected(activity: EditStoryMakeActivity, mBinding: StoryTextBinding, view: View) {
-        activity.selectedTextView = mBinding.q
+        activity.selectedTextView = mBinding.text3
         activity.setupTextEditor()
     }
 
     private fun onTextFourSelected(activity: EditStoryMakeActivity, mBinding: StoryTextBinding, view: View) {
-        activity.selectedTextView = mBinding.r
+        activity.selectedTextView = mBinding.text4
         activity.setupTextEditor()
     }
 
     private fun setupSingleFrameLayout() {
         val mBinding = OneFrameBinding.inflate(layoutInflater, null, false)
-        val imagePicker = ImagePickerFactory.create(this, DualPopImageHandler(mBinding, this))
+        val imagePicker = registerImagePicker(callback = DualPopImageHandler(mBinding, this))
         val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onPickedImageResult(mBinding, this, result)
         }
-        mBinding.b.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.h.setOnClickListener { view -> onOneFrameCleared(mBinding, view) }
-        mBinding.e.setOnClickListener { view -> onPickImageClicked(mBinding, resultLauncher, imagePicker, this, view) }
-        mBinding.b.setOnClickListener { view -> onPickImageClickOne(resultLauncher, imagePicker, this, view) }
-        mBinding.d.setOnClickListener { view -> onOneFrameTextSelected(this, mBinding, view) }
-        mBinding.c.setOnClickListener { view -> hideOneFrameViews(mBinding, this, view) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.g, mBinding.i)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { view -> onOneFrameCleared(mBinding, view) }
+        mBinding.image1.setOnClickListener { view -> onPickImageClicked(mBinding, resultLauncher, imagePicker, this, view) }
+        mBinding.edit.setOnClickListener { view -> onPickImageClickOne(resultLauncher, imagePicker, this, view) }
+        mBinding.editText1.setOnClickListener { view -> onOneFrameTextSelected(this, mBinding, view) }
+        mBinding.editDone.setOnClickListener { view -> hideOneFrameViews(mBinding, this, view) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun onFrameTwoTapped(mBinding: ClearFrameBinding, activity: EditStoryMakeActivity, view: View) {
-        mBinding.f.visibility = View.INVISIBLE
-        mBinding.b.visibility = View.INVISIBLE
-        activity.saveConstraintStory(mBinding.g)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun setupTwoFrameLayout() {
         val mBinding = FourStoryBinding.inflate(layoutInflater, null, false)
-        mBinding.b.visibility = View.GONE
-        mBinding.f.visibility = View.GONE
-        mBinding.f.setOnClickListener { view -> onTwoFrameCleared(mBinding, view) }
-        mBinding.d.setOnClickListener { view -> onTwoFrameImageTapped(mBinding, this, view) }
-        mBinding.b.setOnClickListener { view -> onFourStoryImageClick(this, mBinding, view) }
-        mBinding.c.setOnClickListener { view -> onFrameTwoReset(mBinding, this, view) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.e, mBinding.g)
+        mBinding.edit.visibility = View.GONE
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.pop5Close.setOnClickListener { view -> onTwoFrameCleared(mBinding, view) }
+        mBinding.image1.setOnClickListener { view -> onTwoFrameImageTapped(mBinding, this, view) }
+        mBinding.edit.setOnClickListener { view -> onFourStoryImageClick(this, mBinding, view) }
+        mBinding.editDone.setOnClickListener { view -> onFrameTwoReset(mBinding, this, view) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun setupThreeFrameLayout() {
         val mBinding = FiveFrameBinding.inflate(layoutInflater, null, false)
-        mBinding.b.visibility = View.GONE
-        mBinding.h.visibility = View.GONE
-        mBinding.h.setOnClickListener { view -> onImageResetTapped(mBinding, view) }
-        mBinding.g.setOnClickListener { view -> onImageFourTapped(mBinding, this, view) }
-        mBinding.b.setOnClickListener { view -> onImageSixTapped(this, mBinding, view) }
-        mBinding.d.setOnClickListener { view -> onFiveFrameTextSelected(this, mBinding, view) }
-        mBinding.e.setOnClickListener { view -> onFiveFrameTextTwoSelected(this, mBinding, view) }
-        mBinding.f.setOnClickListener { view -> onFiveFrameTextThreeSelected(this, mBinding, view) }
-        mBinding.c.setOnClickListener { view -> hideFiveFrameTextViews(mBinding, this, view) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
+        mBinding.edit.visibility = View.GONE
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.pop5Close.setOnClickListener { view -> onImageResetTapped(mBinding, view) }
+        mBinding.image1.setOnClickListener { view -> onImageFourTapped(mBinding, this, view) }
+        mBinding.edit.setOnClickListener { view -> onImageSixTapped(this, mBinding, view) }
+        mBinding.editText1.setOnClickListener { view -> onFiveFrameTextSelected(this, mBinding, view) }
+        mBinding.editText2.setOnClickListener { view -> onFiveFrameTextTwoSelected(this, mBinding, view) }
+        mBinding.editText3.setOnClickListener { view -> onFiveFrameTextThreeSelected(this, mBinding, view) }
+        mBinding.editDone.setOnClickListener { view -> hideFiveFrameTextViews(mBinding, this, view) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
     }
 
     private fun setupFourFrameLayout() {
         val mBinding = FourFrameBinding.inflate(layoutInflater, null, false)
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.h.setOnClickListener { view -> onFourFrameCleared(mBinding, view) }
-        mBinding.f.setOnClickListener { view1 -> onFourFrameImageTapped(mBinding, this, view1) }
-        mBinding.c.setOnClickListener { view -> onFourFrameImageClick(this, mBinding, view) }
-        mBinding.e.setOnClickListener {  view-> onFourFrameTextSelected(this, mBinding, view) }
-        mBinding.d.setOnClickListener { view -> hideFourFrameViews(mBinding, this, view) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.g, mBinding.i)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { view -> onFourFrameCleared(mBinding, view) }
+        mBinding.image1.setOnClickListener { view1 -> onFourFrameImageTapped(mBinding, this, view1) }
+        mBinding.edit.setOnClickListener { view -> onFourFrameImageClick(this, mBinding, view) }
+        mBinding.editText1.setOnClickListener {  view-> onFourFrameTextSelected(this, mBinding, view) }
+        mBinding.editDone.setOnClickListener { view -> hideFourFrameViews(mBinding, this, view) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun setupFiveFrameLayout() {
         val mBinding = StoryPanelBinding.inflate(layoutInflater, null, false)
-        mBinding.b.visibility = View.INVISIBLE
-        mBinding.f.visibility = View.INVISIBLE
-        mBinding.f.setOnClickListener{ view-> onFiveFrameCleared(mBinding, view) }
-        mBinding.d.setOnClickListener {view-> onFiveFrameImageTapped(mBinding, this, view) }
-        mBinding.b.setOnClickListener { view -> onStoryPanelImageClick(this, mBinding, view) }
-        mBinding.c.setOnClickListener { view -> hideStoryPanelViews(mBinding, this, view) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.e, mBinding.g)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener{ view-> onFiveFrameCleared(mBinding, view) }
+        mBinding.image1.setOnClickListener {view-> onFiveFrameImageTapped(mBinding, this, view) }
+        mBinding.edit.setOnClickListener { view -> onStoryPanelImageClick(this, mBinding, view) }
+        mBinding.editDone.setOnClickListener { view -> hideStoryPanelViews(mBinding, this, view) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun setupSixFrameLayout() {
         val mBinding = FourPanelStoryBinding.inflate(layoutInflater, null, false)
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.h.setOnClickListener { view -> onSixFrameCleared(mBinding, view) }
-        mBinding.f.setOnClickListener { view -> onSixFrameImageTapped(mBinding, this, view) }
-        mBinding.c.setOnClickListener { view -> onFourPanelImageClick(this, mBinding, view) }
-        mBinding.e.setOnClickListener { view -> onFourPanelTextSelected(this, mBinding, view) }
-        mBinding.d.setOnClickListener { view -> hideFourPanelViews(mBinding, this, view) }
-        binding.l.removeAllViews()
-        binding.l.addView(mBinding.root)
-        scaleToFitLayout(mBinding.g, mBinding.i)
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.pop5Close.setOnClickListener { view -> onSixFrameCleared(mBinding, view) }
+        mBinding.image1.setOnClickListener { view -> onSixFrameImageTapped(mBinding, this, view) }
+        mBinding.edit.setOnClickListener { view -> onFourPanelImageClick(this, mBinding, view) }
+        mBinding.editText1.setOnClickListener { view -> onFourPanelTextSelected(this, mBinding, view) }
+        mBinding.editDone.setOnClickListener { view -> hideFourPanelViews(mBinding, this, view) }
+        binding.storyContainer.removeAllViews()
+        binding.storyContainer.addView(mBinding.root)
+        scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
     private fun onFrameOneTapped(mBinding: SingleFrameBinding, activity: EditStoryMakeActivity, view: View) {
-        mBinding.f.visibility = View.INVISIBLE
-        mBinding.b.visibility = View.INVISIBLE
-        activity.saveConstraintStory(mBinding.g)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onFrameThreeTapped(mBinding: FrameSetBinding, activity: EditStoryMakeActivity, view: View) {
-        mBinding.e.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        activity.saveConstraintStory(mBinding.i)
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onFrameFiveTapped(mBinding: StoryImageBinding, activity: EditStoryMakeActivity, view: View) {
-        mBinding.d.visibility = View.INVISIBLE
-        mBinding.e.visibility = View.INVISIBLE
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.b.visibility = View.INVISIBLE
-        activity.saveConstraintStory(mBinding.i)
+        mBinding.editText1.visibility = View.INVISIBLE
+        mBinding.editText2.visibility = View.INVISIBLE
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onOneFrameCleared(mBinding: OneFrameBinding, view: View) {
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.b.visibility = View.INVISIBLE
-        mBinding.e.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun onImageOneTapped(activity: EditStoryMakeActivity, mBinding: StoryImageBinding, view: View) {
-        activity.setImageViews(mBinding.f, mBinding.h, mBinding.b)
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun onImageTwoTapped(activity: EditStoryMakeActivity, mBinding: StoryImageBinding, view: View) {
-        activity.selectedTextView = mBinding.j
+        activity.selectedTextView = mBinding.text1
         activity.setupTextEditor()
     }
 
     private fun onImageThreeTapped(activity: EditStoryMakeActivity, mBinding: StoryImageBinding, view: View) {
-        activity.selectedTextView = mBinding.k
+        activity.selectedTextView = mBinding.text2
         activity.setupTextEditor()
     }
 
     private fun onTwoFrameImageTapped(mBinding: FourStoryBinding, activity: EditStoryMakeActivity, view: View) {
-        if (mBinding.f.visibility == View.VISIBLE) return
-        activity.setImageViews(mBinding.d, mBinding.f, mBinding.b)
+        if (mBinding.pop5Close.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun onImageResetTapped(mBinding: FiveFrameBinding, view: View) {
-        mBinding.h.visibility = View.GONE
-        mBinding.b.visibility = View.GONE
-        mBinding.g.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.edit.visibility = View.GONE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun onImageFourTapped(mBinding: FiveFrameBinding, activity: EditStoryMakeActivity, view: View) {
-        if (mBinding.h.visibility == View.VISIBLE) return
-        activity.setImageViews(mBinding.g, mBinding.h, mBinding.b)
+        if (mBinding.pop5Close.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun onImageSixTapped(activity: EditStoryMakeActivity, mBinding: FiveFrameBinding, view: View) {
-        activity.setImageViews(mBinding.g, mBinding.h, mBinding.b)
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun onFiveFrameCleared(mBinding: StoryPanelBinding, view: View) {
-        mBinding.f.visibility = View.INVISIBLE
-        mBinding.b.visibility = View.INVISIBLE
-        mBinding.d.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun onFiveFrameImageTapped(mBinding: StoryPanelBinding, activity: EditStoryMakeActivity, view: View) {
-        if (mBinding.f.visibility == View.VISIBLE) return
-        activity.setImageViews(mBinding.d, mBinding.f, mBinding.b)
+        if (mBinding.pop5Close.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun onFrameTwoReset(mBinding: FourStoryBinding, activity: EditStoryMakeActivity, view: View) {
-        mBinding.f.visibility = View.GONE
-        mBinding.b.visibility = View.GONE
-        activity.saveConstraintStory(mBinding.g)
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.edit.visibility = View.GONE
+        activity.saveConstraintStory(mBinding.storyFrameLay)
     }
 
     private fun onSixFrameCleared(mBinding: FourPanelStoryBinding, view: View) {
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun onSixFrameImageTapped(mBinding: FourPanelStoryBinding, activity: EditStoryMakeActivity, view: View) {
-        if (mBinding.h.visibility == View.VISIBLE) return
-        activity.setImageViews(mBinding.f, mBinding.h, mBinding.c)
+        if (mBinding.pop5Close.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun onPickedImageResult(mBinding: OneFrameBinding, activity: EditStoryMakeActivity, result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.data?.let { uri ->
-                mBinding.h.visibility = View.VISIBLE
-                mBinding.b.visibility = View.VISIBLE
-                Glide.with(activity).load(uri.toString()).into(mBinding.e)
-                Glide.with(activity).load(uri.toString()).transform(ImageTransform(7)).into(mBinding.f)
+                mBinding.pop5Close.visibility = View.VISIBLE
+                mBinding.edit.visibility = View.VISIBLE
+                Glide.with(activity).load(uri.toString()).into(mBinding.image1)
+                Glide.with(activity).load(uri.toString()).transform(BlurTransformation(7)).into(mBinding.imageBg)
             }
         }
     }
 
     private fun onFourFrameImageTapped(mBinding: FourFrameBinding, activity: EditStoryMakeActivity, view: View) {
-        if (mBinding.h.visibility == View.VISIBLE) return
-        activity.setImageViews(mBinding.f, mBinding.h, mBinding.c)
+        if (mBinding.pop5Close.visibility == View.VISIBLE) return
+        activity.setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
     private fun onFourFrameCleared(mBinding: FourFrameBinding, view: View) {
-        mBinding.h.visibility = View.INVISIBLE
-        mBinding.c.visibility = View.INVISIBLE
-        mBinding.f.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.INVISIBLE
+        mBinding.edit.visibility = View.INVISIBLE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     private fun onTwoFrameCleared(mBinding: FourStoryBinding, view: View) {
-        mBinding.f.visibility = View.GONE
-        mBinding.b.visibility = View.GONE
-        mBinding.d.setImageResource(R.drawable.story_art_lay_add)
+        mBinding.pop5Close.visibility = View.GONE
+        mBinding.edit.visibility = View.GONE
+        mBinding.image1.setImageResource(R.drawable.story_art_lay_add)
     }
 
     // Opens the image picker only while the slot is still empty
@@ -3164,7 +3119,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding: OneFrameBinding, resultLauncher: ActivityResultLauncher<Intent>, resultSelectImg: ImagePickerLauncher,
         activity: EditStoryMakeActivity, view: View
     ) {
-        if (mBinding.h.visibility == View.VISIBLE) return
+        if (mBinding.pop5Close.visibility == View.VISIBLE) return
         if (PermissionHelper.hasPermission())
             ViewUtils.openGallery(resultLauncher)
         else
@@ -3200,7 +3155,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             selectTextFromFrameFive(this, frameFiveBinding, it)
         }
 
-        frameFiveBinding.save.setOnClickListener {
+        frameFiveBinding.editDone.setOnClickListener {
             hideStoryFrameFiveViews(frameFiveBinding, this, it)
         }
 
@@ -3231,12 +3186,12 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         val selectedSlot = AtomicReference<Int?>(1)
 
         val launchResult =
-            activity.registerForActivityResult(b_2()) { result ->
+            activity.registerForActivityResult(ActivityResultContracts.GetContent()) { result ->
                 onSixStoryImagePicked(selectedSlot, sixStoryBinding, result)
             }
 
         val resultLauncher =
-            registerImagePicker(onResult = SlotImageHandler(selectedSlot, activity, sixStoryBinding))
+            registerImagePicker(callback = SlotImageHandler(selectedSlot, activity, sixStoryBinding))
 
         sixStoryBinding.image1.setOnClickListener {
             onSixStoryImage1Click(selectedSlot, launchResult, resultLauncher, it)
@@ -3262,7 +3217,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             pickImageForSlotSix(selectedSlot, launchResult, resultLauncher, activity, it)
         }
 
-        sixStoryBinding.save.setOnClickListener {
+        sixStoryBinding.editDone.setOnClickListener {
             hideSixStoryViews(sixStoryBinding, this@EditStoryMakeActivity, it)
         }
 
@@ -3300,7 +3255,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             onSingleStorySecondTextClick(singleBinding, it)
         }
 
-        singleBinding.save.setOnClickListener {
+        singleBinding.editDone.setOnClickListener {
             onFrameOneSelected(singleBinding, it)
         }
 
@@ -3363,7 +3318,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             onLayoutFiveTextClick(doubleStoryBinding, it)
         }
 
-        doubleStoryBinding.save.setOnClickListener {
+        doubleStoryBinding.editDone.setOnClickListener {
             hideDoubleStoryLayout(this@EditStoryMakeActivity, doubleStoryBinding, it)
         }
 
@@ -3418,7 +3373,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
             onLayoutOneImageClick(storyFrameOneBinding, it)
         }
 
-        storyFrameOneBinding.save.setOnClickListener {
+        storyFrameOneBinding.editDone.setOnClickListener {
             onFrameTwoSelected(storyFrameOneBinding, it)
         }
 
@@ -3679,21 +3634,21 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.pop5Close.setOnClickListener { view -> onTra6CloseClick(mBinding, view) }
         mBinding.image1.setOnClickListener { view -> onTra6ImageClick(mBinding, view) }
         mBinding.edit.setOnClickListener { view -> onLayoutTwoImageClick(mBinding, view) }
-        mBinding.frameText2.setOnClickListener { view -> onTra6SecondTextClick(mBinding, view) }
-        mBinding.frameText1.setOnClickListener { view -> onLayoutSixTextClick(mBinding, view) }
+        mBinding.editText2.setOnClickListener { view -> onTra6SecondTextClick(mBinding, view) }
+        mBinding.editText1.setOnClickListener { view -> onLayoutSixTextClick(mBinding, view) }
         mBinding.editDone.setOnClickListener { view -> hideStoryFrameThreeViews(mBinding, this, view) }
         binding.storyContainer.removeAllViews()
         binding.storyContainer.addView(mBinding.root)
         scaleToFitLayout(mBinding.parent, mBinding.storyFrameLay)
     }
 
-    private fun onSingleImageFrameCloseClick(mBinding: SingleImageFrameBinding, view: View) {
+    private fun onSingleImageFrameCloseClick(mBinding: StoryFrameOneBinding, view: View) {
         mBinding.pop5Close.visibility = View.INVISIBLE
         mBinding.edit.visibility = View.INVISIBLE
         mBinding.image1.setImageResource(photo.video.instasaveapp.storyArt.R.drawable.story_art_lay_add)
     }
 
-    private fun onImageFrameImageClick(mBinding: ImageFrameBinding, view: View) {
+    private fun onImageFrameImageClick(mBinding: FontLayoutBinding, view: View) {
         // Only pick a new image while no image is set yet
         if (!mBinding.pop5Close.isVisible) {
             setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
@@ -3715,7 +3670,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onSingleStoryTextClick(mBinding: SingleStoryBinding, view: View) {
-        selectedTextView = mBinding.tvText1
+        selectedTextView = mBinding.text1
         setupTextEditor()
     }
 
@@ -3742,14 +3697,14 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         mBinding.image1.setImageResource(photo.video.instasaveapp.storyArt.R.drawable.story_art_lay_add)
     }
 
-    private fun onSingleImageFrameImageClick(mBinding: SingleImageFrameBinding, view: View) {
+    private fun onSingleImageFrameImageClick(mBinding: StoryFrameOneBinding, view: View) {
         // Only pick a new image while no image is set yet
         if (!mBinding.pop5Close.isVisible) {
             setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
         }
     }
 
-    private fun onImageFrameEditClick(mBinding: ImageFrameBinding, view: View) {
+    private fun onImageFrameEditClick(mBinding: FontLayoutBinding, view: View) {
         setImageViews(mBinding.image1, mBinding.pop5Close, mBinding.edit)
     }
 
@@ -3768,7 +3723,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onSingleStorySecondTextClick(mBinding: SingleStoryBinding, view: View) {
-        selectedTextView = mBinding.tvText2
+        selectedTextView = mBinding.text2
         setupTextEditor()
     }
 
@@ -3781,7 +3736,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun onDoubleStoryTextClick(mBinding: DoubleStoryBinding, view: View) {
-        selectedTextView = mBinding.tvText
+        selectedTextView = mBinding.text1
         setupTextEditor()
     }
 
@@ -3869,7 +3824,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         } else {
             finish()
         }
-        BannerHelper.loadBanner(this, binding.flBannerContainer)
+        BannerHelper.bindBannerToFrameLayout(this, binding.flBannerContainer)
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { view -> closeScreen(view) }
     }

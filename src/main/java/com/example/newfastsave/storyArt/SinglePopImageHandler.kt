@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.nguyenhoanglam.imagepicker.model.Image
 import databinding.StoryTextResultBinding
 import helpers.ActivityHelper
-import transformation.ImageTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 // Handles image picking and UI updates for a single-image pop
 class SinglePopImageHandler(
@@ -25,14 +25,14 @@ class SinglePopImageHandler(
 
             // Load the first image onto the "imageOne"
             Glide.with(activity)
-                .load(images[0].d())
-                .into(binding.imageOne)
+                .load(images[0].uri)
+                .into(binding.image1)
 
             // Load the same first image onto "imageTwo" with a transformation
             Glide.with(activity)
-                .load(images[0].d())
-                .j0(ImageTransformation(7))
-                .into(binding.imageTwo)
+                .load(images[0].uri)
+                .transform(BlurTransformation(7))
+                .into(binding.imageBg)
 
             ActivityHelper.onImagePicked(activity, null)
         }

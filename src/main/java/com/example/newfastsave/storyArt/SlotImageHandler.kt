@@ -20,15 +20,15 @@ class SlotImageHandler(
         if (images.isNotEmpty()) {
             // Pick the target view for the currently selected slot
             val imageView = when (slot.get()) {
-                2 -> binding.imageSlot2
-                3 -> binding.imageSlot3
-                4 -> binding.imageSlot4
-                5 -> binding.imageSlot5
-                6 -> binding.imageSlot6
-                else -> binding.imageSlot1
+                2 -> binding.image2
+                3 -> binding.image3
+                4 -> binding.image4
+                5 -> binding.image5
+                6 -> binding.image6
+                else -> binding.image1
             }
             Glide.with(activity)
-                .load(images[0].d())
+                .load(images[0].uri)
                 .into(imageView)
 
             ActivityHelper.onImagePicked(activity, null)

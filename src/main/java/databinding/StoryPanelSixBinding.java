@@ -1,0 +1,139 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.alexvasilkov.gestures.views.GestureImageView;
+
+import photo.video.instasaveapp.storyArt.R;
+
+public final class StoryPanelSixBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView edit;
+
+    @NonNull
+    public final AppCompatImageView edit2;
+
+    @NonNull
+    public final AppCompatImageView editDone;
+
+    @NonNull
+    public final GestureImageView image1;
+
+    @NonNull
+    public final GestureImageView image2;
+
+    @NonNull
+    public final FrameLayout parent;
+
+    @NonNull
+    public final AppCompatImageView pop5Close;
+
+    @NonNull
+    public final AppCompatImageView pop5Close2;
+
+    @NonNull
+    public final ConstraintLayout storyFrameLay;
+
+    private StoryPanelSixBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView edit, @NonNull AppCompatImageView edit2, @NonNull AppCompatImageView editDone, @NonNull GestureImageView image1, @NonNull GestureImageView image2, @NonNull FrameLayout parent, @NonNull AppCompatImageView pop5Close, @NonNull AppCompatImageView pop5Close2, @NonNull ConstraintLayout storyFrameLay) {
+        this.rootView = rootView;
+        this.edit = edit;
+        this.edit2 = edit2;
+        this.editDone = editDone;
+        this.image1 = image1;
+        this.image2 = image2;
+        this.parent = parent;
+        this.pop5Close = pop5Close;
+        this.pop5Close2 = pop5Close2;
+        this.storyFrameLay = storyFrameLay;
+    }
+
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static StoryPanelSixBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StoryPanelSixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.story_panel_six, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StoryPanelSixBinding bind(@NonNull View rootView) {
+        // Looks up every child view; the first one missing is reported by its resource name.
+        int id;
+        missingId: {
+            id = R.id.edit;
+            AppCompatImageView edit = ViewBindings.findChildViewById(rootView, id);
+            if (edit == null) {
+                break missingId;
+            }
+
+            id = R.id.edit2;
+            AppCompatImageView edit2 = ViewBindings.findChildViewById(rootView, id);
+            if (edit2 == null) {
+                break missingId;
+            }
+
+            id = R.id.editDone;
+            AppCompatImageView editDone = ViewBindings.findChildViewById(rootView, id);
+            if (editDone == null) {
+                break missingId;
+            }
+
+            id = R.id.image1;
+            GestureImageView image1 = ViewBindings.findChildViewById(rootView, id);
+            if (image1 == null) {
+                break missingId;
+            }
+
+            id = R.id.image2;
+            GestureImageView image2 = ViewBindings.findChildViewById(rootView, id);
+            if (image2 == null) {
+                break missingId;
+            }
+
+            id = R.id.pop5Close;
+            AppCompatImageView pop5Close = ViewBindings.findChildViewById(rootView, id);
+            if (pop5Close == null) {
+                break missingId;
+            }
+
+            id = R.id.pop5Close2;
+            AppCompatImageView pop5Close2 = ViewBindings.findChildViewById(rootView, id);
+            if (pop5Close2 == null) {
+                break missingId;
+            }
+
+            id = R.id.storyFrameLay;
+            ConstraintLayout storyFrameLay = ViewBindings.findChildViewById(rootView, id);
+            if (storyFrameLay == null) {
+                break missingId;
+            }
+
+            return new StoryPanelSixBinding((FrameLayout) rootView, edit, edit2, editDone, image1, image2, (FrameLayout) rootView, pop5Close, pop5Close2, storyFrameLay);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
