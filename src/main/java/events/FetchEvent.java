@@ -4,15 +4,12 @@ import java.util.ArrayList;
 
 import fast.browser.eventBus.ServiceModel;
 
-/**
- * Posted on the event bus when a media fetch ends without media (code: login needed, checkpoint, error) or when
- * a login succeeds; MediaResult carries the media that a fetch found.
- */
+/** The result of fetching a post link: a failure code, or (as {@link MediaResult}) the media found. */
 public class FetchEvent {
-    public final ResponseCode code;
+    public final ResponseCode result;
 
-    public FetchEvent(ResponseCode code) {
-        this.code = code;
+    public FetchEvent(ResponseCode result) {
+        this.result = result;
     }
 
     public static class MediaResult {

@@ -228,7 +228,7 @@ public class FloatActivity extends AppCompatActivity {
                     Toast.makeText(FloatActivity.this, R.string.insufficient_space_free, Toast.LENGTH_SHORT).show();
                     progressText.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
-                    findViewById(R.id.cta).setOnClickListener(showDownloadProgress());
+                    findViewById(R.id.cta).setOnClickListener(v -> showDownloadProgress());
                 } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     if (finished.getAndSet(true)) return;
                     openDownload.setVisibility(View.VISIBLE);
@@ -382,13 +382,13 @@ public class FloatActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FetchEvent event) {
-        if (event.code == ResponseCode.RESULT_LOGIN_REQUIRED) {
+        if (event.result == ResponseCode.RESULT_LOGIN_REQUIRED) {
             showLoginPromptOnUi();
-        } else if (event.code == ResponseCode.RESULT_CHECKPOINT_REQUIRED) {
+        } else if (event.result == ResponseCode.RESULT_CHECKPOINT_REQUIRED) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
             showLoginPromptOnUi();
-        } else if (event.code == ResponseCode.RESULT_EXCEPTION) {
+        } else if (event.result == ResponseCode.RESULT_EXCEPTION) {
             showRetryState();
         }
     }

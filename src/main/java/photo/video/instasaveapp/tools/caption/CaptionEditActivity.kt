@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckBoxRowBinding
 import app.binding.TagCaptionBinding
 import photo.video.instasaveapp.tools.extra.MediaUtils
-import tag.HashtagChip
-import androidx.core.content.ContextCompat
+import hashtag.HashtagChip
+import androidx.core.content.ContextCompat as ColorHelper
 
 class CaptionEditActivity : AppCompatActivity() {
 
@@ -36,7 +36,7 @@ class CaptionEditActivity : AppCompatActivity() {
             else -> binding.captionTxt.text.toString() + " \n \n " + tagText
         }
 
-        val clipboard = ContextCompat.getSystemService(this, myClipboard.javaClass)
+        val clipboard = ColorHelper.getSystemService(this, myClipboard.javaClass)
 
         val myClip = ClipData.newPlainText("Hashtag", copyText)
 
@@ -182,6 +182,7 @@ class CaptionEditActivity : AppCompatActivity() {
 
             val item = this.items[i]
             holder.binding.labelText.text = item
+            holder.binding.checkBox.isChecked = tagText.split(" ").contains(item)
 
             holder.binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
 

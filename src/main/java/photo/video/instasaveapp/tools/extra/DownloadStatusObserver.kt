@@ -33,15 +33,14 @@ class DownloadStatusObserver(
             val downloaded = cursor.getLong(downloadedColumn)
             val path = cursor.getStringOrNull(pathColumn).orEmpty()
             output[path] = DownloadRecord(
-                id = cursor.getLong(idColumn),
-                length = total,
-                downloaded = downloaded,
-                title = cursor.getStringOrNull(descriptionColumn).orEmpty(),
-                type = cursor.getStringOrNull(titleColumn).orEmpty(),
-                contentType = cursor.getString(mimeColumn),
-                status = cursor.getInt(statusColumn),
-                percent = BrowserUtils.percentOf(downloaded, total),
-                path = path,
+                cursor.getLong(idColumn),
+                total,
+                downloaded,
+                cursor.getStringOrNull(descriptionColumn).orEmpty(),
+                cursor.getStringOrNull(titleColumn).orEmpty(),
+                path,
+                cursor.getInt(statusColumn),
+                BrowserUtils.percentOf(downloaded, total),
             )
         }
         cursor.close()
