@@ -54,7 +54,7 @@ import media.MediaType;
 import model.DownloadItem;
 import model.DownloadLink;
 import model.DownloadRecord;
-import model.Pair;
+import android.util.Pair;
 import model.SocialSite;
 
 import com.bumptech.glide.Glide;
@@ -102,7 +102,7 @@ public abstract class BrowserUtils {
     public static final List URL_PREFIXES = Arrays.asList("http://", "www.", ".com", ".net", ".org", ".in");
     public static final List DOMAIN_SUFFIXES = Arrays.asList(".com", ".net", ".org", ".in");
     public static final String[] EXPORT_HEADERS = new String[]{"Title", "URL", "Domain"};
-    public static final List SEARCH_ENGINES = new ArrayList();
+    public static final List<Pair<String, String>> SEARCH_ENGINES = new ArrayList<>();
     public static final int COLOR_DARK_SURFACE = Color.parseColor("#292A2D");
     public static final int COLOR_WHITE = Color.parseColor("#FFFFFF");
     public static final int COLOR_ACCENT_TRANSLUCENT = Color.parseColor("#1F9988CD");

@@ -89,7 +89,7 @@ import photo.video.instasaveapp.MyApplication;
 import photo.video.instasaveapp.R;
 import photo.video.instasaveapp.bulkDownload.BulkHomeActivity;
 import photo.video.instasaveapp.purchase.PurchaseActivity;
-import photo.video.instasaveapp.purchase.PurchaseManager;
+import photo.video.instasaveapp.purchase.PremiumChecker;
 import photo.video.instasaveapp.tools.caption.CaptionMainActivity;
 import photo.video.instasaveapp.tools.dpMaker.DpMakerMainActivity;
 import photo.video.instasaveapp.tools.extra.MediaUtils;
@@ -1585,7 +1585,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             });
         }
         applyTheme(this.isNightMode);
-        PurchaseManager.getProStatus().g(e0(), isPro -> updateProVisibility(proButton, (Boolean) isPro));
+        PremiumChecker.getProStatus().g(e0(), isPro -> updateProVisibility(proButton, (Boolean) isPro));
         this.spinAnimation = AnimationUtils.loadAnimation(this.mainActivity, R.anim.fab_bounce);
         AtomicReference atomicReference = new AtomicReference<>();
         this.mediaLiveData.g(e0(), item -> updateDownloadButton(atomicReference, (MediaItem) item));

@@ -47,7 +47,7 @@ internal class M3u8DownloadCoroutine(
         AppLogger.log("=======================closeQuietly: ${filePath}")
         val database = (activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         database.addCompletedDownload(
-            curItem.title,
+            curItem.fileName,
             "m3u8_${System.currentTimeMillis()}",
             true,
             if (curItem.mediaType == MediaType.IMAGE) "image/*" else "video/*",

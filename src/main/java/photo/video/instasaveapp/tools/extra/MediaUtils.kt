@@ -565,7 +565,7 @@ object MediaUtils {
             val swidth = size.x
             val sheight = size.y
 
-            val iconVw = activity.findViewById<AppCompatImageView>(R.id.start_icon)
+            val iconVw = activity.findViewById<AppCompatImageView>(R.id.start_icon)!!
             iconVw.visibility = View.VISIBLE
             val iconAni1 =
                 ObjectAnimator.ofFloat(iconVw, "translationX", 0f, (swidth - swidth / 2).toFloat())
@@ -579,7 +579,7 @@ object MediaUtils {
             animationSet.start()
 
             val gifImage = activity.findViewById<AppCompatImageView>(R.id.gifImageView)
-            val gifStart = Glide.with(activity).l().M0(R.raw.splash_animation)
+            val gifStart = Glide.with(activity).asGif().load(R.raw.splash_animation)
             gifStart.into(DrawableImageTarget(gifImage))
             vibrateDevice(activity)
         } catch (_: Exception) {
@@ -608,9 +608,9 @@ object MediaUtils {
 
         val accentColor = getThemeColor(context, R.color.jvAccent)
 
-        options.l(deepOrangeColor)
-        options.n( accentColor)
-        options.m(deepOrangeColor)
+        options.setToolbarColor(deepOrangeColor)
+        options.setToolbarWidgetColor( accentColor)
+        options.setStatusBarColor(deepOrangeColor)
     }
 
 
