@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import photo.video.instasaveapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class CardGridBinding {
@@ -14,61 +15,61 @@ public final class CardGridBinding {
   private final MaterialCardView rootView;
 
   @NonNull
-  public final MaterialCardView cardEighth;
+  public final MaterialCardView textSix;
 
   @NonNull
-  public final MaterialCardView cardFifth;
+  public final MaterialCardView cardFive;
 
   @NonNull
-  public final MaterialCardView cardFirst;
+  public final MaterialCardView textTwo;
 
   @NonNull
-  public final MaterialCardView cardFourth;
+  public final MaterialCardView cardFour;
 
   @NonNull
-  public final MaterialCardView cardNinth;
+  public final MaterialCardView cardNine;
 
   @NonNull
-  public final MaterialCardView cardSecond;
+  public final MaterialCardView cardTwo;
 
   @NonNull
-  public final MaterialCardView cardSeventh;
+  public final MaterialCardView textFive;
 
   @NonNull
-  public final MaterialCardView cardSixth;
+  public final MaterialCardView cardSix;
 
   @NonNull
-  public final MaterialCardView cardThird;
+  public final MaterialCardView textFour;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView footerLayout;
 
   @NonNull
-  public final MaterialTextView textEighth;
+  public final MaterialTextView labelEight;
 
   @NonNull
-  public final MaterialTextView textFifth;
+  public final MaterialTextView labelFive;
 
   @NonNull
-  public final MaterialTextView textFirst;
+  public final MaterialTextView labelOne;
 
   @NonNull
-  public final MaterialTextView textFourth;
+  public final MaterialTextView labelFour;
 
   @NonNull
-  public final MaterialTextView textNinth;
+  public final MaterialTextView labelNine;
 
   @NonNull
-  public final MaterialTextView textSecond;
+  public final MaterialTextView labelTwo;
 
   @NonNull
-  public final MaterialTextView textSeventh;
+  public final MaterialTextView labelSeven;
 
   @NonNull
-  public final MaterialTextView textSixth;
+  public final MaterialTextView labelSix;
 
   @NonNull
-  public final MaterialTextView textThird;
+  public final MaterialTextView labelThree;
 
   private CardGridBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardEighth,
       @NonNull MaterialCardView cardFifth, @NonNull MaterialCardView cardFirst,
@@ -81,25 +82,25 @@ public final class CardGridBinding {
       @NonNull MaterialTextView textSecond, @NonNull MaterialTextView textSeventh,
       @NonNull MaterialTextView textSixth, @NonNull MaterialTextView textThird) {
     this.rootView = rootView;
-    this.cardEighth = cardEighth;
-    this.cardFifth = cardFifth;
-    this.cardFirst = cardFirst;
-    this.cardFourth = cardFourth;
-    this.cardNinth = cardNinth;
-    this.cardSecond = cardSecond;
-    this.cardSeventh = cardSeventh;
-    this.cardSixth = cardSixth;
-    this.cardThird = cardThird;
-    this.imageView = imageView;
-    this.textEighth = textEighth;
-    this.textFifth = textFifth;
-    this.textFirst = textFirst;
-    this.textFourth = textFourth;
-    this.textNinth = textNinth;
-    this.textSecond = textSecond;
-    this.textSeventh = textSeventh;
-    this.textSixth = textSixth;
-    this.textThird = textThird;
+    this.textSix = cardEighth;
+    this.cardFive = cardFifth;
+    this.textTwo = cardFirst;
+    this.cardFour = cardFourth;
+    this.cardNine = cardNinth;
+    this.cardTwo = cardSecond;
+    this.textFive = cardSeventh;
+    this.cardSix = cardSixth;
+    this.textFour = cardThird;
+    this.footerLayout = imageView;
+    this.labelEight = textEighth;
+    this.labelFive = textFifth;
+    this.labelOne = textFirst;
+    this.labelFour = textFourth;
+    this.labelNine = textNinth;
+    this.labelTwo = textSecond;
+    this.labelSeven = textSeventh;
+    this.labelSix = textSixth;
+    this.labelThree = textThird;
   }
 
   @NonNull

@@ -20,7 +20,7 @@ public final class CardHeaderBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView flNativeContainer;
 
     @NonNull
     public final AppCompatImageView imageView;
@@ -38,7 +38,7 @@ public final class CardHeaderBinding {
                               @NonNull AppCompatImageView imageView, @NonNull MaterialButton button,
                               @NonNull MaterialTextView titleView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
-        this.cardView = cardView;
+        this.flNativeContainer = cardView;
         this.imageView = imageView;
         this.button = button;
         this.titleView = titleView;

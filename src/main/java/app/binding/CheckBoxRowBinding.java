@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class CheckBoxRowBinding {
@@ -28,10 +29,10 @@ public final class CheckBoxRowBinding {
 
     public static CheckBoxRowBinding bind(final View view) {
         int id = 2131362046;
-        final MaterialCheckBox checkBox = (MaterialCheckBox) q0.a_2.a(view, 2131362046);
+        final MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131362046);
         if (checkBox != null) {
             id = 2131362245;
-            final MaterialTextView labelText = (MaterialTextView) q0.a_2.a(view, 2131362245);
+            final MaterialTextView labelText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362245);
             if (labelText != null) {
                 return new CheckBoxRowBinding((ConstraintLayout) view, checkBox, labelText);
             }

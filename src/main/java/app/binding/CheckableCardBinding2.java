@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import photo.video.instasaveapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class CheckableCardBinding2 {

@@ -54,7 +54,7 @@ public final class ChooserPanelBinding {
     public final MaterialButton buttonTen;
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout flBannerContainer;
 
     @NonNull
     public final HorizontalScrollView scrollTop;
@@ -78,7 +78,7 @@ public final class ChooserPanelBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText searchView;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -113,7 +113,7 @@ public final class ChooserPanelBinding {
         this.buttonEight = buttonEight;
         this.buttonNine = buttonNine;
         this.buttonTen = buttonTen;
-        this.frame = frame;
+        this.flBannerContainer = frame;
         this.scrollTop = scrollTop;
         this.scrollBottom = scrollBottom;
         this.imageView = imageView;
@@ -121,7 +121,7 @@ public final class ChooserPanelBinding {
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;
         this.recyclerView = recyclerView;
-        this.editText = editText;
+        this.searchView = editText;
         this.toolbar = toolbar;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import photo.video.instasaveapp.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ConstraintLayoutBinding {

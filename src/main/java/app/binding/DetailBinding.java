@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
+import photo.video.instasaveapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class DetailBinding {

@@ -20,7 +20,7 @@ public final class FramedItemBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout flNative;
 
     @NonNull
     public final AppCompatImageView imageView;
@@ -38,7 +38,7 @@ public final class FramedItemBinding {
                               @NonNull AppCompatImageView imageView, @NonNull MaterialButton button,
                               @NonNull MaterialTextView textView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
-        this.frame = frame;
+        this.flNative = frame;
         this.imageView = imageView;
         this.button = button;
         this.textView = textView;

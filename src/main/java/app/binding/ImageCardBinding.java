@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class ImageCardBinding {
@@ -28,10 +29,10 @@ public final class ImageCardBinding {
 
     public static ImageCardBinding bind(final View view) {
         int id = 2131362327;
-        final AppCompatImageView imageView = (AppCompatImageView) q0.a_2.a(view, 2131362327);
+        final AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362327);
         if (imageView != null) {
             id = 2131362818;
-            final MaterialTextView textView = (MaterialTextView) q0.a_2.a(view, 2131362818);
+            final MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362818);
             if (textView != null) {
                 return new ImageCardBinding((MaterialCardView) view, imageView, textView);
             }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImagePairBinding {
     private final ConstraintLayout rootView;
@@ -26,10 +27,10 @@ public final class ImagePairBinding {
 
     public static ImagePairBinding bind(final View view) {
         int id = 2131362367;
-        final AppCompatImageView avatarImage = (AppCompatImageView) q0.a_2.a(view, 2131362367);
+        final AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362367);
         if (avatarImage != null) {
             id = 2131362701;
-            final ShapeableImageView imageView = (ShapeableImageView) q0.a_2.a(view, 2131362701);
+            final ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362701);
             if (imageView != null) {
                 return new ImagePairBinding((ConstraintLayout) view, avatarImage, imageView);
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class ImageTextBinding {
@@ -26,10 +27,10 @@ public final class ImageTextBinding {
 
     public static ImageTextBinding bind(final View view) {
         int id = 2131362369;
-        final ShapeableImageView imageView = (ShapeableImageView) q0.a_2.a(view, 2131362369);
+        final ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362369);
         if (imageView != null) {
             id = 2131362846;
-            final MaterialTextView textView = (MaterialTextView) q0.a_2.a(view, 2131362846);
+            final MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362846);
             if (textView != null) {
                 return new ImageTextBinding((ConstraintLayout) view, imageView, textView);
             }

@@ -23,7 +23,7 @@ public final class ListRowBinding {
     public final MaterialButton button;
 
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView flNativeContainer;
 
     @NonNull
     public final AppCompatImageView imageView;
@@ -39,7 +39,7 @@ public final class ListRowBinding {
                            @NonNull MaterialToolbar toolbar, @NonNull MaterialTextView textView) {
         this.rootView = rootView;
         this.button = button;
-        this.cardView = cardView;
+        this.flNativeContainer = cardView;
         this.imageView = imageView;
         this.toolbar = toolbar;
         this.textView = textView;

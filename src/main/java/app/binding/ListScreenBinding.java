@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import photo.video.instasaveapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class ListScreenBinding {
@@ -21,37 +22,37 @@ public final class ListScreenBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton buttonPrimary;
+  public final MaterialButton primaryButton;
 
   @NonNull
-  public final MaterialButton buttonSecondary;
+  public final MaterialButton secondaryButton;
 
   @NonNull
-  public final ConstraintLayout constraintLayoutContainer;
+  public final ConstraintLayout clBulkDownloadView;
 
   @NonNull
   public final RecyclerView listView;
 
   @NonNull
-  public final LinearLayout linearLayoutFab;
+  public final LinearLayout ivLogin;
 
   @NonNull
-  public final ProgressBar loadingSpinner;
+  public final ProgressBar mainProgress;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final MaterialTextView textViewMessage;
+  public final MaterialTextView tvNoData;
 
   @NonNull
-  public final MaterialTextView titleList;
+  public final MaterialTextView tvCancel;
 
   @NonNull
-  public final MaterialTextView titleMessage;
+  public final MaterialTextView subtitleText;
 
   private ListScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttonPrimary, @NonNull MaterialButton buttonSecondary,
@@ -61,17 +62,17 @@ public final class ListScreenBinding {
       @NonNull MaterialTextView textViewMessage, @NonNull MaterialTextView titleList,
       @NonNull MaterialTextView titleMessage) {
     this.rootView = rootView;
-    this.buttonPrimary = buttonPrimary;
-    this.buttonSecondary = buttonSecondary;
-    this.constraintLayoutContainer = constraintLayoutContainer;
+    this.primaryButton = buttonPrimary;
+    this.secondaryButton = buttonSecondary;
+    this.clBulkDownloadView = constraintLayoutContainer;
     this.listView = listView;
-    this.linearLayoutFab = linearLayoutFab;
-    this.loadingSpinner = loadingSpinner;
-    this.nestedScrollView = nestedScrollView;
+    this.ivLogin = linearLayoutFab;
+    this.mainProgress = loadingSpinner;
+    this.scrollView = nestedScrollView;
     this.progressBar = progressBar;
-    this.textViewMessage = textViewMessage;
-    this.titleList = titleList;
-    this.titleMessage = titleMessage;
+    this.tvNoData = textViewMessage;
+    this.tvCancel = titleList;
+    this.subtitleText = titleMessage;
   }
 
   @NonNull

@@ -13,22 +13,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import photo.video.instasaveapp.R;
 
 public final class MediaItemBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton buttonPlay;
+  public final MaterialButton playButton;
 
   @NonNull
-  public final MaterialButton closeBottomNavDrawerButton;
+  public final MaterialButton closeButton;
 
   @NonNull
-  public final AppCompatImageView imageViewThumbnail;
+  public final AppCompatImageView thumbnail;
 
   @NonNull
-  public final AppCompatImageView mediaKindIcon;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final ConstraintLayout mediaPlayerControlConstraintLayout;
@@ -45,10 +46,10 @@ public final class MediaItemBinding {
       @NonNull ConstraintLayout mediaPlayerControlConstraintLayout,
       @NonNull FrameLayout videoContainer, @NonNull VideoView videoView) {
     this.rootView = rootView;
-    this.buttonPlay = buttonPlay;
-    this.closeBottomNavDrawerButton = closeBottomNavDrawerButton;
-    this.imageViewThumbnail = imageViewThumbnail;
-    this.mediaKindIcon = mediaKindIcon;
+    this.playButton = buttonPlay;
+    this.closeButton = closeBottomNavDrawerButton;
+    this.thumbnail = imageViewThumbnail;
+    this.icon = mediaKindIcon;
     this.mediaPlayerControlConstraintLayout = mediaPlayerControlConstraintLayout;
     this.videoContainer = videoContainer;
     this.videoView = videoView;

@@ -13,28 +13,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import photo.video.instasaveapp.R;
 
 public final class PlaylistBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton primaryButton;
 
   @NonNull
-  public final MaterialButton createButton;
+  public final MaterialButton secondaryButton;
 
   @NonNull
-  public final AppCompatImageView imageViewThumbnail;
+  public final AppCompatImageView image;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout list;
 
   @NonNull
   public final ConstraintLayout mediaPlayerControlConstraintLayout;
 
   @NonNull
-  public final RecyclerView recyclerviewPlaylist;
+  public final RecyclerView recyclerView;
 
   private PlaylistBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton confirmButton, @NonNull MaterialButton createButton,
@@ -42,12 +43,12 @@ public final class PlaylistBinding {
       @NonNull ConstraintLayout mediaPlayerControlConstraintLayout,
       @NonNull RecyclerView recyclerviewPlaylist) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.createButton = createButton;
-    this.imageViewThumbnail = imageViewThumbnail;
-    this.linearLayout = linearLayout;
+    this.primaryButton = confirmButton;
+    this.secondaryButton = createButton;
+    this.image = imageViewThumbnail;
+    this.list = linearLayout;
     this.mediaPlayerControlConstraintLayout = mediaPlayerControlConstraintLayout;
-    this.recyclerviewPlaylist = recyclerviewPlaylist;
+    this.recyclerView = recyclerviewPlaylist;
   }
 
   @NonNull

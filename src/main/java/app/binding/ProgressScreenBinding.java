@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import photo.video.instasaveapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class ProgressScreenBinding {

@@ -23,7 +23,7 @@ public final class ProgressTextBinding {
     public final MaterialTextView titleText;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView tvTitle;
 
     private ProgressTextBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull ProgressBar progressBar,
@@ -32,7 +32,7 @@ public final class ProgressTextBinding {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvTitle = subtitleText;
     }
 
     @NonNull

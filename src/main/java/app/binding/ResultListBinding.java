@@ -23,7 +23,7 @@ public final class ResultListBinding {
     public final MaterialButton button;
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout flNative;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -43,7 +43,7 @@ public final class ResultListBinding {
                               @NonNull MaterialTextView subtitleView) {
         this.rootView = rootView;
         this.button = button;
-        this.frame = frame;
+        this.flNative = frame;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.titleView = titleView;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import photo.video.instasaveapp.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 public final class SearchBarBinding {

@@ -35,10 +35,10 @@ public final class SearchScreenBinding {
     public final AppCompatImageView iconImage;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvData;
 
     @NonNull
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText searchView1;
 
     @NonNull
     public final LinearLayout bottomRow;
@@ -50,13 +50,13 @@ public final class SearchScreenBinding {
     public final MaterialTextView messageText;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar tvProgress;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvNoData;
 
     private SearchScreenBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull MaterialButton primaryButton,
@@ -78,11 +78,11 @@ public final class SearchScreenBinding {
         this.iconImage = iconImage;
         this.topRow = topRow;
         this.bottomRow = bottomRow;
-        this.recyclerView = recyclerView;
-        this.searchInput = searchInput;
+        this.rvData = recyclerView;
+        this.searchView1 = searchInput;
         this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.progressBar = progressBar;
+        this.tvNoData = titleText;
+        this.tvProgress = progressBar;
         this.messageText = messageText;
     }
 

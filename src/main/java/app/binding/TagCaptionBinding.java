@@ -26,16 +26,16 @@ public final class TagCaptionBinding {
     public final MaterialButton button;
 
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText captionTxt;
 
     @NonNull
     public final MaterialCardView cardView1;
 
     @NonNull
-    public final MaterialCardView cardView2;
+    public final MaterialCardView cvRvHashtag;
 
     @NonNull
-    public final TagCloudLinkView tagCloud;
+    public final TagCloudLinkView hashtag;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -44,7 +44,7 @@ public final class TagCaptionBinding {
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final MaterialTextView textView;
+    public final MaterialTextView tvSelectHashDes;
 
     private TagCaptionBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
                               @NonNull AppCompatEditText editText, @NonNull MaterialCardView cardView1,
@@ -53,13 +53,13 @@ public final class TagCaptionBinding {
                               @NonNull MaterialTextView textView) {
         this.rootView = rootView;
         this.button = button;
-        this.editText = editText;
+        this.captionTxt = editText;
         this.cardView1 = cardView1;
-        this.cardView2 = cardView2;
-        this.tagCloud = tagCloud;
+        this.cvRvHashtag = cardView2;
+        this.hashtag = tagCloud;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
-        this.textView = textView;
+        this.tvSelectHashDes = textView;
     }
 
     @NonNull

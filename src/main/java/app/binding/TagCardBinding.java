@@ -9,6 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import photo.video.instasaveapp.tools.caption.extra.TagCloudLinkView;
+import androidx.viewbinding.ViewBindings;
 
 public final class TagCardBinding {
     private final MaterialCardView rootView;
@@ -17,16 +18,16 @@ public final class TagCardBinding {
 
     public final MaterialButton secondaryButton;
 
-    public final MaterialTextView titleText;
+    public final MaterialTextView captionTxt;
 
-    public final TagCloudLinkView tagCloud;
+    public final TagCloudLinkView hashtag;
 
     private TagCardBinding(final MaterialCardView rootView, final MaterialButton primaryButton, final MaterialButton secondaryButton, final MaterialTextView titleText, final TagCloudLinkView tagCloud) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.titleText = titleText;
-        this.tagCloud = tagCloud;
+        this.captionTxt = titleText;
+        this.hashtag = tagCloud;
     }
 
     public MaterialCardView getRoot() {
@@ -35,16 +36,16 @@ public final class TagCardBinding {
 
     public static TagCardBinding bind(final View view) {
         int id = 2131361978;
-        final MaterialButton primaryButton = (MaterialButton) q0.a_2.a(view, 2131361978);
+        final MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131361978);
         if (primaryButton != null) {
             id = 2131361984;
-            final MaterialButton secondaryButton = (MaterialButton) q0.a_2.a(view, 2131361984);
+            final MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131361984);
             if (secondaryButton != null) {
                 id = 2131362029;
-                final MaterialTextView titleText = (MaterialTextView) q0.a_2.a(view, 2131362029);
+                final MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362029);
                 if (titleText != null) {
                     id = 2131362245;
-                    final TagCloudLinkView tagCloud = (TagCloudLinkView) q0.a_2.a(view, 2131362245);
+                    final TagCloudLinkView tagCloud = (TagCloudLinkView) ViewBindings.findChildViewById(view, 2131362245);
                     if (tagCloud != null) {
                         return new TagCardBinding((MaterialCardView) view, primaryButton, secondaryButton, titleText, tagCloud);
                     }

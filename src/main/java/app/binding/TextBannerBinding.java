@@ -11,22 +11,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import photo.video.instasaveapp.R;
 
 public final class TextBannerBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout layoutMessageFrame;
+  public final FrameLayout frame;
 
   @NonNull
-  public final MaterialTextView messageTextView;
+  public final MaterialTextView textView;
 
   private TextBannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout layoutMessageFrame, @NonNull MaterialTextView messageTextView) {
     this.rootView = rootView;
-    this.layoutMessageFrame = layoutMessageFrame;
-    this.messageTextView = messageTextView;
+    this.frame = layoutMessageFrame;
+    this.textView = messageTextView;
   }
 
   @NonNull

@@ -13,6 +13,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import photo.video.instasaveapp.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public final class WebCardBinding {
@@ -29,7 +30,7 @@ public final class WebCardBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -48,7 +49,7 @@ public final class WebCardBinding {
     this.cardView = cardView;
     this.filterImage = filterImage;
     this.contentLayout = contentLayout;
-    this.loadingBar = loadingBar;
+    this.progressBar = loadingBar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.webView = webView;

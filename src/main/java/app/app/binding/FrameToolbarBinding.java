@@ -21,7 +21,7 @@ public final class FrameToolbarBinding {
   @NonNull private final ConstraintLayout rootView;
 
   @NonNull public final MaterialButton actionButton;
-  @NonNull public final FrameLayout frameContainer;
+  @NonNull public final FrameLayout flNative;
   @NonNull public final AppCompatImageView iconImage;
   @NonNull public final MaterialToolbar toolbar;
 
@@ -30,7 +30,7 @@ public final class FrameToolbarBinding {
       @NonNull AppCompatImageView iconImage, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.frameContainer = frameContainer;
+    this.flNative = frameContainer;
     this.iconImage = iconImage;
     this.toolbar = toolbar;
   }

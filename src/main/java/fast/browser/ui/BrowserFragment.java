@@ -454,7 +454,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         binding.textView.setText(userProfile.getUserName());
         binding.textView.setTextSize(14.0f);
         binding.textView.setTextColor(i);
-        binding.b().setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BrowserFragment.this.openBulkHome(userProfile, view);
@@ -1205,7 +1205,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             this.faviconView.setImageResource(z ? R.drawable.ic_globe_night : R.drawable.ic_globe);
         }
         setNightMode(z);
-        this.binding.footerBinding.b().setCardBackgroundColor(z ? BrowserUtils.COLOR_PANEL_NIGHT : BrowserUtils.COLOR_PANEL_DAY);
+        this.binding.footerBinding.getRoot().setCardBackgroundColor(z ? BrowserUtils.COLOR_PANEL_NIGHT : BrowserUtils.COLOR_PANEL_DAY);
         int textColor = z ? BrowserUtils.COLOR_TEXT_NIGHT : BrowserUtils.COLOR_TEXT_DAY;
         this.binding.textFour.setTextColor(textColor);
         this.binding.textFive.setTextColor(textColor);

@@ -174,7 +174,7 @@ class GridMakerMainActivity : AppCompatActivity() {
 
                 // Update button color
                 adView.findViewById<MaterialButton>(R.id.native_cta).setBackgroundColor(
-                    MediaUtils.resolveThemeColorDefault(this@GridMakerMainActivity, 2130968874)
+                    MediaUtils.resolveThemeColorDefault(this@GridMakerMainActivity, R.attr.buttonColor)
                 )
 
                 // Show the ad in the native container
