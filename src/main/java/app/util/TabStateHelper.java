@@ -11,7 +11,7 @@ import fast.browser.database.BrowserDatabase;
 public abstract class TabStateHelper {
 
     public static void removeTabState(BrowserFragment webFragment) {
-        BrowserDatabase.getDefaultDao().delete(webFragment.windowId);
+        BrowserDatabase.getDefaultDao().deleteRecentTabAt(webFragment.windowId);
     }
 
     public static void saveTabState(BrowserFragment webFragment) {
@@ -20,7 +20,7 @@ public abstract class TabStateHelper {
                 return;
             }
 
-            RecentTab recentTab = BrowserDatabase.getDefaultDao().getByWindowId(webFragment.windowId);
+            RecentTab recentTab = BrowserDatabase.getDefaultDao().getRecentTabAt(webFragment.windowId);
             Bundle outState = new Bundle();
             webFragment.webView.saveState(outState);
             // Only the first entry of the saved WebView state is stored
@@ -31,13 +31,13 @@ public abstract class TabStateHelper {
                             webFragment.currentUrl, webFragment.isIncognito, webFragment.isDesktopMode,
                             webFragment.isPopup, bytes).insert();
                 } else {
-                    recentTab.windowId = webFragment.windowId;
-                    recentTab.title = webFragment.pageTitle;
-                    recentTab.url = webFragment.currentUrl;
-                    recentTab.incognito = webFragment.isIncognito;
+                    recentTab.tabIndex = webFragment.windowId;
+                    recentTab.currentTitle = webFragment.pageTitle;
+                    recentTab.currentUrl = webFragment.currentUrl;
+                    recentTab.isInIncognito = webFragment.isIncognito;
                     recentTab.desktopMode = webFragment.isDesktopMode;
-                    recentTab.popup = webFragment.isPopup;
-                    recentTab.state = bytes;
+                    recentTab.closeOnBack = webFragment.isPopup;
+                    recentTab.bytes = bytes;
                     recentTab.update();
                 }
                 break;

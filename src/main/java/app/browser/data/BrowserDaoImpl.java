@@ -497,7 +497,7 @@ super();
         };
     }
 
-    public static List<Object> emptyList(
+    public static List<Class<?>> emptyList(
 
     ) {
         return Collections.emptyList();

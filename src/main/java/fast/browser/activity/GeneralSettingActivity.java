@@ -1,5 +1,6 @@
 package fast.browser.activity;
 
+import photo.video.instasaveapp.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,8 +8,8 @@ import android.webkit.WebSettings;
 import android.widget.LinearLayout;
 
 import base.BaseActivity;
-import bus.EventHub;
-import event.TextSizeChangedEvent;
+import org.greenrobot.eventbus.EventBus;
+import changes.TextSizeChangedEvent;
 import model.LabeledValue;
 import app.util.AppPrefs;
 import app.util.BrowserUtils;
@@ -37,7 +38,7 @@ public class GeneralSettingActivity extends BaseActivity implements View.OnClick
     private void setTextSizeText(String sizeText) {
         this.textSizeText.setText(sizeText);
         // Tell listeners about the newly selected text size
-        EventHub.getInstance().post(new TextSizeChangedEvent((WebSettings.TextSize) ((LabeledValue) BrowserUtils.getTextSizeOptions().get(AppPrefs.getTextSizeIndex())).value));
+        EventBus.getDefault().post(new TextSizeChangedEvent((WebSettings.TextSize) ((LabeledValue) BrowserUtils.getTextSizeOptions().get(AppPrefs.getTextSizeIndex())).value));
     }
 
     private void setUserAgentText(String agentText) {

@@ -10,7 +10,7 @@ import adapters.MainPagerAdapter;
 
 import base.BaseActivity;
 
-import bookmarks.BookmarkEntity;
+import browsing.BookmarkEntity;
 
 import bubble.OnBubbleListener;
 
@@ -46,7 +46,7 @@ import results.ResultEvent;
 import tabrestore.TabRestoreCallback;
 import tabrestore.TabRestoreTask;
 
-import toolbar.NightModeEvent;
+import events.NightModeEvent;
 import toolbar.ToolbarIconEvent;
 
 import android.Manifest;
@@ -72,6 +72,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
+import com.github.florent37.viewanimator.ViewAnimator;
 import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -84,7 +85,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -93,7 +94,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import fast.browser.database.BrowserDatabase;
-import fast.browser.libs.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import fast.browser.util.FS;
 import fast.browser.views.ChoiceDialogListener;
 import fast.browser.views.NightModeImageView;
@@ -113,35 +116,55 @@ import photo.video.instasaveapp.bulkDownload.InstaDownloadingActivity;
 import photo.video.instasaveapp.bulkDownload.floatingDownload.FloatingService;
 import photo.video.instasaveapp.tools.extra.MediaUtils;
 
-import y7.m_2;
-import y7.o_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.app.ActivityCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
+import com.google.common.base.Strings;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener, TabRestoreCallback {
-    private final z_2 adLiveData = new z_2();
+    private final MutableLiveData adLiveData = new MutableLiveData();
     private float dragStartX = 0f;
     private float dragStartY = 0f;
-    private final d.b_2 overlayPermissionLauncher =
-            registerForActivityResult(new e.j_2(), result -> onOverlayPermissionResult((ActivityResult) result));
+    private final ActivityResultLauncher overlayPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onOverlayPermissionResult((ActivityResult) result));
 
-    private final d.b_2 notificationLauncher =
-            registerForActivityResult(new e.i_2(), result -> onNotificationPermissionResult((Boolean) result));
+    private final ActivityResultLauncher notificationLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> onNotificationPermissionResult((Boolean) result));
 
-    F4.f_2 updateListener = state -> onAppUpdateState((F4.e_2) state);
+    SplitInstallStateUpdatedListener updateListener = state -> onAppUpdateState((SplitInstallSessionState) state);
     String lastUrl = "";
     int updateCode = 0;
     long lastAdLoadTime = 0;
-    d.b_2 downloadLauncher = registerForActivityResult(new e.j_2(), result -> onLoginResult((ActivityResult) result));
+    ActivityResultLauncher downloadLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onLoginResult((ActivityResult) result));
 
     private void onStoragePermissionRetry(DialogInterface dialog, int which) {
         dialog.dismiss();
         BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 454);
     }
 
-    private static void dismissSheet(com.google.android.material.bottomsheet.a_2 sheet, View view) {
+    private static void dismissSheet(BottomSheetDialog sheet, View view) {
         sheet.dismiss();
     }
 
-    private void openInstagramFromSheet(com.google.android.material.bottomsheet.a_2 sheet, View view) {
+    private void openInstagramFromSheet(BottomSheetDialog sheet, View view) {
         instagramOpened = true;
         sheet.dismiss();
         addTab("https://www.dalnera.com", false, null, false, false, null);
@@ -173,7 +196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void onUpdateDialogConfirm(DialogInterface dialog, int which) {
-        appUpdateManager.d(updateCode);
+        appUpdateManager.cancelInstall(updateCode);
         dialog.dismiss();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -182,12 +205,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showUpdateDialog(View view) {
 
-        DialogHelper.builder(this)
-                .o(R.string.app_name)
-                .f(R.string.update)
+        DialogHelper.createAlertBuilder(this)
+                .setTitle(R.string.app_name)
+                .setMessage(R.string.update)
                 .setPositiveButton(R.string.yes, (dialog, which) -> onUpdateDialogConfirm(dialog, which))
                 .setNegativeButton(R.string.no, null)
-                .p();
+                .show();
     }
 
     private void closeActivity(View view) {
@@ -204,19 +227,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void addShortcut(String title, String url, Bitmap icon) {
         try {
-            if (B.v_2.a(this)) {
+            if (ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
                 Intent shortcutIntent = new Intent(this, MainActivity.class);
                 shortcutIntent.putExtra(Intent.EXTRA_TEXT, url);
                 shortcutIntent.setAction(Intent.ACTION_MAIN);
 
-                B.q_2 shortcutInfo = new B.q_2.b_2(this, String.valueOf(System.currentTimeMillis()))
-                        .f(title)
-                        .e(title)
-                        .b(IconCompat.d(icon))
-                        .c(shortcutIntent)
-                        .a();
+                ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(this, String.valueOf(System.currentTimeMillis()))
+                        .setShortLabel(title)
+                        .setLongLabel(title)
+                        .setIcon(IconCompat.createWithBitmap(icon))
+                        .setIntent(shortcutIntent)
+                        .build();
 
-                B.v_2.b(this, shortcutInfo, null);
+                ShortcutManagerCompat.requestPinShortcut(this, shortcutInfo, null);
             }
         } catch (Exception e) {
             Toast.makeText(this, R.string.error_shortcut, Toast.LENGTH_SHORT).show();
@@ -229,8 +252,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
-        if (A.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-            notificationLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            notificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
 
@@ -240,7 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadNativeAd() {
 
-        if (AppPrefs.isAdFree()) {
+        if (AppPrefs.isUserPro()) {
 
             for (BrowserFragment nt : (List<BrowserFragment>) tabs) nt.hideNativeAd();
             return;
@@ -267,7 +290,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onAdLoadError(d3.j_2 error) {
+            public void onAdFailed(com.google.android.gms.ads.LoadAdError error) {
 
             }
 
@@ -294,7 +317,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showLoginSheet() {
-        com.google.android.material.bottomsheet.a_2 sheet = new com.google.android.material.bottomsheet.a_2(this, R.style.BottomSheetTransparentTheme);
+        BottomSheetDialog sheet = new BottomSheetDialog(this, R.style.BottomSheetTransparentTheme);
         View view = BrowserUtils.inflateView(this, R.layout.login_success_bottom_sheet_layout);
 
         view.findViewById(R.id.img_close).setOnClickListener(v -> dismissSheet(sheet, v));
@@ -307,8 +330,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void processInputUrl(String url) {
         lastUrl = url;
-        if (appUpdateManager == null) appUpdateManager = F4.c_2.a(this);
-        if (appUpdateManager.c().contains(url)) {
+        if (appUpdateManager == null) appUpdateManager = SplitInstallManagerFactory.create(this);
+        if (appUpdateManager.getInstalledModules().contains(url)) {
             handleSpecialPage(url);
             return;
         }
@@ -316,15 +339,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             showProgressDialog(url);
         } catch (Exception e) {
         }
-        F4.d_2 request = F4.d_2.c().a(url).b();
-        appUpdateManager.a(request).addOnSuccessListener(res -> setUpdateCode(res));
+        SplitInstallRequest request = SplitInstallRequest.newBuilder().addModule(url).build();
+        appUpdateManager.startInstall(request).addOnSuccessListener(res -> setUpdateCode(res));
     }
 
     private void startDownloadOrRequest(String url) {
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
         if (!BrowserUtils.hasPermissions(this, perms)) {
             AppPrefs.setLastCopiedUrl(url);
-            permissionLauncher.a(perms);
+            permissionLauncher.launch(perms);
         } else {
             startInstaDownload(url);
         }
@@ -333,7 +356,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void startInstaDownload(String str) {
         Intent intent = new Intent(this, InstaDownloadingActivity.class);
         intent.putExtra("copiedUrl", str);
-        downloadLauncher.a(intent);
+        downloadLauncher.launch(intent);
     }
 
     private void handleDemoResume() {
@@ -362,7 +385,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void collapseSheet(View v) {
-        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private void showProgressDialog(String title) {
@@ -390,9 +413,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         progressBinding.actionButton.setOnClickListener(this::showUpdateDialog);
 
         if (progressDialog == null) {
-            progressDialog = DialogHelper.builder(this)
+            progressDialog = DialogHelper.createAlertBuilder(this)
                     .setView(progressBinding.getRoot())
-                    .p();
+                    .show();
             progressDialog.setCancelable(false);
         } else if (!progressDialog.isShowing()) progressDialog.show();
     }
@@ -436,7 +459,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
         if (!BrowserUtils.hasPermissions(this, perms)) {
             AppPrefs.setLastCopiedUrl(url);
-            permissionLauncher.a(perms);
+            permissionLauncher.launch(perms);
         } else {
             startInstaDownload(url);
         }
@@ -465,7 +488,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             if (linkDialog != null && linkDialog.isShowing()) linkDialog.dismiss();
 
-            linkDialog = DialogHelper.builder(this).setView(clipDialogView).p();
+            linkDialog = DialogHelper.createAlertBuilder(this).setView(clipDialogView).show();
             downloadBtn.setOnClickListener(v -> onDownloadConfirm(clip, v));
             clipDialogView.findViewById(R.id.clear_icon).setOnClickListener(v -> onDialogCancel(v));
             AdConditions.runOnClose(this, linkDialog::dismiss);
@@ -475,7 +498,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void refreshToolbarState() {
         boolean night = AppPrefs.isNightMode();
         applyNightMode(night);
-        setFullscreen(AppPrefs.isFullscreen());
+        setFullscreen(AppPrefs.isScreenMode());
         updateBookmarkIcon();
     }
 
@@ -490,21 +513,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void onLoginResult(ActivityResult result) {
-        Intent data = result.a();
+        Intent data = result.getData();
         if (data != null && data.getBooleanExtra("isLoginRequired", false)) {
             showLoginSheet();
         }
     }
 
-    private void onAppUpdateState(F4.e_2 state) {
-        List<String> urls = state.f();
+    private void onAppUpdateState(SplitInstallSessionState state) {
+        List<String> urls = state.moduleNames();
         String url = !urls.isEmpty() ? urls.get(0) : "";
 
-        switch (state.i()) {
+        switch (state.status()) {
             case 2: {
                 try {
-                    long total = state.j();
-                    long done = state.a();
+                    long total = state.totalBytesToDownload();
+                    long done = state.bytesDownloaded();
                     if (total == 0 || done == 0) return;
                     int percent = (int) ((done * 100) / total);
                     if (progressBinding != null) progressBinding.titleText.setText(percent + "%");
@@ -527,7 +550,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             case 8: {
                 try {
-                    startIntentSender(state.g().getIntentSender(), null, 0, 0, 0);
+                    startIntentSender(state.resolutionIntent().getIntentSender(), null, 0, 0, 0);
                 } catch (Exception ignored) {
                 }
                 break;
@@ -583,7 +606,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
         if (!BrowserUtils.hasPermissions(this, perms)) {
             AppPrefs.setLastCopiedUrl("");
-            permissionLauncher.a(perms);
+            permissionLauncher.launch(perms);
         }
     }
 
@@ -591,10 +614,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         dialog.dismiss();
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
         if (perms.length > 0) {
-            boolean needsRationale = androidx.core.app.b_2.v(this, perms[0]);
+            boolean needsRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, perms[0]);
 
             if (needsRationale) {
-                permissionLauncher.a(perms);
+                permissionLauncher.launch(perms);
             } else {
                 ChoiceDialogListener.openAppSettings(this, getPackageName());
             }
@@ -608,9 +631,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 handleSharedUrl(AppPrefs.getLastCopiedUrl());
             }
         } else {
-            DialogHelper.builder(this)
-                    .o(R.string.allow_permission_title)
-                    .f(R.string.allow_permission_msg)
+            DialogHelper.createAlertBuilder(this)
+                    .setTitle(R.string.allow_permission_title)
+                    .setMessage(R.string.allow_permission_msg)
                     .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onPermissionSettingsClick(dialog, which))
                     .setNegativeButton(R.string.cancel, null)
                     .create()
@@ -621,7 +644,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void refreshUiState() {
         boolean night = AppPrefs.isNightMode();
         applyNightMode(night);
-        setFullscreen(AppPrefs.isFullscreen());
+        setFullscreen(AppPrefs.isScreenMode());
         updateBookmarkIcon();
     }
 
@@ -632,7 +655,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void onOverlayRetry(DialogInterface dialog, int which) {
         dialog.dismiss();
-        androidx.core.app.b_2.u(this, BrowserUtils.ALLOWED_SCHEMES, 999);
+        ActivityCompat.requestPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 999);
     }
 
     private void onDownloadPermissionRetry(DialogInterface dialog, int which) {
@@ -640,14 +663,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 8642);
     }
 
-    com.google.android.material.bottomsheet.a_2 nativeAdDialog;
+    BottomSheetDialog nativeAdDialog;
     public static boolean instagramOpened;
     public static long lastActionTime;
 
     public static NativeAd nativeAd;
 
     private ProgressCardBinding progressBinding;
-    private androidx.appcompat.app.b_2 progressDialog;
+    private AlertDialog progressDialog;
 
     public static ClipboardAction clipboardAction;
     public static OnBubbleListener clearClipboardAction;
@@ -656,7 +679,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
 
-    androidx.appcompat.app.b_2 linkDialog;
+    AlertDialog linkDialog;
     public AppCompatImageView floatingButton;
     public static UrlSubmitListener urlSubmitListener;
 
@@ -676,26 +699,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public BottomSheetBehavior bottomSheetBehavior;
     SharedPreferences preferences;
 
-    private d.b_2 permissionLauncher;
+    private ActivityResultLauncher permissionLauncher;
     private AdManager adManager;
     int downloadCount;
     public int paddingPx;
     public boolean nightMode;
-    F4.b_2 appUpdateManager;
+    SplitInstallManager appUpdateManager;
     private boolean addNativeAfterSuccess;
+    private int nextWindowId;
 
     public void addTab(String url, boolean option, Message message, boolean inc, boolean clear, byte[] bytes) {
 
-        if (AdConditions.isUnavailable(this) || fragmentManager.J0())
+        if (AdConditions.isUnavailable(this) || fragmentManager.isStateSaved())
             return;
 
         BrowserFragment tab = new BrowserFragment();
-        tab.restoreTabState(tabs.size(), url, option, message, inc, clear, bytes);
+        tab.restoreTabState(nextWindowId++, url, option, message, inc, clear, bytes);
         tabs.add(tab);
         if (currentTab != null) {
-            fragmentManager.o().b(R.id.tab_frame, tab)
-                    .o(currentTab)
-                    .h();
+            fragmentManager.beginTransaction().add(R.id.tab_frame, tab)
+                    .hide(currentTab)
+                    .commit();
         } else {
             BrowserUtils.addFragment(this, R.id.tab_frame, tab);
         }
@@ -717,9 +741,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void shareScreenshot() {
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
         if (!BrowserUtils.hasPermissions(this, perms)) {
-            androidx.core.app.b_2.u(this, perms, 235);
+            ActivityCompat.requestPermissions(this, perms, 235);
         } else {
-            m_2.i(() -> saveScreenshot()).q(J7.a_2.b()).l(A7.a_2.a()).a(new o_2() {
+            Single.fromCallable(() -> saveScreenshot()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -732,7 +756,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 @Override
-                public void e(B7.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 
@@ -757,7 +781,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (tabs.size() > index && index >= 0) {
             removedTab = (BrowserFragment) tabs.remove(index);
             removedTab.isReloadPending = true;
-            TabStateHelper.release(removedTab);
+            TabStateHelper.removeTabState(removedTab);
             BrowserUtils.removeFragment(this, removedTab);
         }
         if (removedTab == null) {
@@ -769,8 +793,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (currentTab == removedTab) {
                 currentTab = (BrowserFragment) tabs.get(tabs.size() - 1);
             }
-            if (currentTab.k0()) {
-                fragmentManager.o().w(currentTab).h();
+            if (currentTab.isHidden()) {
+                fragmentManager.beginTransaction().show(currentTab).commit();
             }
         }
         updateTabCount();
@@ -804,7 +828,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         AdsInitializer.loadNativeAd(this, new NativeAdCallback() {
             @Override
             public void onAdLoaded(NativeAd ad) {
-                adLiveData.m(ad);
+                adLiveData.postValue(ad);
             }
 
             @Override
@@ -826,7 +850,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         try {
             BrowserFragment next = (BrowserFragment) tabs.get(index);
             if (next != currentTab) {
-                fragmentManager.o().w(next).o(currentTab).h();
+                fragmentManager.beginTransaction().show(next).hide(currentTab).commit();
 
                 currentTab = next;
             }
@@ -849,7 +873,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         bottomBar.setBackgroundColor(night ? BrowserUtils.nightBarColor : BrowserUtils.dayBarColor);
         navBar.setBackgroundResource(night ? R.drawable.toolbar_background_dark : R.drawable.toolbar_background_light);
         ToolbarIconEvent event = new ToolbarIconEvent(R.id.action_night_mode, night ? R.drawable.ic_night_mode_enabled : R.drawable.ic_night_mode_disabled, true);
-        f7.c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public void hideVideo() {
@@ -864,18 +888,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void showExitDialog() {
-        if (nativeAd == null || AppPrefs.isAdFree()) {
+        if (nativeAd == null || AppPrefs.isUserPro()) {
             View dialogView = BrowserUtils.inflateView(this, R.layout.dialog_should_restore_tabs);
-            DialogHelper.builder(this)
-                    .o(R.string.catch_text)
-                    .f(R.string.appClosing)
+            DialogHelper.createAlertBuilder(this)
+                    .setTitle(R.string.catch_text)
+                    .setMessage(R.string.appClosing)
                     .setView(dialogView)
                     .setPositiveButton(R.string.action_close, (dialog, which) -> onDialogClose(dialog, which))
                     .setNegativeButton(R.string.cancel, null)
-                    .j(R.string.close_tab, (dialog, which) -> closeCurrentTab(dialog, which))
-                    .p();
+                    .setNeutralButton(R.string.close_tab, (dialog, which) -> closeCurrentTab(dialog, which))
+                    .show();
         } else {
-            nativeAdDialog = new com.google.android.material.bottomsheet.a_2(this, R.style.BottomSheetTransparentThemeDark);
+            nativeAdDialog = new BottomSheetDialog(this, R.style.BottomSheetTransparentThemeDark);
             TextBannerBinding binding = TextBannerBinding.inflate(LayoutInflater.from(this));
             nativeAdDialog.setContentView(binding.getRoot());
             nativeAdDialog.show();
@@ -901,7 +925,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void startFloatingService() {
         if (!MediaUtils.isServiceRunning(this, FloatingService.class)) {
             Intent intent = new Intent(this, FloatingService.class);
-            A.a_2.p(this, intent);
+            ContextCompat.startForegroundService(this, intent);
         }
         floatingButton.setVisibility(View.GONE);
     }
@@ -931,7 +955,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (tab.isHomeVisible()) return;
 
         if (!TextUtils.isEmpty(tab.currentUrl)) {
-            BookmarkEntity bm = BrowserDatabase.getInstance().findBookmark(tab.currentUrl);
+            BookmarkEntity bm = BrowserDatabase.getDefaultDao().getBookmarkByUrl(tab.currentUrl);
             if (bm != null) {
                 bm.delete();
                 BrowserUtils.showToastRes(this, R.string.bookmark_removed);
@@ -955,9 +979,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         BrowserFragment tab = getCurrentTab();
         boolean isUrlEmpty = tab.currentUrl == null || TextUtils.isEmpty(tab.currentUrl) || tab.isHomeVisible();
         if (!isUrlEmpty) {
-            enabled = BrowserDatabase.getInstance().findBookmark(tab.currentUrl) != null;
+            enabled = BrowserDatabase.getDefaultDao().getBookmarkByUrl(tab.currentUrl) != null;
         }
-        f7.c_2.c().l(new ToolbarIconEvent(R.id.bookmark_button, enabled ? R.drawable.ic_star_enabled : R.drawable.ic_star_disabled, !isUrlEmpty));
+        EventBus.getDefault().post(new ToolbarIconEvent(R.id.bookmark_button, enabled ? R.drawable.ic_star_enabled : R.drawable.ic_star_disabled, !isUrlEmpty));
     }
 
     public void updateToolbar() {
@@ -965,8 +989,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         backButton.setEnabled(currentTab.canGoBackWeb());
         forwardButton.setEnabled(currentTab.canGoForwardWeb());
         reloadButton.setEnabled(!currentTab.isHomeVisible());
-        f7.c_2.c().l(new ToolbarIconEvent(R.id.incognito_option, currentTab.isIncognito ? R.drawable.ic_incognito_hat_enabled : R.drawable.ic_incognito_hat_disabled, true));
-        f7.c_2.c().l(new ToolbarIconEvent(R.id.desktop_mode_option, currentTab.isDesktopMode ? R.drawable.ic_checkbox_desktop_enabled : R.drawable.ic_checkbox_desktop_disabled, true));
+        EventBus.getDefault().post(new ToolbarIconEvent(R.id.incognito_option, currentTab.isIncognito ? R.drawable.ic_incognito_hat_enabled : R.drawable.ic_incognito_hat_disabled, true));
+        EventBus.getDefault().post(new ToolbarIconEvent(R.id.desktop_mode_option, currentTab.isDesktopMode ? R.drawable.ic_checkbox_desktop_enabled : R.drawable.ic_checkbox_desktop_disabled, true));
         updateBookmarkIcon();
     }
 
@@ -995,12 +1019,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.v0() == 3) {
-            bottomSheetBehavior.X0(4);
+        if (bottomSheetBehavior.getState() == 3) {
+            bottomSheetBehavior.setState(4);
             return;
         }
-        TabListFragment tab = (TabListFragment) fragmentManager.j0("Tabs");
-        HistoryFragment history = (HistoryFragment) fragmentManager.j0("History");
+        TabListFragment tab = (TabListFragment) fragmentManager.findFragmentByTag("Tabs");
+        HistoryFragment history = (HistoryFragment) fragmentManager.findFragmentByTag("History");
         if (tab != null) {
             BrowserUtils.removeFragment(this, tab);
         } else if (history != null) {
@@ -1011,7 +1035,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    @f7.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClick(View v) {
         int action = v.getId();
         BrowserFragment tab = getCurrentTab();
@@ -1021,12 +1045,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } catch (Exception e) {
             }
         } else if (action == R.id.add_to_home) {
-            if (tab.isHomeVisible() || com.google.common.base.t_2.b(tab.currentUrl)) {
+            if (tab.isHomeVisible() || Strings.isNullOrEmpty(tab.currentUrl)) {
                 BrowserUtils.showToast(this, "No url available");
             } else {
                 Bitmap icon = tab.favicon;
                 if (icon == null) icon = BitmapFactory.decodeResource(getResources(), R.drawable.sdefault);
-                String title = com.google.common.base.t_2.b(tab.pageTitle) ? tab.currentUrl : tab.pageTitle;
+                String title = Strings.isNullOrEmpty(tab.pageTitle) ? tab.currentUrl : tab.pageTitle;
                 addShortcut(title, tab.currentUrl, icon);
             }
 
@@ -1034,21 +1058,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             tab.goBackOrHome();
         } else {
             if (action == R.id.action_sheet_toggle) {
-                TabListFragment tabs = (TabListFragment) fragmentManager.j0("Tabs");
+                TabListFragment tabs = (TabListFragment) fragmentManager.findFragmentByTag("Tabs");
                 if (tabs != null) {
                     BrowserUtils.removeFragment(this, tabs);
                 }
-                if (bottomSheetBehavior.v0() != 3) {
-                    bottomSheetBehavior.X0(3);
-                    u7.d_2.h(bottomBar).j().c(200).k();
+                if (bottomSheetBehavior.getState() != 3) {
+                    bottomSheetBehavior.setState(3);
+                    ViewAnimator.animate(bottomBar).fadeIn().duration(200).start();
                     return;
                 }
-                bottomSheetBehavior.X0(4);
+                bottomSheetBehavior.setState(4);
                 return;
             } else if (action == R.id.action_forward) {
                 tab.goForwardOrRestore();
             } else if (action == R.id.tabs_button) {
-                TabListFragment tabList = (TabListFragment) fragmentManager.j0("Tabs");
+                TabListFragment tabList = (TabListFragment) fragmentManager.findFragmentByTag("Tabs");
                 if (tabList != null) {
                     BrowserUtils.removeFragment(this, tabList);
                 } else {
@@ -1062,10 +1086,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 nightMode = !AppPrefs.isNightMode();
                 AppPrefs.setNightMode(nightMode);
                 applyNightMode(nightMode);
-                f7.c_2.c().l(new NightModeEvent(nightMode));
+                EventBus.getDefault().post(new NightModeEvent(nightMode));
             } else if (action == R.id.download_tasks) {
                 if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
-                    InterstitialAdHelper.showThen(this, allowed -> openDownloadTasks(allowed), "DownloadTaskActivityStart");
+                    InterstitialAdHelper.showInterstitial(this, allowed -> openDownloadTasks(allowed), "DownloadTaskActivityStart");
                 } else {
                     BrowserUtils.requestPermissions(this, BrowserUtils.ALLOWED_SCHEMES);
                 }
@@ -1079,9 +1103,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else if (action == R.id.action_settings) {
                 startActivity(new Intent(this, SettingActivity.class));
             } else if (action == R.id.fullscreen_option) {
-                boolean full = AppPrefs.isFullscreen();
+                boolean full = AppPrefs.isScreenMode();
                 setFullscreen(!full);
-                AppPrefs.setFullscreen(!full);
+                AppPrefs.setScreenMode(!full);
             } else if (action == R.id.action_screenshot) {
                 shareScreenshot();
             } else if (action == R.id.action_find_text) {
@@ -1093,14 +1117,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             } else if (action == R.id.action_block_images) {
                 boolean blocked = ImageBlocker.enabled;
                 boolean enable = !blocked;
-                AppPrefs.setBlockImages(enable);
-                tab.setBlockImages(enable);
+                AppPrefs.setImageBlock(enable);
+                tab.setImageBlocking(enable);
                 BrowserUtils.showToast(this, enable ? "Image blocking enabled" : "Image blocking disabled");
-                f7.c_2.c().l(new ToolbarIconEvent(R.id.action_block_images,
+                EventBus.getDefault().post(new ToolbarIconEvent(R.id.action_block_images,
                         enable ? R.drawable.ic_image_blocked : R.drawable.ic_image_allowed, enable));
             }
         }
-        bottomSheetBehavior.X0(4);
+        bottomSheetBehavior.setState(4);
     }
 
     @Override
@@ -1119,7 +1143,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     if (!MediaUtils.canDrawOverlays(MainActivity.this))
                         MediaUtils.showOverlayDialog(MainActivity.this, overlayPermissionLauncher);
                 } else {
-                    androidx.core.app.b_2.u(MainActivity.this, perms, 999);
+                    ActivityCompat.requestPermissions(MainActivity.this, perms, 999);
                 }
                 return super.onSingleTapUp(e);
             }
@@ -1130,9 +1154,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        appUpdateManager = F4.c_2.a(this);
+        appUpdateManager = SplitInstallManagerFactory.create(this);
         urlSubmitListener = url -> processInputUrl(url);
-        addNativeAfterSuccess = com.google.firebase.remoteconfig.a_2.j().i("addNativeAfterDSuccess");
+        addNativeAfterSuccess = FirebaseRemoteConfig.getInstance().getBoolean("addNativeAfterDSuccess");
         clipboardAction = () -> onClipboardLinkAction();
         clearClipboardAction = () -> onClearClipboardAction();
         bindViews();
@@ -1146,52 +1170,52 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         new TabRestoreTask(this, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         tabs = new ArrayList();
-        fragmentManager = H();
+        fragmentManager = getSupportFragmentManager();
 
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(this);
 
         pager.setOffscreenPageLimit(1);
         pager.setAdapter(pagerAdapter);
 
-        tabLayout.i(tabLayout.D());
-        tabLayout.i(tabLayout.D());
-        pager.g(new ViewPager2.i_2() {
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                TabLayout.g_2 tab = tabLayout.A(position);
+            public void onPageSelected(int position) {
+                TabLayout.Tab tab = tabLayout.getTabAt(position);
                 if (tab != null) {
-                    tab.l();
+                    tab.select();
                 }
             }
         });
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                pager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
-        permissionLauncher = registerForActivityResult(new e.h_2(), result -> onStoragePermissionResult((Map) result));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onStoragePermissionResult((Map) result));
 
-        bottomSheetBehavior = BottomSheetBehavior.r0(bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
-        bottomSheetBehavior.c0(new BottomSheetBehavior.g_2() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
                 scrim.setAlpha(slideOffset);
             }
 
             @Override
-            public void c(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == 3) {
                     KeyboardUtils.hideKeyboard(MainActivity.this, bottomBar);
                     sheetToggleButton.setImageResource(R.drawable.ic_action_back);
@@ -1211,19 +1235,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         Intent intent = getIntent();
         String action = intent.getAction();
         String data = null;
-        if ("text/plain".equals(intent.getType()) && Intent.ACTION_SEND.equals(action) || Intent.ACTION_VIEW.equals(action)) {
+        if ("text/plain".equals(intent.getType()) && Intent.ACTION_SEND.equals(action) || Intent.ACTION_VIEW.equals(action)
+                || Intent.ACTION_MAIN.equals(action) && intent.hasExtra(Intent.EXTRA_TEXT)) {
             data = getIntent().getAction().equals(Intent.ACTION_VIEW) ?
                     getIntent().getDataString() :
                     getIntent().getStringExtra(Intent.EXTRA_TEXT);
-            if (URLUtil.isValidUrl(data)) {
-                fromIntent = true;
-            } else {
+            fromIntent = !TextUtils.isEmpty(data);
+            if (fromIntent && !URLUtil.isValidUrl(data)) {
                 String va = UrlUtils.extractUrl(data);
 
                 if (!TextUtils.isEmpty(va)) {
                     data = va;
                 } else {
-                    data = AppPrefs.getSearchUrl() + data;
+                    data = AppPrefs.getSearchEngine() + data;
                 }
             }
         }
@@ -1242,13 +1266,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         List<RecentTab> recent_tabs;
         try {
-            recent_tabs = BrowserDatabase.getInstance().getRecentTabs();
+            recent_tabs = BrowserDatabase.getDefaultDao().getRecentTabs();
         } catch (Exception ex) {
             recent_tabs = new ArrayList<>();
         }
         if (recent_tabs.size() > 0) {
             for (RecentTab rt : recent_tabs) {
-                addTab(rt.url, rt.option, null, rt.inc, false, rt.state);
+                addTab(rt.currentUrl, rt.isInIncognito, null, rt.closeOnBack, false, rt.bytes);
                 rt.delete();
             }
             addTab(null, false, null, false, false, null);
@@ -1290,7 +1314,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         adManager.onDestroy();
     }
 
-    @f7.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ResultEvent resultEvent) {
         if (resultEvent.code == ResponseCode.RESULT_LOGIN_SUCCESS) {
             String clip = BrowserUtils.getClipboardText(this);
@@ -1319,7 +1343,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     if (resolved != null && !TextUtils.isEmpty(resolved)) {
                         url = resolved;
                     } else {
-                        url = AppPrefs.getSearchUrl() + url;
+                        url = AppPrefs.getSearchEngine() + url;
                     }
                 }
                 if (isSupportedUrl(url)) {
@@ -1333,13 +1357,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 showLoginSheet();
             }
         } catch (Exception e) {
-            com.google.firebase.crashlytics.a_2.b().e(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     @Override
     protected void onPause() {
-        appUpdateManager.e(updateListener);
+        appUpdateManager.unregisterListener(updateListener);
         super.onPause();
     }
 
@@ -1350,9 +1374,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
                 shareScreenshot();
             } else {
-                DialogHelper.builder(this)
-                        .o(R.string.allow_permission_title)
-                        .f(R.string.allow_permission_msg)
+                DialogHelper.createAlertBuilder(this)
+                        .setTitle(R.string.allow_permission_title)
+                        .setMessage(R.string.allow_permission_msg)
                         .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onPermissionRetry(dialog, which))
                         .setNegativeButton(R.string.cancel, null)
                         .create()
@@ -1364,9 +1388,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     MediaUtils.showOverlayDialog(this, overlayPermissionLauncher);
                 }
             } else {
-                DialogHelper.builder(this)
-                        .o(R.string.allow_permission_title)
-                        .f(R.string.allow_permission_msg)
+                DialogHelper.createAlertBuilder(this)
+                        .setTitle(R.string.allow_permission_title)
+                        .setMessage(R.string.allow_permission_msg)
                         .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onOverlayRetry(dialog, which))
                         .setNegativeButton(R.string.cancel, null)
                         .create()
@@ -1374,16 +1398,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         } else if (requestCode == 8642) {
             if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
-                InterstitialAdHelper.showThen(this, new ResultCallback() {
+                InterstitialAdHelper.showInterstitial(this, new ResultCallback() {
                     @Override
                     public void onResult(boolean success) {
                         startActivity(new Intent(MainActivity.this, DownloadTaskActivity.class));
                     }
                 }, "DownloadTaskActivityStart");
             } else {
-                DialogHelper.builder(this)
-                        .o(R.string.allow_permission_title)
-                        .f(R.string.allow_permission_msg)
+                DialogHelper.createAlertBuilder(this)
+                        .setTitle(R.string.allow_permission_title)
+                        .setMessage(R.string.allow_permission_msg)
                         .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onDownloadPermissionRetry(dialog, which))
                         .setNegativeButton(R.string.cancel, null)
                         .create()
@@ -1391,9 +1415,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         } else if (requestCode == 454) {
             if (!BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
-                DialogHelper.builder(this)
-                        .o(R.string.allow_permission_title)
-                        .f(R.string.allow_permission_msg)
+                DialogHelper.createAlertBuilder(this)
+                        .setTitle(R.string.allow_permission_title)
+                        .setMessage(R.string.allow_permission_msg)
                         .setPositiveButton(R.string.go_to_settings, (dialog, which) -> onStoragePermissionRetry(dialog, which))
                         .setNegativeButton(R.string.cancel, null)
                         .create()
@@ -1404,7 +1428,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void onResume() {
-        appUpdateManager.b(updateListener);
+        appUpdateManager.registerListener(updateListener);
         super.onResume();
         adManager.onResume();
         handleDemoResume();
@@ -1450,7 +1474,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         }
-        f7.c_2.c().l(new ToolbarIconEvent(R.id.fullscreen_option, enabled ? R.drawable.ic_fullscreen_enabled : R.drawable.ic_fullscreen_disabled, true));
+        EventBus.getDefault().post(new ToolbarIconEvent(R.id.fullscreen_option, enabled ? R.drawable.ic_fullscreen_enabled : R.drawable.ic_fullscreen_disabled, true));
     }
 
     public void updateTabCount() {

@@ -1,5 +1,6 @@
 package fast.browser.activity;
 
+import photo.video.instasaveapp.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;

@@ -1,5 +1,6 @@
 package fast.browser.activity;
 
+import photo.video.instasaveapp.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public class SavedPagesActivity extends BaseActivity implements View.OnClickList
     }
 
     private void onFileOptionSelected(File manageFile, DialogInterface dialogInterface, int which) {
-        String filePath = Uri.parse(manageFile.getParent()).toString();
+        String filePath = Uri.parse(manageFile.getPath()).toString();
         if (which != 0) {
             if (which != 1) {
                 if (which == 2) {

@@ -1,5 +1,6 @@
 package fast.browser.activity;
 
+import photo.video.instasaveapp.R;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -107,7 +108,7 @@ public class ScriptListActivity extends BaseActivity implements View.OnClickList
     }
 
     public void refreshScriptList() {
-        this.scriptAdapter.setItems(BrowserDatabase.getDefaultDao().getAll());
+        this.scriptAdapter.setItems(BrowserDatabase.getDefaultDao().getScripts());
         this.emptyText.setVisibility(this.scriptAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
     }
 

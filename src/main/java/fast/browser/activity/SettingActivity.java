@@ -1,5 +1,6 @@
 package fast.browser.activity;
 
+import photo.video.instasaveapp.R;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;

@@ -22,8 +22,8 @@ public abstract class BrowserDatabase extends RoomDatabase {
             synchronized (BrowserDatabase.class) {
                 if (instance == null) {
                     instance = Room.databaseBuilder(context.getApplicationContext(), BrowserDatabase.class, "browser_db")
-                            .c()
-                            .d();
+                            .allowMainThreadQueries()
+                            .build();
                 }
             }
         }

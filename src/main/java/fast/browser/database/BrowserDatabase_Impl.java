@@ -41,73 +41,73 @@ public final class BrowserDatabase_Impl extends BrowserDatabase {
     }
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tbl_history","tbl_bookmark","tbl_downloads","tbl_scripts","tbl_recent_tab");
     }
 
     @Override
-    protected SupportSQLiteOpenHelper h(DatabaseConfiguration config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
-                _db.y("CREATE TABLE IF NOT EXISTS `tbl_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `url` TEXT)");
-                _db.y("CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_history_url` ON `tbl_history` (`url`)");
-                _db.y("CREATE TABLE IF NOT EXISTS `tbl_bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `url` TEXT, `icon` TEXT)");
-                _db.y("CREATE TABLE IF NOT EXISTS `tbl_downloads` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloadId` INTEGER NOT NULL, `filename` TEXT, `downloadUrl` TEXT, `filePath` TEXT, `cookie1` TEXT, `cookie2` TEXT, `userAgent` TEXT)");
-                _db.y("CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_downloads_downloadId` ON `tbl_downloads` (`downloadId`)");
-                _db.y("CREATE TABLE IF NOT EXISTS `tbl_scripts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `domain` TEXT, `script` TEXT)");
-                _db.y("CREATE TABLE IF NOT EXISTS `tbl_recent_tab` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabIndex` INTEGER NOT NULL, `currentTitle` TEXT, `currentUrl` TEXT, `isInIncognito` INTEGER NOT NULL, `desktopMode` INTEGER NOT NULL, `closeOnBack` INTEGER NOT NULL, `bytes` BLOB)");
-                _db.y("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.y("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5fe7299aee3fa634d95bc1e36c5efdb2')");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `url` TEXT)");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_history_url` ON `tbl_history` (`url`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `url` TEXT, `icon` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_downloads` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `downloadId` INTEGER NOT NULL, `filename` TEXT, `downloadUrl` TEXT, `filePath` TEXT, `cookie1` TEXT, `cookie2` TEXT, `userAgent` TEXT)");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tbl_downloads_downloadId` ON `tbl_downloads` (`downloadId`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_scripts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `domain` TEXT, `script` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_recent_tab` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tabIndex` INTEGER NOT NULL, `currentTitle` TEXT, `currentUrl` TEXT, `isInIncognito` INTEGER NOT NULL, `desktopMode` INTEGER NOT NULL, `closeOnBack` INTEGER NOT NULL, `bytes` BLOB)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5fe7299aee3fa634d95bc1e36c5efdb2')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase _db) {
-                _db.y("DROP TABLE IF EXISTS `tbl_history`");
-                _db.y("DROP TABLE IF EXISTS `tbl_bookmark`");
-                _db.y("DROP TABLE IF EXISTS `tbl_downloads`");
-                _db.y("DROP TABLE IF EXISTS `tbl_scripts`");
-                _db.y("DROP TABLE IF EXISTS `tbl_recent_tab`");
-                if (h != null) {
-                    for (RoomDatabase.Callback _callback : h) {
-                        _callback.b(_db);
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `tbl_history`");
+                _db.execSQL("DROP TABLE IF EXISTS `tbl_bookmark`");
+                _db.execSQL("DROP TABLE IF EXISTS `tbl_downloads`");
+                _db.execSQL("DROP TABLE IF EXISTS `tbl_scripts`");
+                _db.execSQL("DROP TABLE IF EXISTS `tbl_recent_tab`");
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback _callback : mCallbacks) {
+                        _callback.onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase _db) {
-                if (h != null) {
-                    for (RoomDatabase.Callback _callback : h) {
-                        _callback.a(_db);
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback _callback : mCallbacks) {
+                        _callback.onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
-                BrowserDatabase_Impl.this.a = _db;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
                 internalInitInvalidationTracker(_db);
-                if (h != null) {
-                    for (RoomDatabase.Callback _callback : h) {
-                        _callback.c(_db);
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback _callback : mCallbacks) {
+                        _callback.onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsHistory = new HashMap<String, TableInfo.Column>(3);
                 _columnsHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 _columnsHistory.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
@@ -190,11 +190,11 @@ public final class BrowserDatabase_Impl extends BrowserDatabase {
             }
         }, "5fe7299aee3fa634d95bc1e36c5efdb2", "319b45faa939c74cf36d8595f35401d5");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration
-                .builder(config.a)
-                .name(config.b)
+                .builder(config.context)
+                .name(config.name)
                 .callback(_openCallback)
-                .a();
-        final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+                .build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -205,12 +205,12 @@ public final class BrowserDatabase_Impl extends BrowserDatabase {
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> o() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> p() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(BrowserDao.class, BrowserDaoImpl.emptyList());
         return _typeConvertersMap;

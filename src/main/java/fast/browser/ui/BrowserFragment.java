@@ -50,13 +50,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.BookmarkEntity;
+import browsing.BookmarkEntity;
 import model.DownloadLink;
-import model.HistoryEntity;
+import browsing.HistoryEntity;
 import model.Pair;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -64,12 +64,32 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.common.base.t_2;
+import com.google.common.base.Strings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.github.florent37.viewanimator.ViewAnimator;
+import com.billy.android.swipe.SmartSwipe;
+import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.consumer.StayConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
+import com.bumptech.glide.Glide;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import fast.browser.activity.DownloadTaskActivity;
 import fast.browser.activity.MainActivity;
 import fast.browser.database.BrowserDatabase;
-import fast.browser.libs.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 import fast.browser.views.ChoiceDialogListener;
 import fast.browser.views.MovableFloatingActionButton;
 import fast.browser.views.NightModeEditText;
@@ -119,22 +139,20 @@ import bridge.JsBridge;
 import bridge.WebEventListener;
 import bridge.WebViewHelper;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import listeners.ClipboardAction;
-import listeners.UrlSubmitListener;
+import callbacks.ClipboardAction;
+import callbacks.UrlSubmitListener;
 import helpers.AuthUtils;
-import helpers.UrlParser;
-import prompt.PremiumPrompt;
 import logging.AppLogger;
 import base.BaseActivity;
 import settings.ImageBlockSettings;
-import events.PermissionCallback;
+import callbacks.PermissionCallback;
 import events.ResponseCode;
 import events.ResponseEvent;
-import types.MediaType;
-import changes.NightModeChangedEvent;
+import media.MediaType;
+import events.NightModeEvent;
 import changes.TextSizeChangedEvent;
 
 public class BrowserFragment extends Fragment implements ChoiceDialogListener.Listener, WebEventListener, View.OnClickListener {
@@ -143,7 +161,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     public boolean isExternalLaunch;
     public boolean stateRestored;
     // Not read anywhere in this class.
-    public boolean reservedFlag;
+    public boolean isReloadPending;
     public String pendingUrl;
     public String currentUrl;
     public String currentHost;
@@ -160,8 +178,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     private Bundle savedWebViewState;
     private NightModeImageView reloadButton;
     private MovableFloatingActionButton downloadFab;
-    private d.b_2 permissionLauncher;
-    private B7.b_2 downloadDisposable;
+    private ActivityResultLauncher permissionLauncher;
+    private Disposable downloadDisposable;
     DetailScreenBinding binding;
     Animation spinAnimation;
     BulkDownloadViewModel bulkViewModel;
@@ -221,7 +239,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         @Override
         public void onCloseWindow(WebView webView) {
             super.onCloseWindow(webView);
-            BrowserFragment.this.mainActivity.closeTab(BrowserFragment.this.windowId);
+            BrowserFragment.this.mainActivity.closeTab(BrowserFragment.this.mainActivity.tabs.indexOf(BrowserFragment.this));
         }
 
         @Override
@@ -242,9 +260,9 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
 
         @Override
         public void onGeolocationPermissionsHidePrompt() {
-            androidx.fragment.app.m_2 findFragmentByTag = (androidx.fragment.app.m_2) BrowserFragment.this.A().j0("location");
+            DialogFragment findFragmentByTag = (DialogFragment) BrowserFragment.this.getChildFragmentManager().findFragmentByTag("location");
             if (findFragmentByTag != null) {
-                findFragmentByTag.n2();
+                findFragmentByTag.dismiss();
             }
             super.onGeolocationPermissionsHidePrompt();
         }
@@ -261,7 +279,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 public void onGranted() {
                     callback.invoke(str, true, false);
                 }
-            }).A2(BrowserFragment.this.A(), "location");
+            }).show(BrowserFragment.this.getChildFragmentManager(), "location");
         }
 
         @Override
@@ -286,14 +304,14 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 public void onGranted() {
                     permissionRequest.grant(permissionRequest.getResources());
                 }
-            }).A2(BrowserFragment.this.A(), "permission");
+            }).show(BrowserFragment.this.getChildFragmentManager(), "permission");
         }
 
         @Override
         public void onPermissionRequestCanceled(PermissionRequest permissionRequest) {
-            androidx.fragment.app.m_2 findFragmentByTag = (androidx.fragment.app.m_2) BrowserFragment.this.A().j0("permission");
+            DialogFragment findFragmentByTag = (DialogFragment) BrowserFragment.this.getChildFragmentManager().findFragmentByTag("permission");
             if (findFragmentByTag != null) {
-                findFragmentByTag.n2();
+                findFragmentByTag.dismiss();
             }
             super.onPermissionRequestCanceled(permissionRequest);
         }
@@ -302,7 +320,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         public void onProgressChanged(WebView webView, int i) {
             WebViewHelper.prepare(BrowserFragment.this.webView);
             if (BrowserFragment.this.isProgressShown) {
-                BrowserFragment.this.progressBar.p(Math.max(i, 15), true);
+                BrowserFragment.this.progressBar.setProgressCompat(Math.max(i, 15), true);
                 if (i == 100) {
                     BrowserFragment.this.resetLoadingState();
                 }
@@ -330,7 +348,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 BrowserFragment browserFragment = BrowserFragment.this;
                 MainActivity mainActivity = browserFragment.mainActivity;
                 if (zEquals) {
-                    str = browserFragment.b0(R.string.home);
+                    str = browserFragment.getString(R.string.home);
                 }
                 browserFragment.pageTitle = str;
                 textView.setText(BrowserUtils.getDisplayTitle(mainActivity, str, browserFragment.currentUrl));
@@ -367,14 +385,14 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         @Override
         public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
             MediaItem mediaItemParseUrl = SiteDetector.parseUrl(str);
-            BrowserFragment.this.mediaLiveData.n(mediaItemParseUrl);
+            BrowserFragment.this.mediaLiveData.setValue(mediaItemParseUrl);
             super.doUpdateVisitedHistory(webView, str, z);
             BrowserFragment.this.mainActivity.updateToolbar();
         }
 
         @Override
         public void onFormResubmission(WebView webView, Message message, final Message message2) {
-            DialogHelper.createAlertBuilder(BrowserFragment.this.mainActivity).o(R.string.title_warning).b(false).f(R.string.message_form_resend).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            DialogHelper.createAlertBuilder(BrowserFragment.this.mainActivity).setTitle(R.string.title_warning).setCancelable(false).setMessage(R.string.message_form_resend).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     BrowserWebClient.this.resendForm(message2, dialogInterface, i);
@@ -384,7 +402,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 public void onClick(DialogInterface dialogInterface, int i) {
                     BrowserWebClient.this.cancelResend(message, dialogInterface, i);
                 }
-            }).p();
+            }).show();
         }
 
         @Override
@@ -393,7 +411,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 if (!AppPrefs.isSslMode()) {
                     SslErrorSheet sslErrorSheet = new SslErrorSheet();
                     sslErrorSheet.setup(BrowserFragment.this, sslErrorHandler, sslError);
-                    sslErrorSheet.A2(BrowserFragment.this.A(), "ssl");
+                    sslErrorSheet.show(BrowserFragment.this.getChildFragmentManager(), "ssl");
                 } else {
                     sslErrorHandler.proceed();
                 }
@@ -427,20 +445,20 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         return !this.isExternalLaunch && this.webView != null && this.webView.canGoForward();
     }
 
-    private static void disposeOnDismiss(B7.b_2 disposable, DialogInterface dialog) {
+    private static void disposeOnDismiss(Disposable disposable, DialogInterface dialog) {
         BrowserUtils.disposeAll(disposable);
     }
 
-    private static void disposeQuietly(B7.b_2 disposable) {
+    private static void disposeQuietly(Disposable disposable) {
         BrowserUtils.disposeAll(disposable);
     }
 
-    private static void dismissSheet(com.google.android.material.bottomsheet.a_2 aVar, View view) {
+    private static void dismissSheet(BottomSheetDialog aVar, View view) {
         aVar.dismiss();
     }
 
-    private void bindDialogButton(androidx.appcompat.app.b_2 dialog, NightModeEditText editText, TextInputLayout textInputLayout, DownloadLink downloadLink, DialogInterface dialogInterface) {
-        dialog.m(-1).setOnClickListener(new View.OnClickListener() {
+    private void bindDialogButton(AlertDialog dialog, NightModeEditText editText, TextInputLayout textInputLayout, DownloadLink downloadLink, DialogInterface dialogInterface) {
+        dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BrowserFragment.this.onDownloadConfirm(editText, textInputLayout, downloadLink, dialog, view);
@@ -448,9 +466,9 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         });
     }
 
-    private void bindBulkItem(int i, RecyclerView.F_2 holder, final UserProfile userProfile) {
+    private void bindBulkItem(int i, RecyclerView.ViewHolder holder, final UserProfile userProfile) {
         ImageTextBinding binding = ImageTextBinding.bind(holder.itemView);
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.u(binding.imageView).w(userProfile.getProfilePic()).Z(R.color.placeholder)).F0(binding.imageView);
+        Glide.with(binding.imageView).load(userProfile.getProfilePic()).placeholder(R.color.placeholder).into(binding.imageView);
         binding.textView.setText(userProfile.getUserName());
         binding.textView.setTextSize(14.0f);
         binding.textView.setTextColor(i);
@@ -544,7 +562,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private boolean isPackageInstalled(String str) {
-        PackageManager packageManager = O1().getPackageManager();
+        PackageManager packageManager = requireActivity().getPackageManager();
         if (!str.equals("com.facebook.katana")) {
             try {
                 packageManager.getPackageInfo(str, 0);
@@ -586,7 +604,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
     }
 
-    private void onDownloadConfirm(NightModeEditText editText, TextInputLayout textInputLayout, DownloadLink downloadLink, androidx.appcompat.app.b_2 b_22, View view) {
+    private void onDownloadConfirm(NightModeEditText editText, TextInputLayout textInputLayout, DownloadLink downloadLink, AlertDialog b_22, View view) {
         String textString = BrowserUtils.getTextString(editText);
         boolean zIsValidFileName = BrowserUtils.isValidFileName(textString);
         if (!TextUtils.isEmpty(textString) && zIsValidFileName) {
@@ -600,7 +618,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             b_22.dismiss();
             return;
         }
-        textInputLayout.setError(b0(R.string.error_invalid_name));
+        textInputLayout.setError(getString(R.string.error_invalid_name));
     }
 
     private void onDownloadNameError(DownloadLink downloadLink, Throwable th) {
@@ -644,7 +662,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         if (menuItem.getItemId() != R.id.menuOpen) {
             return false;
         }
-        BrowserUtils.openAppByPackage(O1(), str3);
+        BrowserUtils.openAppByPackage(requireActivity(), str3);
         return true;
     }
 
@@ -686,7 +704,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         dialogInterface.dismiss();
         String[] strArr = BrowserUtils.ALLOWED_SCHEMES;
         if (strArr.length > 0) {
-            if (androidx.core.app.b_2.v(this.mainActivity, strArr[0])) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.mainActivity, strArr[0])) {
                 this.permissionLauncher.a(strArr);
             } else {
                 Context context = this.mainActivity;
@@ -697,22 +715,22 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
 
     private void onProClick(View view) {
         if (AppPrefs.isUserPro()) {
-            showHint(b0(R.string.msg_already_pro));
+            showHint(getString(R.string.msg_already_pro));
         } else {
-            g2(new Intent(P1(), PurchaseActivity.class));
+            startActivity(new Intent(requireContext(), PurchaseActivity.class));
         }
     }
 
     private void onHelpClick(View view) {
-        showHint(b0(R.string.msg_help));
+        showHint(getString(R.string.msg_help));
     }
 
     private void onFeedbackClick(View view) {
-        showHint(b0(R.string.msg_feedback));
+        showHint(getString(R.string.msg_feedback));
     }
 
     private void onTutorialClick(View view) {
-        showHint(b0(R.string.msg_tutorial));
+        showHint(getString(R.string.msg_tutorial));
     }
 
     private void onDpMakerClick(View view, View view2) {
@@ -740,33 +758,33 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private void openBulkHome(UserProfile userProfile, View view) {
-        Intent intent = new Intent(P1(), BulkHomeActivity.class);
+        Intent intent = new Intent(requireContext(), BulkHomeActivity.class);
         intent.putExtra("userId", userProfile.getUserId());
         intent.putExtra("userName", userProfile.getUserName());
         intent.putExtra("profilePic", userProfile.getProfilePic());
         intent.putExtra("appId", userProfile.getAppId());
-        g2(intent);
+        startActivity(intent);
     }
 
     private void resetLoadingState() {
         this.isLoading = false;
         this.isProgressShown = false;
-        this.progressBar.j();
+        this.progressBar.hide();
         this.progressBar.setVisibility(View.GONE);
-        this.progressBar.p(15, false);
+        this.progressBar.setProgressCompat(15, false);
         this.loadingView.setVisibility(View.VISIBLE);
     }
 
     private void openDownloadTasks(boolean z) {
-        g2(new Intent(P1(), DownloadTaskActivity.class));
+        startActivity(new Intent(requireContext(), DownloadTaskActivity.class));
     }
 
     private void openWhatsAppTools(View view, View view2) {
-        g2(new Intent(view.getContext(), WAMainActivity.class));
+        startActivity(new Intent(view.getContext(), WAMainActivity.class));
     }
 
     private void openDemo() {
-        g2(new Intent(B(), DemoPagerActivity.class));
+        startActivity(new Intent(getContext(), DemoPagerActivity.class));
     }
 
     private void restoreWebState() {
@@ -796,14 +814,14 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private void onProButtonClick(View view) {
-        g2(new Intent(P1(), PurchaseActivity.class));
+        startActivity(new Intent(requireContext(), PurchaseActivity.class));
     }
 
     private void setPrefixedText(NightModeTextView nightModeTextView, String str) {
         if (LifecycleUtils.isDetached(this)) {
             return;
         }
-        nightModeTextView.setText(b0(R.string.download_size).concat(str));
+        nightModeTextView.setText(getString(R.string.download_size).concat(str));
     }
 
     private void setupButtons(View view) {
@@ -920,7 +938,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         });
         // The TikTok entry is hidden for the "in" network country.
         try {
-            boolean zEquals = ((TelephonyManager) P1().getSystemService("phone")).getNetworkCountryIso().equals("in");
+            boolean zEquals = ((TelephonyManager) requireContext().getSystemService("phone")).getNetworkCountryIso().equals("in");
             this.binding.cardSix.setVisibility(zEquals ? 8 : 0);
             this.binding.textSeven.setVisibility(zEquals ? 8 : 0);
         } catch (Exception unused) {
@@ -930,9 +948,9 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
 
     private void setupTooltip(View view) {
         // Gesture 1 goes back, gesture 2 goes forward.
-        q7.a_2.g((FrameLayout) view.findViewById(R.id.wayback_toolbar_layout)).a(new r7.a_2().j().f0((int) BrowserUtils.dpToPx(20.0f, this.mainActivity)).a(new t7.a_2() {
+        SmartSwipe.wrap((FrameLayout) view.findViewById(R.id.wayback_toolbar_layout)).addConsumer(new StayConsumer()).enableHorizontal().setEdgeSize((int) BrowserUtils.dpToPx(20.0f, this.mainActivity)).addListener(new SimpleSwipeListener() {
             @Override
-            public void a(q7.b_2 b_22, q7.d_2 d_2, int i) {
+            public void onSwipeOpened(SmartSwipeWrapper b_22, SwipeConsumer d_2, int i) {
                 if (i == 1) {
                     BrowserFragment.this.handleBackPress();
                 } else if (i == 2) {
@@ -958,7 +976,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             ((WebView.WebViewTransport) message.obj).setWebView(this.webView);
             this.pendingMessage.sendToTarget();
         }
-        this.webView.getSettings().setUserAgentString(PremiumPrompt.userAgent);
+        this.webView.getSettings().setUserAgentString(BrowserUtils.buildUserAgent());
         this.webView.setWebChromeClient(this.chromeClient = new BrowserChromeClient());
         this.webView.setWebViewClient(new BrowserWebClient());
         this.webView.getSettings().setSupportMultipleWindows(true);
@@ -998,12 +1016,12 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 this.pendingUrl = null;
             } else {
                 String homePageUrl = AppPrefs.getHomePageUrl();
-                loadPage(b0(R.string.home), homePageUrl);
+                loadPage(getString(R.string.home), homePageUrl);
             }
         } else {
             this.pendingMessage = null;
         }
-        L1(this.webView);
+        registerForContextMenu(this.webView);
         this.webView.setFindListener(new WebView.FindListener() {
             @Override
             public void onFindResultReceived(int i, int i1, boolean z) {
@@ -1033,15 +1051,15 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
         });
-        nightModeTextView.setText("".concat(b0(R.string.save_to_description) + " : ").concat(BrowserUtils.getSaveDirectory(downloadLink.directory)));
-        final androidx.appcompat.app.b_2 alertDialogCreate = DialogHelper.createAlertBuilder(this.mainActivity).o(R.string.download).setView(viewInflateView).setPositiveButton(R.string.download, null).setNegativeButton(R.string.cancel, null).create();
+        nightModeTextView.setText("".concat(getString(R.string.save_to_description) + " : ").concat(BrowserUtils.getSaveDirectory(downloadLink.mediaType)));
+        final AlertDialog alertDialogCreate = DialogHelper.createAlertBuilder(this.mainActivity).setTitle(R.string.download).setView(viewInflateView).setPositiveButton(R.string.download, null).setNegativeButton(R.string.cancel, null).create();
         alertDialogCreate.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 BrowserFragment.this.bindDialogButton(alertDialogCreate, editText, textInputLayout, downloadLink, dialogInterface);
             }
         });
-        final B7.b_2 sizeDisposable = BrowserUtils.fetchFileSizeAsync(downloadLink.url, size -> setPrefixedText(nightModeTextView2, (String) size));
+        final Disposable sizeDisposable = BrowserUtils.fetchFileSizeAsync(downloadLink.url, size -> setPrefixedText(nightModeTextView2, (String) size));
         LifecycleUtils.runOnDestroy(this, () -> disposeQuietly(sizeDisposable));
         alertDialogCreate.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -1061,10 +1079,10 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private void showPermissionOptions(Map map) {
-        if (BrowserUtils.hasAllPermissions(O1(), BrowserUtils.ALLOWED_SCHEMES)) {
+        if (BrowserUtils.hasAllPermissions(requireActivity(), BrowserUtils.ALLOWED_SCHEMES)) {
             this.downloadFab.performClick();
         } else {
-            DialogHelper.createAlertBuilder(this.mainActivity).o(R.string.title_permission).f(R.string.dialog_permission).setPositiveButton(R.string.settings, new DialogInterface.OnClickListener() {
+            DialogHelper.createAlertBuilder(this.mainActivity).setTitle(R.string.title_permission).setMessage(R.string.dialog_permission).setPositiveButton(R.string.settings, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     BrowserFragment.this.onPermissionDialogOk(dialogInterface, i);
@@ -1075,12 +1093,12 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
 
     private void showProgress() {
         if (this.progressBar.getVisibility() != View.VISIBLE) {
-            this.progressBar.p(0, false);
+            this.progressBar.setProgressCompat(0, false);
         }
         this.isLoading = true;
         this.isProgressShown = true;
-        this.progressBar.q();
-        this.progressBar.p(15, true);
+        this.progressBar.show();
+        this.progressBar.setProgressCompat(15, true);
         this.loadingView.setVisibility(View.GONE);
     }
 
@@ -1089,7 +1107,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private void showSocialMenu(View view, final String str, final String str2, int i, final String str3) {
-        PopupMenu popupMenu = new PopupMenu(P1(), view);
+        PopupMenu popupMenu = new PopupMenu(requireContext(), view);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
@@ -1101,7 +1119,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private void showSocialPopup(View view, final String str, final String str2) {
-        PopupMenu popupMenu = new PopupMenu(P1(), view);
+        PopupMenu popupMenu = new PopupMenu(requireContext(), view);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
@@ -1124,12 +1142,12 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         if (menuItem.getItemId() != R.id.menuOpenInstagram) {
             return false;
         }
-        BrowserUtils.openAppByPackage(O1(), "com.dalnera.android");
+        BrowserUtils.openAppByPackage(requireActivity(), "com.dalnera.android");
         return true;
     }
 
     private void startIntentNow(Intent intent, boolean z) {
-        g2(intent);
+        startActivity(intent);
     }
 
     private void triggerDownloadClick(View view) {
@@ -1250,11 +1268,11 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         this.binding.footerBinding.cardTwo.setCardBackgroundColor(cardColor);
         applyNativeAdTheme(z);
         MediaAdapter mediaAdapter = MediaAdapter.create(R.layout.item_bulk_user, (holder, item) -> bindBulkItem(textColor, holder, (UserProfile) item));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(P1());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.F2(0);
         this.binding.recyclerView.setLayoutManager(layoutManager);
         this.binding.recyclerView.setAdapter(mediaAdapter);
-        this.bulkViewModel.getProfiles().g(e0(), list -> updateBulkList(mediaAdapter, (List) list));
+        this.bulkViewModel.getProfiles().observe(getViewLifecycleOwner(), list -> updateBulkList(mediaAdapter, (List) list));
     }
 
     public boolean handleBackPress() {
@@ -1278,12 +1296,12 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             }
             AppBarLayout appBarLayout = this.appBar;
             if (appBarLayout != null) {
-                appBarLayout.v(true, true);
+                appBarLayout.setExpanded(true, true);
             }
             return true;
         }
         if (this.isPopup) {
-            this.mainActivity.closeTab(this.windowId);
+            this.mainActivity.closeTab(this.mainActivity.tabs.indexOf(this));
             return true;
         }
         return false;
@@ -1295,20 +1313,20 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.viewCreated = true;
         return inflater.inflate(R.layout.fragment_web_browser, container, false);
     }
 
     @Override
-    public void F0() {
+    public void onDestroy() {
         this.webView.release();
-        B7.b_2 disposable = this.downloadDisposable;
+        Disposable disposable = this.downloadDisposable;
         if (disposable != null && !disposable.b()) {
             this.downloadDisposable.d();
         }
         BrowserUtils.unregisterEventBus(this);
-        super.F0();
+        super.onDestroy();
     }
 
     public void setDesktopMode(boolean z) {
@@ -1316,7 +1334,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         this.webView.setDesktopMode(z);
         if (z) {
             String strToWwwUrl = UrlUtils.toWwwUrl(this.webView.getUrl());
-            if (!t_2.b(strToWwwUrl)) {
+            if (!Strings.isNullOrEmpty(strToWwwUrl)) {
                 this.webView.loadUrl(strToWwwUrl);
             } else {
                 this.webView.reload();
@@ -1333,7 +1351,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             return;
         }
         if (!BrowserUtils.hasAllPermissions(this.mainActivity, BrowserUtils.ALLOWED_SCHEMES)) {
-            N1(BrowserUtils.ALLOWED_SCHEMES, 357);
+            requestPermissions(BrowserUtils.ALLOWED_SCHEMES, 357);
             return;
         }
         this.webView.saveWebArchive(BrowserUtils.getSavedPagesDirectory() + "/" + (new StringBuilder().append(TextUtils.isEmpty(this.pageTitle) ? "webpage_" + System.currentTimeMillis() : this.pageTitle).append(".mht").toString().replaceAll("[;/:*?\"<>|&']", "")), false, str -> showSavedToast(str));
@@ -1345,7 +1363,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     void launchToolWithAd(final Intent intent, String str) {
-        InterstitialAdHelper.showAdThen(this.mainActivity, z -> startIntentNow(intent, z), str);
+        InterstitialAdHelper.showInterstitial(this.mainActivity, z -> startIntentNow(intent, z), str);
     }
 
     public void loadNativeAd() {
@@ -1354,7 +1372,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 this.binding.cardFour.setVisibility(View.GONE);
                 return;
             }
-            if (com.google.firebase.remoteconfig.a_2.j().i("isCustomOff")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("isCustomOff")) {
                 hideNativeAd();
                 return;
             }
@@ -1366,13 +1384,13 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 hideNativeAd();
                 return;
             } else if (MainActivity.nativeAd != null) {
-                this.nativeAdView = NativeAdViewFactory.createView(P1(), MainActivity.nativeAd, AppPrefs.nativeHomeName);
+                this.nativeAdView = NativeAdViewFactory.createView(requireContext(), MainActivity.nativeAd, AppPrefs.nativeHomeName);
                 this.binding.cardFour.removeAllViews();
                 this.binding.cardFour.addView(this.nativeAdView);
                 this.binding.cardFour.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            com.google.firebase.crashlytics.a_2.b().e(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -1391,7 +1409,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             if (TextUtils.isEmpty(str2)) {
                 this.webView.loadUrl("about:blank");
                 this.startPageView.setVisibility(View.VISIBLE);
-                this.appBar.v(true, true);
+                this.appBar.setExpanded(true, true);
                 this.reloadButton.setVisibility(View.GONE);
             } else {
                 this.webView.loadUrl(this.currentUrl = str2);
@@ -1405,11 +1423,11 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             AppLogger.log("==============================title: " + str + ", url: " + str2);
             if (str2 != null) {
                 this.mainActivity.floatingButton.setVisibility(8);
-                if (MediaUtils.canDrawOverlays(P1())) {
+                if (MediaUtils.canDrawOverlays(requireContext())) {
                     this.mainActivity.stopFloatingService();
                 }
             } else {
-                if (MediaUtils.canDrawOverlays(P1())) {
+                if (MediaUtils.canDrawOverlays(requireContext())) {
                     this.mainActivity.startFloatingService();
                     this.mainActivity.floatingButton.setVisibility(8);
                 } else {
@@ -1421,8 +1439,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     @Override
-    public void U0(int i, String[] strArr, int[] iArr) {
-        super.U0(i, strArr, iArr);
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
         // 354: a download waiting for storage access; 357: saving the page.
         if (this.pendingDownload != null && i == 354 && BrowserUtils.hasAllPermissions(this.mainActivity, BrowserUtils.ALLOWED_SCHEMES)) {
             BrowserUtils.saveFile(this.pendingDownload);
@@ -1432,7 +1450,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             if (BrowserUtils.hasAllPermissions(this.mainActivity, BrowserUtils.ALLOWED_SCHEMES)) {
                 savePageArchive();
             } else {
-                DialogHelper.createAlertBuilder(this.mainActivity).o(R.string.title_permission).f(R.string.dialog_permission).setPositiveButton(R.string.settings, new DialogInterface.OnClickListener() {
+                DialogHelper.createAlertBuilder(this.mainActivity).setTitle(R.string.title_permission).setMessage(R.string.dialog_permission).setPositiveButton(R.string.settings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i2) {
                         BrowserFragment.this.onStoragePermissionRetry(dialogInterface, i2);
@@ -1447,7 +1465,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             return;
         }
         this.findBar.setVisibility(View.VISIBLE);
-        u7.d_2.h(this.findBar).j().c(300L).h(() -> focusFindInput()).k();
+        ViewAnimator.animate(this.findBar).fadeIn().duration(300L).onStop(() -> focusFindInput()).start();
     }
 
     public void goBackOrHome() {
@@ -1459,11 +1477,11 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             }
         } else {
             NightModeTextView nightModeTextView = this.urlText;
-            String strB0 = b0(R.string.home);
+            String strB0 = getString(R.string.home);
             this.pageTitle = strB0;
             nightModeTextView.setText(strB0);
             this.startPageView.setVisibility(View.VISIBLE);
-            this.appBar.v(true, true);
+            this.appBar.setExpanded(true, true);
         }
         this.mainActivity.updateToolbar();
     }
@@ -1495,8 +1513,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     @Override
-    public void K0(boolean z) {
-        super.K0(z);
+    public void onHiddenChanged(boolean z) {
+        super.onHiddenChanged(z);
         ChoiceDialogListener choiceDialogListener = this.webView;
         if (choiceDialogListener != null) {
             if (z) {
@@ -1508,18 +1526,18 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     @Override
-    public void Q0() {
+    public void onPause() {
         if (!this.isExternalLaunch) {
             this.webView.onPause();
         }
-        super.Q0();
+        super.onPause();
     }
 
     public void setNightMode(boolean z) {
         if (z) {
-            androidx.appcompat.app.f_2.N(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            androidx.appcompat.app.f_2.N(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 
@@ -1538,17 +1556,17 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     @Override
-    public void Z0(View view, Bundle bundle) {
-        super.Z0(view, bundle);
-        this.bulkViewModel = (BulkDownloadViewModel) new W_2(this).b(BulkDownloadViewModel.class);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.bulkViewModel = (BulkDownloadViewModel) new ViewModelProvider(this).get(BulkDownloadViewModel.class);
         this.binding = DetailScreenBinding.bind(view.findViewById(R.id.wayback_start_page));
         bindViews(view);
         BrowserUtils.registerEventBus(this);
         this.blockedPopups = new ArrayList<>();
         this.isNightMode = AppPrefs.isNightMode();
-        if (AppPrefs.isFirstRun()) {
-            BrowserDatabase.getInstance().addBookmarks(BrowserUtils.getDefaultBookmarks(this.mainActivity));
-            AppPrefs.setFirstRun(false);
+        if (AppPrefs.isFirstTime()) {
+            BrowserDatabase.getDefaultDao().insertBookmarks(BrowserUtils.getDefaultBookmarks(this.mainActivity));
+            AppPrefs.setFirstTime(false);
         }
         setupWebView();
         this.mainActivity.updateToolbar();
@@ -1571,7 +1589,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 BrowserFragment.this.onProButtonClick(view3);
             }
         });
-        if (AppPrefs.isGestureNavigation()) {
+        if (AppPrefs.isSwipeGestureMode()) {
             setupTooltip(view);
         }
         if (!AppPrefs.isDemoShown()) {
@@ -1585,11 +1603,11 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             });
         }
         applyTheme(this.isNightMode);
-        PurchaseManager.getProStatus().g(e0(), isPro -> updateProVisibility(proButton, (Boolean) isPro));
+        PurchaseManager.getProStatus().observe(getViewLifecycleOwner(), isPro -> updateProVisibility(proButton, (Boolean) isPro));
         this.spinAnimation = AnimationUtils.loadAnimation(this.mainActivity, R.anim.fab_bounce);
         AtomicReference atomicReference = new AtomicReference<>();
-        this.mediaLiveData.g(e0(), item -> updateDownloadButton(atomicReference, (MediaItem) item));
-        this.permissionLauncher = K1(new e.h_2(), result -> showPermissionOptions((Map) result));
+        this.mediaLiveData.observe(getViewLifecycleOwner(), item -> updateDownloadButton(atomicReference, (MediaItem) item));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> showPermissionOptions((Map) result));
     }
 
     public void resetBrowser() {
@@ -1609,44 +1627,44 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         setupWebView();
         this.faviconView.setImageResource(this.isNightMode ? R.drawable.ic_globe_night : R.drawable.ic_globe);
         this.favicon = null;
-        this.pageTitle = b0(R.string.new_tab);
+        this.pageTitle = getString(R.string.new_tab);
         this.urlText.setText(BrowserUtils.getDisplayTitle(this.mainActivity, this.pageTitle, this.currentUrl));
         this.currentUrl = "";
         parseCurrentHost();
         this.mainActivity.updateToolbar();
         clearFindResults();
         this.startPageView.setVisibility(View.VISIBLE);
-        this.appBar.v(true, true);
-        this.mediaLiveData.n(null);
+        this.appBar.setExpanded(true, true);
+        this.mediaLiveData.setValue(null);
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        if (!this.isExternalLaunch && !k0()) {
+    public void onResume() {
+        super.onResume();
+        if (!this.isExternalLaunch && !isHidden()) {
             this.webView.onResume();
         }
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStop() {
+        super.onStop();
         if (this.customViewCallback != null) {
             this.chromeClient.onHideCustomView();
         }
         if (isHomeVisible()) {
-            TabStateHelper.applyHomeStyle(this);
+            TabStateHelper.removeTabState(this);
         } else {
-            TabStateHelper.applyPageStyle(this);
+            TabStateHelper.saveTabState(this);
         }
     }
 
     @Override
-    public void x0(Context context) {
+    public void onAttach(Context context) {
         if (context instanceof MainActivity) {
             this.mainActivity = (MainActivity) context;
         }
-        super.x0(context);
+        super.onAttach(context);
     }
 
     @Override
@@ -1661,12 +1679,12 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         // Types 5 and 8 are images, type 7 is a plain link.
         boolean z = type == 5 || type == 8;
         if (z || type == 7) {
-            DialogHelper.createAlertBuilder(this.mainActivity).setTitle(extra).e(new String[]{b0(z ? R.string.open_new_tab : R.string.open_link_new_tab), b0(z ? R.string.copy_link : R.string.copy_link_url), b0(z ? R.string.share_link : R.string.share_link_url)}, new DialogInterface.OnClickListener() {
+            DialogHelper.createAlertBuilder(this.mainActivity).setTitle(extra).setItems(new String[]{getString(z ? R.string.open_new_tab : R.string.open_link_new_tab), getString(z ? R.string.copy_link : R.string.copy_link_url), getString(z ? R.string.share_link : R.string.share_link_url)}, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     BrowserFragment.this.onContextMenuAction(extra, z, dialogInterface, i);
                 }
-            }).p();
+            }).show();
         }
     }
 
@@ -1698,8 +1716,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeNightMode(NightModeChangedEvent event) {
-        applyTheme(this.isNightMode = event.enabled);
+    public void onChangeNightMode(NightModeEvent event) {
+        applyTheme(this.isNightMode = event.nightMode);
         this.webView.reload();
     }
 
@@ -1721,11 +1739,11 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.buttonDownload) {
-            androidx.fragment.app.s_2 activity = O1();
+            FragmentActivity activity = requireActivity();
             if (BrowserUtils.hasAllPermissions(activity, BrowserUtils.ALLOWED_SCHEMES)) {
-                InterstitialAdHelper.showAdThen(this.mainActivity, z -> openDownloadTasks(z), "DownloadTaskActivityStart");
+                InterstitialAdHelper.showInterstitial(this.mainActivity, z -> openDownloadTasks(z), "DownloadTaskActivityStart");
             } else {
-                BrowserUtils.requestPermissions((BaseActivity) O1(), BrowserUtils.ALLOWED_SCHEMES);
+                BrowserUtils.requestPermissions((BaseActivity) requireActivity(), BrowserUtils.ALLOWED_SCHEMES);
             }
         } else if (!(id == R.id.wayback_about) && id != R.id.wayback_home) {
             if (id == R.id.moreOpen) {
@@ -1758,27 +1776,27 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
 
     @Override
     public void showRetryDialog(final BookmarkEntity bookmarkEntity) {
-        DialogHelper.createAlertBuilder(this.mainActivity).o(R.string.retry).f(R.string.message_current_error).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+        DialogHelper.createAlertBuilder(this.mainActivity).setTitle(R.string.retry).setMessage(R.string.message_current_error).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 BrowserFragment.this.onRetryConfirm(bookmarkEntity, dialogInterface, i);
             }
-        }).setNegativeButton(R.string.no_thanks, null).p();
+        }).setNegativeButton(R.string.no_thanks, null).show();
     }
 
     @Override
-    public void v0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         this.webView.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onJsUrl(String str) {
         try {
-            String urlExtract = UrlParser.extractUrl(str);
+            String urlExtract = UrlUtils.findFirstValidUrl(str);
             if (urlExtract != null) {
-                this.mediaLiveData.n(new MediaItem(urlExtract));
+                this.mediaLiveData.setValue(new MediaItem(urlExtract));
             } else {
-                this.mediaLiveData.n(null);
+                this.mediaLiveData.setValue(null);
             }
         } catch (Exception ignored) {
         }
@@ -1795,7 +1813,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             MediaType mediaType = jSONObject.optBoolean("isVideo") ? MediaType.VIDEO : MediaType.IMAGE;
             MediaItem mediaItem = new MediaItem(string, strOptString, strOptString2, mediaType, z);
             mediaItem.downloadUrl = strOptString3;
-            this.mediaLiveData.n(mediaItem);
+            this.mediaLiveData.setValue(mediaItem);
         } catch (Exception unused9) {
         }
     }
@@ -1809,7 +1827,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         if (str != null && !str.equalsIgnoreCase("about:blank")) {
             this.startPageView.setVisibility(View.GONE);
             if (str.contains("youtube")) {
-                final com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(this.mainActivity);
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.mainActivity);
                 View viewInflateView = BrowserUtils.inflateView(this.mainActivity, R.layout.bottom_sheet_more);
                 viewInflateView.findViewById(R.id.linearBottomSheet).setBackgroundColor(AppPrefs.isNightMode() ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE);
                 bottomSheetDialog.setContentView(viewInflateView);
@@ -1858,7 +1876,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
         final DownloadLink downloadLink = new DownloadLink(url, MediaType.UNKNOWN, this.windowId, filename, cookie2, cookie, str4);
         if (z) {
-            this.downloadDisposable = BrowserUtils.fetchFileNameObservable(url, cookie2 == null ? cookie : cookie2).q(J7.a_2.b()).l(A7.a_2.a()).o(name -> onDownloadNameSet(downloadLink, (String) name), error -> onDownloadNameError(downloadLink, (Throwable) error));
+            this.downloadDisposable = BrowserUtils.fetchFileNameObservable(url, cookie2 == null ? cookie : cookie2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(name -> onDownloadNameSet(downloadLink, (String) name), error -> onDownloadNameError(downloadLink, (Throwable) error));
         } else {
             showDownloadDialog(downloadLink);
         }

@@ -33,13 +33,13 @@ public class LocationPermissionDialog extends DialogFragment {
     private void onAllowClicked(View v) {
         if (BrowserUtils.hasPermission(host, ACCESS_FINE_LOCATION)) {
             if (callback != null) callback.onGranted();
-            n2();
+            dismiss();
         } else requestPermissions(new String[]{ACCESS_FINE_LOCATION});
     }
 
     private void onDenyClicked(View v) {
         if (callback != null) callback.onDenied();
-        n2();
+        dismiss();
     }
 
     LocationPermissionDialog setup(String origin, PermissionCallback callback) {
@@ -63,12 +63,12 @@ public class LocationPermissionDialog extends DialogFragment {
             }
         }
 
-        n2();
+        dismiss();
     }
 
     private void requestPermissions(String[] permissions) {
         requestPermissions(permissions, 258);
-        Dialog d = q2();
+        Dialog d = getDialog();
         if (d != null) d.hide();
     }
 
@@ -83,7 +83,7 @@ public class LocationPermissionDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog alert = DialogHelper.createAlertBuilder(host).o(R.string.permission_location).g(origin + b0(R.string.permission_explain)).b(false)
+        AlertDialog alert = DialogHelper.createAlertBuilder(host).setTitle(R.string.permission_location).setMessage(origin + getString(R.string.permission_explain)).setCancelable(false)
                 .setPositiveButton(R.string.allow, null)
                 .setNegativeButton(R.string.dismiss, null).create();
 

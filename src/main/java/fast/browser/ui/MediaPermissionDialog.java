@@ -45,31 +45,31 @@ public class MediaPermissionDialog extends DialogFragment {
         if (microphone && camera) {
             if (isMicrophoneGranted && isCameraGranted) {
                 if (callback != null) callback.onGranted();
-                n2();
+                dismiss();
             } else requestPermissions(new String[]{CAMERA, RECORD_AUDIO});
 
         } else if (microphone) {
             if (isMicrophoneGranted) {
                 if (callback != null) callback.onGranted();
-                n2();
+                dismiss();
             } else requestPermissions(new String[]{RECORD_AUDIO});
 
         } else if (camera) {
             if (isCameraGranted) {
                 if (callback != null) callback.onGranted();
-                n2();
+                dismiss();
             } else requestPermissions(new String[]{CAMERA});
 
         } else {
             if (callback != null) callback.onDenied();
-            n2();
+            dismiss();
         }
 
     }
 
     private void onDenyClicked(View v) {
         if (callback != null) callback.onDenied();
-        n2();
+        dismiss();
     }
 
     MediaPermissionDialog setup(String[] permissions, String origin, PermissionCallback callback) {
@@ -89,22 +89,22 @@ public class MediaPermissionDialog extends DialogFragment {
         if (callback != null) {
             if (granted) callback.onGranted();
             else {
-                BrowserUtils.showToast(host, b0(R.string.permission_denied));
+                BrowserUtils.showToast(host, getString(R.string.permission_denied));
                 callback.onDenied();
             }
         }
 
-        n2();
+        dismiss();
     }
 
     private void requestPermissions(String[] permissions) {
         if (permissions == null) {
-            n2();
+            dismiss();
             return;
         }
 
         requestPermissions(permissions, 258);
-        Dialog d = q2();
+        Dialog d = getDialog();
         if (d != null) d.hide();
     }
 
@@ -133,7 +133,7 @@ public class MediaPermissionDialog extends DialogFragment {
         else if (isCameraRequested) permissionString = "camera";
         else if (isMicrophoneRequested) permissionString = "microphone";
 
-        AlertDialog alert = DialogHelper.createAlertBuilder(host).o(R.string.permission_prompt).g(origin + " wants to use your " + permissionString).b(false)
+        AlertDialog alert = DialogHelper.createAlertBuilder(host).setTitle(R.string.permission_prompt).setMessage(origin + " wants to use your " + permissionString).setCancelable(false)
                 .setPositiveButton(R.string.allow, null)
                 .setNegativeButton(R.string.dismiss, null).create();
 

@@ -45,7 +45,7 @@ public class SslErrorSheet extends BottomSheetDialogFragment implements View.OnC
         super.onViewCreated(view, savedInstanceState);
 
         if (errorHandler == null || sslError == null) {
-            n2();
+            dismiss();
             return;
         }
 
@@ -55,7 +55,7 @@ public class SslErrorSheet extends BottomSheetDialogFragment implements View.OnC
 
         gotItButton.setOnClickListener(this);
         goBackButton.setOnClickListener(this);
-        x2(false);
+        setCancelable(false);
 
         if (nightMode) {
             int strokeWidth = (int) BrowserUtils.dpToPx(1f, tab.mainActivity);
@@ -68,22 +68,22 @@ public class SslErrorSheet extends BottomSheetDialogFragment implements View.OnC
             goBackButton.setStrokeColor(ColorStateList.valueOf(BrowserUtils.COLOR_PURE_WHITE));
         }
 
-        String m = "\n" + b0(R.string.site_security_concern) + " : ";
+        String m = "\n" + getString(R.string.site_security_concern) + " : ";
         switch (sslError.getPrimaryError()) {
             case SslError.SSL_UNTRUSTED:
-                m += b0(R.string.certificate_not_trusted);
+                m += getString(R.string.certificate_not_trusted);
                 break;
             case SslError.SSL_EXPIRED:
-                m += b0(R.string.certificate_expired);
+                m += getString(R.string.certificate_expired);
                 break;
             case SslError.SSL_IDMISMATCH:
-                m += b0(R.string.certificate_mismatch);
+                m += getString(R.string.certificate_mismatch);
                 break;
             case SslError.SSL_NOTYETVALID:
-                m += b0(R.string.certificate_not_yet_valid);
+                m += getString(R.string.certificate_not_yet_valid);
                 break;
         }
-        m += "\n\n" + b0(R.string.site_security_concern_warning);
+        m += "\n\n" + getString(R.string.site_security_concern_warning);
         p.append(m);
     }
 
@@ -95,6 +95,6 @@ public class SslErrorSheet extends BottomSheetDialogFragment implements View.OnC
             tab.handleBackPress();
         }
 
-        n2();
+        dismiss();
     }
 }

@@ -20,21 +20,21 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemViewHolder;
-import adapters.ChangeObserver;
+import adapter.ItemViewHolder;
+import adapter.ChangeObserver;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.NightModeEvent;
 
 import fast.browser.R;
 import fast.browser.activity.MainActivity;
-import fast.browser.libs.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
-import anim.SlideAnimation;
+import com.labo.kaji.fragmentanimations.MoveAnimation;
 
-import animate.ViewAnimation;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class TabListFragment extends Fragment implements View.OnClickListener {
                 try {
                     if (activity.tabs.size() > 1) {
                         adapter.notifyItemRemoved(position);
-                        adapter.notifyItemChanged(selectedTab.windowId);//notify the next selected item to repaint
+                        adapter.notifyItemChanged(activity.tabs.indexOf(selectedTab));//notify the next selected item to repaint
                     }
                 } catch (Exception ignored) {
                 }
@@ -98,9 +98,9 @@ public class TabListFragment extends Fragment implements View.OnClickListener {
     private void bindTab(BrowserFragment tab, ItemViewHolder h) {
         ImageView imageView = (ImageView) h.getView(R.id.icon);
         Bitmap favicon = tab.favicon;
-        imageView.setImageBitmap(favicon == null ? BitmapFactory.decodeResource(V(), R.drawable.default_favicon) : favicon);
+        imageView.setImageBitmap(favicon == null ? BitmapFactory.decodeResource(getResources(), R.drawable.default_favicon) : favicon);
 
-        String title = TextUtils.isEmpty(tab.pageTitle) || tab.isHomeVisible() ? b0(R.string.new_tab) : tab.pageTitle;
+        String title = TextUtils.isEmpty(tab.pageTitle) || tab.isHomeVisible() ? getString(R.string.new_tab) : tab.pageTitle;
         h.setText(R.id.title, title).setOnClick(R.id.close, v -> onCloseClicked(h, tab, v)).setOnClick(R.id.tab_layout, v -> onTabSelected(h, v))
                 .setBackground(R.id.icon_bg, selectedTab == tab ? nightMode ? R.drawable.page_item_bg_dark : R.drawable.page_item_bg_light : 0);
     }
@@ -114,7 +114,7 @@ public class TabListFragment extends Fragment implements View.OnClickListener {
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (!enter) {//only the exit is animated here
-            SlideAnimation animation = SlideAnimation.create(2, false, 250L);
+            Animation animation = MoveAnimation.create(MoveAnimation.RIGHT, false, 250L);
             rootLayout.startAnimation(animation);
             return AnimationUtils.loadAnimation(activity, R.anim.slide_out_right);
         }
@@ -127,9 +127,9 @@ public class TabListFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void I0() {
-        super.I0();
-        EventBus.c().r(this);
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class TabListFragment extends Fragment implements View.OnClickListener {
         applyNightMode(nightMode);
 
         //Animation
-        ViewAnimation.with(rootLayout).show().duration(200L).start();
+        ViewAnimator.animate(rootLayout).fadeIn().duration(200L).start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -182,6 +182,6 @@ public class TabListFragment extends Fragment implements View.OnClickListener {
     public void onAttach(@NonNull Context context) {
         if (context instanceof MainActivity) activity = (MainActivity) context;
         super.onAttach(context);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 }
