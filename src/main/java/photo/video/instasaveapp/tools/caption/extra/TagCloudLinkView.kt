@@ -15,9 +15,9 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.styles.StyleableAttrs
-import compat.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import hashtag.HashtagChip
-import layout.FlowLayout
+import com.google.android.material.internal.FlowLayout
 import photo.video.instasaveapp.R
 
 class TagCloudLinkView(
