@@ -242,7 +242,7 @@ public class FloatActivity extends AppCompatActivity {
                         downloadCount++;
                         sharedPref.edit().putInt("dCount", downloadCount).apply();
                         if (downloadCount % 4 == 0) {
-                            AppUtils.showPeriodicPrompt(FloatActivity.this);
+                            AppUtils.showAdAfterDownload(FloatActivity.this);
                         }
                     }
                 } else {
