@@ -1,6 +1,6 @@
 package callbacks;
 
-/** Checks the clipboard for a copied link (set by the browser's main screen). */
+/** What a long press on the home button does with the clipboard (set by the main screen). */
 public interface ClipboardAction {
     void perform();
 }

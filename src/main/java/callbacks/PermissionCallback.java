@@ -1,6 +1,6 @@
 package callbacks;
 
-/** Answer of a permission prompt shown for a web page. */
+/** The answer to a site's permission request (location, camera, microphone). */
 public interface PermissionCallback {
     void onGranted();
 

@@ -1,6 +1,6 @@
 package callbacks;
 
-/** Takes the address or module name entered on a tab's start page. */
+/** Hands a typed or chosen address to the main screen. */
 public interface UrlSubmitListener {
     void onUrlSubmitted(String url);
 }

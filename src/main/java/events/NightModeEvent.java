@@ -1,6 +1,6 @@
 package events;
 
-/** Posted when the user switches night mode; every open browser screen repaints. */
+/** Posted on the event bus when the user turns night mode on or off. */
 public class NightModeEvent {
     public final boolean nightMode;
 

@@ -1,6 +1,6 @@
 package media;
 
-/** Kind of a downloaded or shown file, from its name or mime type. */
+/** The kind of a downloadable file (by its extension), which also picks its save folder. */
 public enum MediaType {
     IMAGE, VIDEO, MUSIC, DOC, CONTACT, APP, TEXT, PDF, EXCEL, ZIP, JS, JSON, CSS, UNKNOWN
 }

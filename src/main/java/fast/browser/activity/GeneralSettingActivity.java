@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import base.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
-import changes.TextSizeChangedEvent;
-import model.LabeledValue;
+import events.TextSizeChangedEvent;
+import android.util.Pair;
 import app.util.AppPrefs;
 import app.util.BrowserUtils;
 import app.util.DialogHelper;
@@ -38,7 +38,7 @@ public class GeneralSettingActivity extends BaseActivity implements View.OnClick
     private void setTextSizeText(String sizeText) {
         this.textSizeText.setText(sizeText);
         // Tell listeners about the newly selected text size
-        EventBus.getDefault().post(new TextSizeChangedEvent((WebSettings.TextSize) ((LabeledValue) BrowserUtils.getTextSizeOptions().get(AppPrefs.getTextSizeIndex())).value));
+        EventBus.getDefault().post(new TextSizeChangedEvent((WebSettings.TextSize) ((Pair) BrowserUtils.getTextSizeOptions().get(AppPrefs.getTextSizeIndex())).second));
     }
 
     private void setUserAgentText(String agentText) {
@@ -60,7 +60,7 @@ public class GeneralSettingActivity extends BaseActivity implements View.OnClick
         findViewById(R.id.user_agent_layout).setOnClickListener(this);
         refreshHomepage();
         refreshSearchEngine();
-        this.textSizeText.setText((CharSequence) ((LabeledValue) BrowserUtils.getTextSizeOptions().get(AppPrefs.getTextSizeIndex())).label);
+        this.textSizeText.setText((CharSequence) ((Pair) BrowserUtils.getTextSizeOptions().get(AppPrefs.getTextSizeIndex())).first);
         this.userAgentText.setText(BrowserUtils.EXPORT_HEADERS[AppPrefs.getUrlBoxContentIndex()]);
     }
 
@@ -112,9 +112,9 @@ public class GeneralSettingActivity extends BaseActivity implements View.OnClick
     public void refreshSearchEngine() {
         String url = AppPrefs.getSearchEngine();
         String name = getString(R.string.default_search_engine);
-        for (LabeledValue engine : (List<LabeledValue>) BrowserUtils.SEARCH_ENGINES) {
-            if (((String) engine.value).equals(url)) {
-                name = (String) engine.label;
+        for (Pair engine : (List<Pair>) BrowserUtils.SEARCH_ENGINES) {
+            if (((String) engine.second).equals(url)) {
+                name = (String) engine.first;
                 break;
             }
         }

@@ -40,8 +40,8 @@ import media.MediaType;
 
 import app.browser.data.RecentTab;
 
-import results.ResponseCode;
-import results.ResultEvent;
+import events.ResponseCode;
+import events.FetchEvent;
 
 import tabrestore.TabRestoreCallback;
 import tabrestore.TabRestoreTask;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void onStoragePermissionRetry(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 454);
+        BrowserUtils.requestPermissionsActivity(this, BrowserUtils.ALLOWED_SCHEMES, 454);
     }
 
     private static void dismissSheet(BottomSheetDialog sheet, View view) {
@@ -184,8 +184,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         try {
             String clipboardText = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
             if (AdConditions.isClipboardCheckEnabled(this)) {
-                if (!clipboardText.equals(AppPrefs.getLastCopiedUrl())) {
-                    AppPrefs.setLastCopiedUrl(clipboardText);
+                if (!clipboardText.equals(AppPrefs.getLastPath())) {
+                    AppPrefs.setLastPath(clipboardText);
                     handleSharedUrl(clipboardText);
                 }
             }
@@ -345,8 +345,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void startDownloadOrRequest(String url) {
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-        if (!BrowserUtils.hasPermissions(this, perms)) {
-            AppPrefs.setLastCopiedUrl(url);
+        if (!BrowserUtils.hasAllPermissions(this, perms)) {
+            AppPrefs.setLastPath(url);
             permissionLauncher.launch(perms);
         } else {
             startInstaDownload(url);
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private boolean isSupportedUrl(String str) {
-        return BrowserUtils.isSupportedUrl(str);
+        return BrowserUtils.isInstagramUrl(str);
     }
 
     private void updateFloatingButton() {
@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void showProgressDialog(String title) {
         if (progressBinding == null)
             progressBinding = ProgressCardBinding.inflate(LayoutInflater.from(this));
-        progressBinding.getRoot().setBackgroundColor(nightMode ? BrowserUtils.nightCardColor : BrowserUtils.dayCardColor);
-        int textColor = nightMode ? BrowserUtils.nightTextColor : BrowserUtils.dayTextColor;
+        progressBinding.getRoot().setBackgroundColor(nightMode ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE);
+        int textColor = nightMode ? BrowserUtils.COLOR_OFF_WHITE : BrowserUtils.COLOR_CHARCOAL;
         progressBinding.subtitleText.setTextColor(textColor);
         progressBinding.titleText.setText("0%");
         progressBinding.titleText.setTextColor(textColor);
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             BrowserFragment tab = getCurrentTab();
             if (TextUtils.isEmpty(tab.currentUrl)) return getString(R.string.no_url_available);
             Thread.sleep(500);
-            String str2 = BrowserUtils.getMediaDir(MediaType.IMAGE) + "/" + BrowserUtils.newFileName(".png");
+            String str2 = BrowserUtils.getSaveDirectory(MediaType.IMAGE) + "/" + BrowserUtils.generateUniqueName(".png");
             View web = tab.webView;
             web.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(web.getDrawingCache());
@@ -453,12 +453,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void handleSharedUrl(String url) {
         if (!isSupportedUrl(url)) return;
         if (!URLUtil.isValidUrl(url)) {
-            url = UrlUtils.extractUrl(url);
+            url = UrlUtils.findFirstValidUrl(url);
             if (url == null || TextUtils.isEmpty(url)) return;
         }
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-        if (!BrowserUtils.hasPermissions(this, perms)) {
-            AppPrefs.setLastCopiedUrl(url);
+        if (!BrowserUtils.hasAllPermissions(this, perms)) {
+            AppPrefs.setLastPath(url);
             permissionLauncher.launch(perms);
         } else {
             startInstaDownload(url);
@@ -469,17 +469,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String clip = BrowserUtils.getClipboardText(this);
         if (clip == null || TextUtils.isEmpty(clip) || !URLUtil.isValidUrl(clip)) return;
 
-        String last = AppPrefs.getLastCopiedUrl();
+        String last = AppPrefs.getLastPath();
         if (!force && last != null && last.equals(clip)) return;
 
-        AppPrefs.setLastCopiedUrl(clip);
+        AppPrefs.setLastPath(clip);
 
         if (isSupportedUrl(clip)) {
             startDownloadOrRequest(clip);
         } else {
             clipDialogView = BrowserUtils.inflateView(this, R.layout.layout_clipboard);
             TextView titleLabel = clipDialogView.findViewById(R.id.clip_title);
-            titleLabel.setTextColor(AppPrefs.isNightMode() ? BrowserUtils.nightTextColor : BrowserUtils.dayTextColor);
+            titleLabel.setTextColor(AppPrefs.isNightMode() ? BrowserUtils.COLOR_OFF_WHITE : BrowserUtils.COLOR_CHARCOAL);
             TextView urlLabel = clipDialogView.findViewById(R.id.url_label);
             urlLabel.setText(clip);
             MaterialButton downloadBtn = clipDialogView.findViewById(R.id.download_btn);
@@ -604,8 +604,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void onClearClipboardAction() {
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-        if (!BrowserUtils.hasPermissions(this, perms)) {
-            AppPrefs.setLastCopiedUrl("");
+        if (!BrowserUtils.hasAllPermissions(this, perms)) {
+            AppPrefs.setLastPath("");
             permissionLauncher.launch(perms);
         }
     }
@@ -625,10 +625,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void onStoragePermissionResult(Map<String, Boolean> result) {
-        if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
-            String saved = AppPrefs.getLastCopiedUrl();
+        if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+            String saved = AppPrefs.getLastPath();
             if (saved != null && !saved.isEmpty()) {
-                handleSharedUrl(AppPrefs.getLastCopiedUrl());
+                handleSharedUrl(AppPrefs.getLastPath());
             }
         } else {
             DialogHelper.createAlertBuilder(this)
@@ -650,7 +650,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void onPermissionRetry(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 235);
+        BrowserUtils.requestPermissionsActivity(this, BrowserUtils.ALLOWED_SCHEMES, 235);
     }
 
     private void onOverlayRetry(DialogInterface dialog, int which) {
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void onDownloadPermissionRetry(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BrowserUtils.retryPermissions(this, BrowserUtils.ALLOWED_SCHEMES, 8642);
+        BrowserUtils.requestPermissionsActivity(this, BrowserUtils.ALLOWED_SCHEMES, 8642);
     }
 
     BottomSheetDialog nativeAdDialog;
@@ -721,7 +721,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     .hide(currentTab)
                     .commit();
         } else {
-            BrowserUtils.addFragment(this, R.id.tab_frame, tab);
+            BrowserUtils.replaceFragment(this, R.id.tab_frame, tab);
         }
 
         currentTab = tab;
@@ -740,7 +740,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void shareScreenshot() {
         String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-        if (!BrowserUtils.hasPermissions(this, perms)) {
+        if (!BrowserUtils.hasAllPermissions(this, perms)) {
             ActivityCompat.requestPermissions(this, perms, 235);
         } else {
             Single.fromCallable(() -> saveScreenshot()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
@@ -870,7 +870,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void applyNightMode(boolean night) {
         nightMode = night;
-        bottomBar.setBackgroundColor(night ? BrowserUtils.nightBarColor : BrowserUtils.dayBarColor);
+        bottomBar.setBackgroundColor(night ? BrowserUtils.COLOR_DARK_SURFACE : BrowserUtils.COLOR_WHITE);
         navBar.setBackgroundResource(night ? R.drawable.toolbar_background_dark : R.drawable.toolbar_background_light);
         ToolbarIconEvent event = new ToolbarIconEvent(R.id.action_night_mode, night ? R.drawable.ic_night_mode_enabled : R.drawable.ic_night_mode_disabled, true);
         EventBus.getDefault().post(event);
@@ -914,7 +914,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void showHistory(boolean back, String url) {
-        BrowserUtils.addTaggedFragment(this, R.id.fragment_container, new HistoryFragment().setup(back, url), "History");
+        BrowserUtils.replaceFragmentWithTag(this, R.id.fragment_container, new HistoryFragment().setup(back, url), "History");
     }
 
     @Override
@@ -960,7 +960,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 bm.delete();
                 BrowserUtils.showToastRes(this, R.string.bookmark_removed);
             } else {
-                bm = new BookmarkEntity(tab.pageTitle, tab.currentUrl, BrowserUtils.bitmapToBytes(this, tab.favicon));
+                bm = new BookmarkEntity(tab.pageTitle, tab.currentUrl, BrowserUtils.saveBitmapToFile(this, tab.favicon));
                 bm.save();
                 BrowserUtils.showToastRes(this, R.string.bookmark_added);
             }
@@ -1078,7 +1078,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 } else {
                     tabList = new TabListFragment();
                     tabList.setTabs(tabs);
-                    BrowserUtils.addTaggedFragment(this, R.id.fragment_container, tabList, "Tabs");
+                    BrowserUtils.replaceFragmentWithTag(this, R.id.fragment_container, tabList, "Tabs");
                 }
             } else if (action == R.id.action_history) {
                 showHistory(false, null);
@@ -1088,7 +1088,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 applyNightMode(nightMode);
                 EventBus.getDefault().post(new NightModeEvent(nightMode));
             } else if (action == R.id.download_tasks) {
-                if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+                if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
                     InterstitialAdHelper.showInterstitial(this, allowed -> openDownloadTasks(allowed), "DownloadTaskActivityStart");
                 } else {
                     BrowserUtils.requestPermissions(this, BrowserUtils.ALLOWED_SCHEMES);
@@ -1138,7 +1138,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 String[] perms = BrowserUtils.ALLOWED_SCHEMES;
-                boolean granted = BrowserUtils.hasPermissions(MainActivity.this, perms);
+                boolean granted = BrowserUtils.hasAllPermissions(MainActivity.this, perms);
                 if (granted) {
                     if (!MediaUtils.canDrawOverlays(MainActivity.this))
                         MediaUtils.showOverlayDialog(MainActivity.this, overlayPermissionLauncher);
@@ -1242,7 +1242,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     getIntent().getStringExtra(Intent.EXTRA_TEXT);
             fromIntent = !TextUtils.isEmpty(data);
             if (fromIntent && !URLUtil.isValidUrl(data)) {
-                String va = UrlUtils.extractUrl(data);
+                String va = UrlUtils.findFirstValidUrl(data);
 
                 if (!TextUtils.isEmpty(va)) {
                     data = va;
@@ -1315,11 +1315,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ResultEvent resultEvent) {
+    public void onMessageEvent(FetchEvent resultEvent) {
         if (resultEvent.code == ResponseCode.RESULT_LOGIN_SUCCESS) {
             String clip = BrowserUtils.getClipboardText(this);
             if (!TextUtils.isEmpty(clip) && URLUtil.isValidUrl(clip)) {
-                AppPrefs.setLastCopiedUrl(clip);
+                AppPrefs.setLastPath(clip);
                 handleSharedUrl(clip);
             }
         }
@@ -1339,7 +1339,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 if (va == null || va.isEmpty()) return;
                 String url = va;
                 if (!URLUtil.isValidUrl(url)) {
-                    String resolved = UrlUtils.extractUrl(url);
+                    String resolved = UrlUtils.findFirstValidUrl(url);
                     if (resolved != null && !TextUtils.isEmpty(resolved)) {
                         url = resolved;
                     } else {
@@ -1347,7 +1347,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }
                 if (isSupportedUrl(url)) {
-                    BrowserUtils.setClipboardText(this, "");
+                    BrowserUtils.copyToClipboard(this, "");
                     startDownloadOrRequest(url);
                     intent.setAction("");
                 } else {
@@ -1371,7 +1371,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 235) {
-            if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+            if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
                 shareScreenshot();
             } else {
                 DialogHelper.createAlertBuilder(this)
@@ -1383,7 +1383,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         .show();
             }
         } else if (requestCode == 999) {
-            if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+            if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
                 if (!MediaUtils.canDrawOverlays(this)) {
                     MediaUtils.showOverlayDialog(this, overlayPermissionLauncher);
                 }
@@ -1397,7 +1397,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         .show();
             }
         } else if (requestCode == 8642) {
-            if (BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+            if (BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
                 InterstitialAdHelper.showInterstitial(this, new ResultCallback() {
                     @Override
                     public void onResult(boolean success) {
@@ -1414,7 +1414,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         .show();
             }
         } else if (requestCode == 454) {
-            if (!BrowserUtils.hasPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
+            if (!BrowserUtils.hasAllPermissions(this, BrowserUtils.ALLOWED_SCHEMES)) {
                 DialogHelper.createAlertBuilder(this)
                         .setTitle(R.string.allow_permission_title)
                         .setMessage(R.string.allow_permission_msg)

@@ -57,7 +57,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import browsing.BookmarkEntity;
 import model.DownloadLink;
 import browsing.HistoryEntity;
-import model.Pair;
+import android.util.Pair;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -144,16 +144,16 @@ import org.greenrobot.eventbus.Subscribe;
 
 import callbacks.ClipboardAction;
 import callbacks.UrlSubmitListener;
-import helpers.AuthUtils;
+import auth.AuthUtils;
 import logging.AppLogger;
 import base.BaseActivity;
-import settings.ImageBlockSettings;
+import imageblock.ImageBlocker;
 import callbacks.PermissionCallback;
 import events.ResponseCode;
-import events.ResponseEvent;
+import events.FetchEvent;
 import media.MediaType;
 import events.NightModeEvent;
-import changes.TextSizeChangedEvent;
+import events.TextSizeChangedEvent;
 
 public class BrowserFragment extends Fragment implements ChoiceDialogListener.Listener, WebEventListener, View.OnClickListener {
     public boolean isPopup;
@@ -1007,7 +1007,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         } else if (!BrowserUtils.isNetworkConnected()) {
             this.webView.getSettings().setCacheMode(1);
         }
-        setImageBlocking(ImageBlockSettings.blockImages);
+        setImageBlocking(ImageBlocker.enabled);
         this.webView.addJavascriptInterface(new JsBridge(this), "AndroidJs");
         if (this.pendingMessage == null) {
             String str = this.pendingUrl;
@@ -1214,17 +1214,17 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private void applyTheme(boolean z) {
-        this.topBar.setBackgroundColor(z ? BrowserUtils.COLOR_BAR_NIGHT : BrowserUtils.COLOR_BAR_DAY);
+        this.topBar.setBackgroundColor(z ? BrowserUtils.COLOR_DARK_SURFACE : BrowserUtils.COLOR_WHITE);
         this.webView.setBackgroundColor(z ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE);
-        this.popupBar.setBackgroundColor(z ? BrowserUtils.COLOR_BAR_NIGHT : BrowserUtils.COLOR_BAR_DAY);
-        this.findBar.setBackgroundColor(z ? BrowserUtils.COLOR_BAR_NIGHT : BrowserUtils.COLOR_BAR_DAY);
+        this.popupBar.setBackgroundColor(z ? BrowserUtils.COLOR_DARK_SURFACE : BrowserUtils.COLOR_WHITE);
+        this.findBar.setBackgroundColor(z ? BrowserUtils.COLOR_DARK_SURFACE : BrowserUtils.COLOR_WHITE);
         this.startPageView.setBackgroundColor(z ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE);
         if (this.favicon == null) {
             this.faviconView.setImageResource(z ? R.drawable.ic_globe_night : R.drawable.ic_globe);
         }
         setNightMode(z);
-        this.binding.footerBinding.b().setCardBackgroundColor(z ? BrowserUtils.COLOR_PANEL_NIGHT : BrowserUtils.COLOR_PANEL_DAY);
-        int textColor = z ? BrowserUtils.COLOR_TEXT_NIGHT : BrowserUtils.COLOR_TEXT_DAY;
+        this.binding.footerBinding.b().setCardBackgroundColor(z ? BrowserUtils.COLOR_DARK_GRAY : BrowserUtils.COLOR_LIGHT_SURFACE);
+        int textColor = z ? BrowserUtils.COLOR_OFF_WHITE : BrowserUtils.COLOR_CHARCOAL;
         this.binding.textFour.setTextColor(textColor);
         this.binding.textFive.setTextColor(textColor);
         this.binding.textEight.setTextColor(textColor);
@@ -1234,8 +1234,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         this.binding.textSeven.setTextColor(textColor);
         this.binding.textNine.setTextColor(textColor);
         this.binding.textTwo.setTextColor(textColor);
-        this.binding.bulkButton.setTextColor(z ? BrowserUtils.COLOR_TEXT_DAY : BrowserUtils.COLOR_TEXT_NIGHT);
-        int labelColor = z ? BrowserUtils.COLOR_LABEL_NIGHT : BrowserUtils.COLOR_LABEL_DAY;
+        this.binding.bulkButton.setTextColor(z ? BrowserUtils.COLOR_CHARCOAL : BrowserUtils.COLOR_OFF_WHITE);
+        int labelColor = z ? BrowserUtils.COLOR_LAVENDER : BrowserUtils.COLOR_PLUM;
         this.binding.footerBinding.labelFive.setTextColor(labelColor);
         this.binding.footerBinding.labelOne.setTextColor(labelColor);
         this.binding.footerBinding.labelEight.setTextColor(labelColor);
@@ -1248,7 +1248,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         int titleIcon = z ? R.drawable.ic_title_night : R.drawable.ic_title;
         this.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(titleIcon, 0, 0, 0);
         this.binding.textOne.setTextColor(z ? -1 : -16777216);
-        int cardColor = z ? BrowserUtils.COLOR_CARD_NIGHT : BrowserUtils.COLOR_CARD_DAY;
+        int cardColor = z ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE;
         this.binding.cardTwo.setCardBackgroundColor(cardColor);
         this.binding.cardThree.setCardBackgroundColor(cardColor);
         this.binding.cardSeven.setCardBackgroundColor(cardColor);
@@ -1565,7 +1565,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         this.blockedPopups = new ArrayList<>();
         this.isNightMode = AppPrefs.isNightMode();
         if (AppPrefs.isFirstTime()) {
-            BrowserDatabase.getDefaultDao().insertBookmarks(BrowserUtils.getDefaultBookmarks(this.mainActivity));
+            BrowserDatabase.getDefaultDao().insertBookmarks(BrowserUtils.getSocialSites(this.mainActivity));
             AppPrefs.setFirstTime(false);
         }
         setupWebView();
@@ -1592,8 +1592,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         if (AppPrefs.isSwipeGestureMode()) {
             setupTooltip(view);
         }
-        if (!AppPrefs.isDemoShown()) {
-            AppPrefs.setDemoShown(true);
+        if (AppPrefs.isFirstTimeWelcome()) {
+            AppPrefs.setFirstTimeWelcome(false);
             demoButton.setVisibility(View.VISIBLE);
             demoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1702,7 +1702,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         WebViewHelper.attach(this, this.webView, this.currentHost);
         if (AuthUtils.isLoggedIn() && MainActivity.instagramOpened) {
             MainActivity.instagramOpened = false;
-            EventBus.getDefault().post(new ResponseEvent(ResponseCode.RESULT_LOGIN_SUCCESS));
+            EventBus.getDefault().post(new FetchEvent(ResponseCode.RESULT_LOGIN_SUCCESS));
         }
     }
 
@@ -1876,7 +1876,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
         final DownloadLink downloadLink = new DownloadLink(url, MediaType.UNKNOWN, this.windowId, filename, cookie2, cookie, str4);
         if (z) {
-            this.downloadDisposable = BrowserUtils.fetchFileNameObservable(url, cookie2 == null ? cookie : cookie2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(name -> onDownloadNameSet(downloadLink, (String) name), error -> onDownloadNameError(downloadLink, (Throwable) error));
+            this.downloadDisposable = BrowserUtils.fetchRemoteFileNameSingle(url, cookie2 == null ? cookie : cookie2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(name -> onDownloadNameSet(downloadLink, (String) name), error -> onDownloadNameError(downloadLink, (Throwable) error));
         } else {
             showDownloadDialog(downloadLink);
         }

@@ -1,8 +1,8 @@
-package changes;
+package events;
 
 import android.webkit.WebSettings;
 
-/** Posted by the general settings when the text size changes; every tab applies it. */
+/** Posted on the event bus when the user picks another page text size. */
 public class TextSizeChangedEvent {
     public final WebSettings.TextSize textSize;
 
