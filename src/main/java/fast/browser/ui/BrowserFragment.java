@@ -666,7 +666,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         return true;
     }
 
-    private void onRetryConfirm(BookmarkEntity bookmarkEntity, DialogInterface dialogInterface, int i) {
+    private void onRetryConfirm(java.util.List<?> bookmarkEntity, DialogInterface dialogInterface, int i) {
         bookmarkEntity.clear();
         this.webView.reload();
     }
@@ -705,7 +705,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         String[] strArr = BrowserUtils.ALLOWED_SCHEMES;
         if (strArr.length > 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this.mainActivity, strArr[0])) {
-                this.permissionLauncher.a(strArr);
+                this.permissionLauncher.launch(strArr);
             } else {
                 Context context = this.mainActivity;
                 ChoiceDialogListener.openAppSettings(context, context.getPackageName());
@@ -948,7 +948,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
 
     private void setupTooltip(View view) {
         // Gesture 1 goes back, gesture 2 goes forward.
-        SmartSwipe.wrap((FrameLayout) view.findViewById(R.id.wayback_toolbar_layout)).addConsumer(new StayConsumer()).enableHorizontal().setEdgeSize((int) BrowserUtils.dpToPx(20.0f, this.mainActivity)).addListener(new SimpleSwipeListener() {
+        SmartSwipe.wrap((FrameLayout) view.findViewById(R.id.wayback_toolbar_layout)).addConsumer(new StayConsumer().enableHorizontal().setEdgeSize((int) BrowserUtils.dpToPx(20.0f, this.mainActivity)).addListener(new SimpleSwipeListener() {
             @Override
             public void onSwipeOpened(SmartSwipeWrapper b_22, SwipeConsumer d_2, int i) {
                 if (i == 1) {
@@ -990,7 +990,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         this.webView.getSettings().setTextSize((WebSettings.TextSize) ((Pair) BrowserUtils.getTextSizeOptions().get(AppPrefs.getTextSizeIndex())).second);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setEnableSmoothTransition(true);
-        this.webView.setGeolocationEnabled(AppPrefs.isLocationAccess());
+        this.webView.getSettings().setGeolocationEnabled(AppPrefs.isLocationAccess());
         WebView.setWebContentsDebuggingEnabled(false);
         this.webView.getSettings().setMediaPlaybackRequiresUserGesture(true);
         choiceDialogListener.getSettings().setMediaPlaybackRequiresUserGesture(true);
@@ -1185,7 +1185,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
                 atomicReference.set(AdGate.startDownload(this.mainActivity, this, mediaItem, this.siteType));
             }
         } else {
-            this.permissionLauncher.a(BrowserUtils.ALLOWED_SCHEMES);
+            this.permissionLauncher.launch(BrowserUtils.ALLOWED_SCHEMES);
         }
     }
 
@@ -1269,7 +1269,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         applyNativeAdTheme(z);
         MediaAdapter mediaAdapter = MediaAdapter.create(R.layout.item_bulk_user, (holder, item) -> bindBulkItem(textColor, holder, (UserProfile) item));
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        layoutManager.F2(0);
+        layoutManager.setOrientation(0);
         this.binding.recyclerView.setLayoutManager(layoutManager);
         this.binding.recyclerView.setAdapter(mediaAdapter);
         this.bulkViewModel.getProfiles().observe(getViewLifecycleOwner(), list -> updateBulkList(mediaAdapter, (List) list));
@@ -1322,8 +1322,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     public void onDestroy() {
         this.webView.release();
         Disposable disposable = this.downloadDisposable;
-        if (disposable != null && !disposable.b()) {
-            this.downloadDisposable.d();
+        if (disposable != null && !disposable.isDisposed()) {
+            this.downloadDisposable.dispose();
         }
         BrowserUtils.unregisterEventBus(this);
         super.onDestroy();
@@ -1775,7 +1775,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     @Override
-    public void showRetryDialog(final BookmarkEntity bookmarkEntity) {
+    public void showRetryDialog(final java.util.List<?> bookmarkEntity) {
         DialogHelper.createAlertBuilder(this.mainActivity).setTitle(R.string.retry).setMessage(R.string.message_current_error).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment;
 
 import java.io.File;
 
-import browsing.BookmarkEntity;
 import downloads.DownloadEntity;
 import android.app.Activity;
 import fast.browser.database.BrowserDatabase;
@@ -50,7 +49,7 @@ public class ChoiceDialogListener extends WebView {
 
         void onDownloadRequested(String url, String fileName, String userAgent, long contentLength, String mimeType, String requestUserAgent);
 
-        void showRetryDialog(BookmarkEntity bookmarkEntity);
+        void showRetryDialog(java.util.List<?> pending);
     }
 
     private Activity activity;
