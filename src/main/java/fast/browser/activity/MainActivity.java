@@ -1217,7 +1217,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == 3) {
-                    KeyboardUtils.hideKeyboard(MainActivity.this, bottomBar);
+                    KeyboardUtils.hideSoftInput(MainActivity.this, bottomBar);
                     sheetToggleButton.setImageResource(R.drawable.ic_action_back);
                     scrim.setAlpha(1f);
                 }

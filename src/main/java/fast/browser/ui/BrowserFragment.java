@@ -224,9 +224,9 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
             return;
         }
         int color = Color.parseColor(z ? "#1F61616C" : "#EEF0FC");
-        ((NativeAdView) adView.findViewById(R.id.nativeAdView)).setBackgroundColor(color);
+        ((NativeAdView) adView.findViewById(R.id.ad_view)).setBackgroundColor(color);
         ((TextView) adView.findViewById(R.id.primary)).setTextColor(z ? -1 : -16777216);
-        ((MaterialButton) adView.findViewById(R.id.cta)).setTextColor(!z ? -1 : -16777216);
+        ((MaterialButton) adView.findViewById(R.id.ad_call_to_action)).setTextColor(!z ? -1 : -16777216);
         this.binding.cardFour.removeAllViews();
         this.binding.cardFour.addView(adView);
         this.binding.cardFour.setVisibility(View.VISIBLE);
