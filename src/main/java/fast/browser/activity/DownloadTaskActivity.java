@@ -331,7 +331,7 @@ public class DownloadTaskActivity extends BaseActivity {
                 launchWithImage(intent, path);
             } catch (Exception e) {
             }
-        } else if (selectedMenu.equals(getString(R.string.share_file))) {
+        } else if (selectedMenu.equals(getString(R.string.action_play))) {
             MediaUtils.openVideoPlayer(this, path);
         }
 
@@ -442,7 +442,7 @@ public class DownloadTaskActivity extends BaseActivity {
                 }
             }else{
                 if (MediaUtils.INSTANCE.isModuleInstalled(this, getString(R.string.DownloaderFeatureName))) {
-                    optionArray.add(getString(R.string.share_file));
+                    optionArray.add(getString(R.string.action_play));
                 }
             }
             final String[] optionArr = optionArray.toArray(new String[] {});
