@@ -41,7 +41,7 @@ class DownloadObserver extends ContentObserver {
 
     // Orders newer records first
     private static int compareNewestFirst(DownloadRecord first, DownloadRecord second) {
-        return Longs.compare(second.time, first.time);
+        return Longs.compare(second.id, first.id);
     }
 
     @Override
