@@ -191,7 +191,7 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
                             return true;
                         }
 
-            AppUtils.runWithCheck(MyDownloadsActivity.instance, ()-> processSelected(selected));
+            AppUtils.showAdThen(MyDownloadsActivity.instance, ()-> processSelected(selected));
         } else if (itemId == 2131362312) {
             ArrayList paths = this.adapter.getSelectedPaths();
             if (paths.size() < 1) {
@@ -400,7 +400,7 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
                 startActivity(intent2);
                 return;
             case 2:
-                AppUtils.runWithCheck(MyDownloadsActivity.instance, ()-> {
+                AppUtils.showAdThen(MyDownloadsActivity.instance, ()-> {
                     processSingleItem(i);
                 });
                 return;
