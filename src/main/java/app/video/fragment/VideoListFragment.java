@@ -136,7 +136,7 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
             }
             case 5: {
                 if (MediaUtils.INSTANCE.isModuleInstalled(ctx, getString(R.string.video_editor))) {
-                    MediaUtils.openVideoEditor(requireActivity(), ((ImageItem) videoPaths.get(position)).path);
+                    MediaUtils.openVideoPlayer(requireActivity(), ((ImageItem) videoPaths.get(position)).path);
                 }
                 break;
             }
