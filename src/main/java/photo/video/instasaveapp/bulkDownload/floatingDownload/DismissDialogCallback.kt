@@ -2,12 +2,12 @@ package photo.video.instasaveapp.bulkDownload.floatingDownload
 
 import android.app.Dialog
 import app.user.UserProfile
-import listener.DialogCallback
+import listener.ProfileListener
 
 class DismissDialogCallback(
     private val dialog: Dialog
-) : DialogCallback {
-    override fun onDismiss(profile: UserProfile?) {
+) : ProfileListener {
+    override fun onProfileSelected(profile: UserProfile?) {
         if (dialog.isShowing) dialog.dismiss()
     }
 }
