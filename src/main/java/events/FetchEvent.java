@@ -4,12 +4,15 @@ import java.util.ArrayList;
 
 import fast.browser.eventBus.ServiceModel;
 
-/** The result of fetching a post link: a failure code, or (as {@link MediaResult}) the media found. */
+/**
+ * Posted on the event bus when a media fetch ends without media (code: login needed, checkpoint, error) or when
+ * a login succeeds; MediaResult carries the media that a fetch found.
+ */
 public class FetchEvent {
-    public final ResponseCode result;
+    public final ResponseCode code;
 
-    public FetchEvent(ResponseCode result) {
-        this.result = result;
+    public FetchEvent(ResponseCode code) {
+        this.code = code;
     }
 
     public static class MediaResult {

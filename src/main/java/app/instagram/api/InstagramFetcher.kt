@@ -1,7 +1,7 @@
 package app.instagram.api
 
-import AuthUtils
-import AppLogger
+import auth.AuthUtils
+import logging.AppLogger
 import app.util.ServerHost
 import org.jsoup.Jsoup
 import photo.video.instasaveapp.tools.extra.MediaUtils

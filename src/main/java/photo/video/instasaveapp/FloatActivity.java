@@ -382,13 +382,13 @@ public class FloatActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FetchEvent event) {
-        if (event.result == ResponseCode.RESULT_LOGIN_REQUIRED) {
+        if (event.code == ResponseCode.RESULT_LOGIN_REQUIRED) {
             showLoginPromptOnUi();
-        } else if (event.result == ResponseCode.RESULT_CHECKPOINT_REQUIRED) {
+        } else if (event.code == ResponseCode.RESULT_CHECKPOINT_REQUIRED) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
             showLoginPromptOnUi();
-        } else if (event.result == ResponseCode.RESULT_EXCEPTION) {
+        } else if (event.code == ResponseCode.RESULT_EXCEPTION) {
             showRetryState();
         }
     }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import auth.AuthUtils
 import app.binding.CheckableCardBinding
 import app.binding.ListScreenBinding
-import download.DownloadItem
-import download.DownloadRecord
+import model.DownloadItem
+import model.DownloadRecord
 import app.instagram.api.InstagramFetcher.MediaItem as BulkPostData
 import app.instagram.api.ItemListAdapter
 import ads.AdHandle

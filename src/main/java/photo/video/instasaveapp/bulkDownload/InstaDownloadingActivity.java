@@ -809,7 +809,7 @@ public class InstaDownloadingActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FetchEvent downloadResult) {
-        ResponseCode responseCode = downloadResult.result;
+        ResponseCode responseCode = downloadResult.code;
 
         if (responseCode == ResponseCode.RESULT_LOGIN_REQUIRED) {
             finishWithLoginRequired();

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.WebCardBinding
 import app.util.ServerHost
-import utils.AuthUtils
+import auth.AuthUtils
 
 class InstaLoginActivity : AppCompatActivity() {
     lateinit var binding: WebCardBinding
