@@ -22,7 +22,7 @@ import model.DownloadItem
 import model.DownloadRecord
 import app.instagram.api.InstagramFetcher.MediaItem as BulkPostData
 import app.instagram.api.ItemListAdapter
-import ads.AdHandle
+import io.reactivex.disposables.Disposable
 import listener.ProfileListener
 import media.MediaType
 import app.user.UserProfile
@@ -41,7 +41,7 @@ class BulkDownloadFragment : Fragment() {
     private lateinit var binding: ListScreenBinding
 
     private var adapter: ItemListAdapter? = null
-    private var adHandle: AdHandle? = null
+    private var adHandle: Disposable? = null
     private val viewModel by viewModels<MediaPageViewModel>()
 
     private var nextMaxId: String = ""

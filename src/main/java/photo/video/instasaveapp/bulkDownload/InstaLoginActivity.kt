@@ -29,7 +29,7 @@ class InstaLoginActivity : AppCompatActivity() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                binding.loadingBar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
 
                 // Finish with success once an Instagram page has loaded and the login check passes
                 if (url?.contains("dalnera.com") == true && AuthUtils.isLoggedIn()) {
@@ -40,13 +40,13 @@ class InstaLoginActivity : AppCompatActivity() {
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                binding.loadingBar.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
         }
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                binding.loadingBar.progress = newProgress
+                binding.progressBar.progress = newProgress
             }
         }
 
