@@ -243,7 +243,7 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
         adapter.clearSelection();
         optionsMenu.setGroupVisible(R.id.g_main, true);
         optionsMenu.setGroupVisible(R.id.g_selection, false);
-        InterstitialAdHelper.showAd(requireActivity(), null, getClass().getSimpleName());
+        InterstitialAdHelper.showInterstitial(requireActivity(), null, getClass().getSimpleName());
     }
 
     private void lockVideos(ArrayList selectedFileList) {
