@@ -1,5 +1,5 @@
 // Stand-in for uCrop's com.yalantis.ucrop.UCropActivity: shows the picture with the ratio choices, crops the largest
-// centred area of the chosen ratio, scales it within the max result size and writes it (JPEG) to the output uri;
+// centred area of the chosen ratio, scales it within the max result size and writes it (JPEG) to the output file uri;
 // returns RESULT_OK with the output uri and the crop ratio.
 package com.yalantis.ucrop
 
@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.yalantis.ucrop.model.AspectRatio
+import java.io.FileOutputStream
 
 class UCropActivity : Activity() {
     private var source: Bitmap? = null
@@ -77,7 +78,7 @@ class UCropActivity : Activity() {
 
     private fun cropAndFinish() {
         val outputUri: Uri = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI) ?: return finish()
-        contentResolver.openOutputStream(outputUri)?.use { crop().compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        (if (outputUri.scheme == "file") FileOutputStream(outputUri.path!!) else contentResolver.openOutputStream(outputUri))?.use { crop().compress(Bitmap.CompressFormat.JPEG, 90, it) }
         setResult(RESULT_OK, Intent()
             .putExtra(UCrop.EXTRA_OUTPUT_URI, outputUri)
             .putExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, ratio))

@@ -101,7 +101,7 @@ class WAMediaActivity : AppCompatActivity() {
             File("$parent/${SimpleDateFormat("ddMMyyyyHHmmssSSS", Locale.getDefault()).format(Date())}.$extension")
         else
             File("$parent/${status.title}")
-        binding.playButton.text = getString(if (isSaved) R.string.delete_t else R.string.save)
+        binding.playButton.text = getString(if (isSaved) R.string.delete else R.string.save)
 
         if (file.name.endsWith("mp4")) {
             binding.videoView.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class WAMediaActivity : AppCompatActivity() {
                     shareMedia(file, context)
                 } else {
                     showSavedSnackbar(rootView, file)
-                    binding.playButton.text = context.getString(R.string.delete_t)
+                    binding.playButton.text = context.getString(R.string.delete)
                 }
             } else {
                 Snackbar.make(
