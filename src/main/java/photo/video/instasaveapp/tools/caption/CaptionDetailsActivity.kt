@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchScreenBinding
 import app.binding.TagCardBinding
+import app.util.ServerHost
 import model.CaptionHashtag
 import hashtag.HashtagChip
 import kotlinx.coroutines.Dispatchers
@@ -361,7 +362,7 @@ class CaptionDetailsActivity : AppCompatActivity() {
     // Downloads the captions of the selected category and hands them to the main thread
     private suspend fun loadCaptionList(sel: String) {
         try {
-            val response = HttpClient.connect("https://hashtag-service.example/get_hashtag.php?cat=$sel")
+            val response = HttpClient.connect(ServerHost.url("https://hashtag-service.example/get_hashtag.php?cat=$sel"))
                 .ignoreContentType(true)
                 .ignoreHttpErrors(true)
                 .get()
