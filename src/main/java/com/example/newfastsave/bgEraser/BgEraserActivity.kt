@@ -177,7 +177,7 @@ class BgEraserActivity : BaseStoryActivity() {
         override fun onBindViewHolder(bgViewHolder: BgViewHolder, position: Int) {
             val bgThumbId = imgDpThumbList[position]
             val bgId = imgDpList[position]
-            Glide.with(ctx).load(bgThumbId).d().into(bgViewHolder.binding.ivThumb)
+            Glide.with(ctx).load(bgThumbId).centerInside().into(bgViewHolder.binding.ivThumb)
             if (selected == bgThumbId) {
                 bgViewHolder.binding.root.strokeWidth = 2
             } else {
@@ -189,7 +189,7 @@ class BgEraserActivity : BaseStoryActivity() {
         }
 
         private fun onItemClicked(bgId: Int, bgThumbId: Int) {
-            Glide.with(ctx).load(bgId).c().into(binding.bitmapImage)
+            Glide.with(ctx).load(bgId).centerCrop().into(binding.bitmapImage)
             selected = bgThumbId
             notifyDataSetChanged()
         }
@@ -432,10 +432,10 @@ class BgEraserActivity : BaseStoryActivity() {
             val height = originalBitmap.height
             val width = originalBitmap.width
 
-            // Each scan stops as soon as its boundary is non-zero
-            var leftB = 0
+            // Each scan stops as soon as its boundary is found
+            var leftB = -1
             var xA = 0
-            while (xA < width && leftB == 0) {
+            while (xA < width && leftB == -1) {
                 for (yA in 0 until height) {
                     if (originalBitmap.getPixel(xA, yA) != Color.TRANSPARENT) {
                         leftB = xA
@@ -446,9 +446,9 @@ class BgEraserActivity : BaseStoryActivity() {
             }
 
             // Search for right boundary
-            var rightB = 0
+            var rightB = -1
             var xB = width - 1
-            while (-1 < xB && rightB == 0) {
+            while (-1 < xB && rightB == -1) {
                 for (yB in 0 until height) {
                     if (originalBitmap.getPixel(xB, yB) != Color.TRANSPARENT) {
                         rightB = xB
@@ -459,9 +459,9 @@ class BgEraserActivity : BaseStoryActivity() {
             }
 
             // Search for top boundary
-            var topB = 0
+            var topB = -1
             var yC = 0
-            while (yC < height && topB == 0) {
+            while (yC < height && topB == -1) {
                 for (xC in 0 until width) {
                     if (originalBitmap.getPixel(xC, yC) != Color.TRANSPARENT) {
                         topB = yC
@@ -472,9 +472,9 @@ class BgEraserActivity : BaseStoryActivity() {
             }
 
             // Search for bottom boundary
-            var bottomB = 0
+            var bottomB = -1
             var yD = height - 1
-            while (-1 < yD && bottomB == 0) {
+            while (-1 < yD && bottomB == -1) {
                 for (xD in 0 until width) {
                     if (originalBitmap.getPixel(xD, yD) != Color.TRANSPARENT) {
                         bottomB = yD
@@ -484,7 +484,7 @@ class BgEraserActivity : BaseStoryActivity() {
                 yD--
             }
 
-            Bitmap.createBitmap(originalBitmap, leftB, topB, rightB - leftB, bottomB - topB)
+            Bitmap.createBitmap(originalBitmap, leftB, topB, rightB - leftB + 1, bottomB - topB + 1)
         } catch (e: Exception) {
             null
         }
@@ -690,7 +690,7 @@ class BgEraserActivity : BaseStoryActivity() {
         mBinding.sbOutlineColor.setColor(selectedColor)
         mBinding.sbOutlineColor.setOnColorChangeListener { _, _, _ ->
             selectedColor = mBinding.sbOutlineColor.color
-            renderPreview(mBinding.movableView)
+            renderOverlay(mBinding.movableView)
         }
         mBinding.btnColor.setOnClickListener {
             styleUnselectedButton(mBinding.btnOpacity)
@@ -738,6 +738,7 @@ class BgEraserActivity : BaseStoryActivity() {
         }
         mBinding.sbOutlineSize.addOnChangeListener { _, value, _ ->
             outlineSize = value * 4
+            isDefaultState = false
             renderOverlay(mBinding.movableView)
         }
         mBinding.sbOutlineGlow.addOnChangeListener { _, value, _ ->
@@ -749,7 +750,7 @@ class BgEraserActivity : BaseStoryActivity() {
     private fun renderOverlay(c: AppCompatImageView) {
         lifecycleScope.launch {
             val bitmap1: Bitmap = if (!isDefaultState) {
-                this@BgEraserActivity.processBitmapSuspendB(mBitmap, 0)!!
+                this@BgEraserActivity.processBitmapSuspendB(mBitmap, outlineSize.toInt())!!
             } else {
                 this@BgEraserActivity.processBitmapSuspendC(mBitmap)!!
             }
@@ -896,7 +897,7 @@ class BgEraserActivity : BaseStoryActivity() {
             alertDialog.dismiss()
             delay(500)
             binding.btnDP.callOnClick()
-            Glide.with(this@BgEraserActivity).load(dp.first()).c().into(binding.bitmapImage)
+            Glide.with(this@BgEraserActivity).load(dp.first()).centerCrop().into(binding.bitmapImage)
         }
     }
 

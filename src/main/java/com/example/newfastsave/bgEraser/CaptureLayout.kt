@@ -1,13 +1,13 @@
 package com.example.newfastsave.bgEraser
 
-import eraserbinding.EraserActivityBinding
+import databinding.BgSheetEditorBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class CaptureLayout(
     private val activity: BgEraserActivity,
-    private val state: EraserActivityBinding
+    private val state: BgSheetEditorBinding
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -16,10 +16,10 @@ internal class CaptureLayout(
         }
         val bitmap = capture.getOrNull()
         if (bitmap != null) {
-            val processed = activity.processBitmap(bitmap)
+            val processed = activity.cropTransparentEdges(bitmap)
             if (processed != null) {
                 activity.mBitmap = processed
-                activity.showBitmap(activity.mBitmap, true)
+                activity.showBitmapSticker(activity.mBitmap, true)
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.example.newfastsave.bgEraser
 
 import android.graphics.Bitmap
-import eraserbinding.EraserActivityBinding
+import databinding.BgSheetEditorBinding
 
-internal fun BgEraserActivity.captureLayoutBitmap(state: EraserActivityBinding): Result<Bitmap> {
-    return runCatching { layoutToBitmap(state.mainLayout) }
+internal fun BgEraserActivity.captureLayoutBitmap(state: BgSheetEditorBinding): Result<Bitmap> {
+    return runCatching { captureView(state.flPreview) }
 }

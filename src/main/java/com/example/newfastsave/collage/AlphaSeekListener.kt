@@ -1,12 +1,12 @@
 package com.example.newfastsave.collage
 
 import android.widget.SeekBar
-import layers.Layer
-import layers.LayerView
+import sticker.Sticker
+import sticker.StickerView
 
 class AlphaSeekListener(
-    private val layer: Layer,
-    private val touchTarget: LayerView
+    private val layer: Sticker,
+    private val touchTarget: StickerView
 ) : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

@@ -39,6 +39,11 @@ import androidx.viewpager.widget.PagerAdapter
 import base.BaseStoryActivity
 import collagekit.PuzzleLayoutHelper
 import collagekit.StickerAssets
+import com.xiaopo.flying.puzzle.PuzzleLayout
+import com.xiaopo.flying.puzzle.PuzzlePiece
+import com.xiaopo.flying.puzzle.slant.NumberSlantLayout
+import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout
+import com.xiaopo.flying.puzzle.straight.NumberStraightLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -58,16 +63,21 @@ import databinding.ThumbnailItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import model.ThumbnailItem
 import photo.video.instasaveapp.collage.R
-import viewmodel.FilterViewModel
+import sticker.BitmapSticker
+import sticker.Sticker
+import sticker.StickerView
+import sticker.TextSticker
+import photo.video.instasaveapp.tools.resizePhoto.other.FilterThumbnailViewModel
 import photo.video.instasaveapp.R as AppR
 
 class CollageEditActivity : BaseStoryActivity() {
-    private lateinit var binding: CollageEditBinding
-    private var puzzleLayout: md.d_2? = null
+    internal lateinit var binding: CollageEditBinding
+    private var puzzleLayout: PuzzleLayout? = null
     private var imagePaths: List<String>? = null
-    private val viewModel: FilterViewModel by ViewModelLazy(
-        FilterViewModel::class,
+    private val viewModel: FilterThumbnailViewModel by ViewModelLazy(
+        FilterThumbnailViewModel::class,
         ViewModelStoreProvider(this),
         DefaultFactoryProvider(this),
         CreationExtrasProvider(null, this)
@@ -83,7 +93,7 @@ class CollageEditActivity : BaseStoryActivity() {
             val path = image.uri.queryImagePath()
             val isReplacinginCanvas: Boolean = pickMode == "forReplace"
             if (isReplacinginCanvas) {
-                binding.puzzleView.y(BitmapFactory.decodeFile(path))
+                binding.puzzleView.replace(BitmapFactory.decodeFile(path))
             } else {
                 imgsForBlur.clear()
                 imgsForBlur.add(path)
@@ -124,9 +134,9 @@ class CollageEditActivity : BaseStoryActivity() {
     private fun loadImagesIntoPuzzle() {
         try {
             val bitmaps = mutableListOf<Bitmap>()
-            val expectedSize: Int? = if ((imagePaths!!.size) > puzzleLayout!!.j())
+            val expectedSize: Int? = if ((imagePaths!!.size) > puzzleLayout!!.areaCount)
             {
-                puzzleLayout!!.j()
+                puzzleLayout!!.areaCount
             } else {
                 imagePaths?.size
             }
@@ -135,13 +145,13 @@ class CollageEditActivity : BaseStoryActivity() {
                 bitmaps.add(bitmap)
                 if ((bitmaps.size == expectedSize)) {
                     val puzzleView = binding.puzzleView
-                    if ((imagePaths!!.size) < puzzleLayout!!.j()) {
+                    if ((imagePaths!!.size) < puzzleLayout!!.areaCount) {
                         // Fewer images than areas: repeat them to fill every area
-                        for (i in 0 until puzzleLayout!!.j()) {
-                            puzzleView.c(bitmaps[i % expectedSize!!])
+                        for (i in 0 until puzzleLayout!!.areaCount) {
+                            puzzleView.addPiece(bitmaps[i % expectedSize!!])
                         }
                     } else {
-                        puzzleView.e(bitmaps)
+                        puzzleView.addPieces(bitmaps)
                     }
                 }
             }
@@ -176,11 +186,6 @@ class CollageEditActivity : BaseStoryActivity() {
         R.drawable.s_tatoo
     )
 
-    companion object {
-        init {
-            System.loadLibrary("NativeImageProcessor")
-        }
-    }
 
     private fun setupThumbnails(context: Context = this) {
         val spacingPx = TypedValue.applyDimension(
@@ -197,7 +202,7 @@ class CollageEditActivity : BaseStoryActivity() {
             addItemDecoration(SpacingItemDecoration(spacingPx))
         }
 
-        viewModel.loadThumbnails(null)
+        viewModel.submitBitmap(null)
 
         val thumbnailAdapter = ThumbnailAdapter()
         binding.rvStickers.adapter = thumbnailAdapter
@@ -205,9 +210,9 @@ class CollageEditActivity : BaseStoryActivity() {
         viewModel.thumbnails
             .observe(
                 this@CollageEditActivity,
-                FunctionObserver { thumbnailItem: ae.a_2? ->
+                FunctionObserver { thumbnailItem: ThumbnailItem? ->
                     if (thumbnailItem != null) {
-                        if ((thumbnailItem.a) == "Normal") {
+                        if ((thumbnailItem.name) == "Normal") {
                             thumbnailItems.clear()
                             thumbnailAdapter.setSelectedIndex(0)
                         }
@@ -217,7 +222,7 @@ class CollageEditActivity : BaseStoryActivity() {
             )
     }
 
-    private var thumbnailItems: MutableList<ae.a_2> = mutableListOf()
+    private var thumbnailItems: MutableList<ThumbnailItem> = mutableListOf()
 
     private fun applyPuzzleLayout(category: Int, piecesCount: Int, spinnerIndex: Int) {
         puzzleLayout = PuzzleLayoutHelper.getPuzzleLayout(category, piecesCount, spinnerIndex)
@@ -326,15 +331,15 @@ class CollageEditActivity : BaseStoryActivity() {
         )
     }
 
-    private fun createTextSticker(text: AppCompatEditText): xh.f_2 {
-        val f = xh.f_2(this)
-        f.A(text.text.toString())
-        f.y(8f)
-        f.C(text.textColors.defaultColor)
-        f.D(text.typeface)
-        if (text.paintFlags == 8) f.z(8)
-        f.x()
-        f.B(Layout.Alignment.ALIGN_CENTER)
+    private fun createTextSticker(text: AppCompatEditText): TextSticker {
+        val f = TextSticker(this)
+        f.setText(text.text.toString())
+        f.setMaxTextSize(8f)
+        f.setTextColor(text.textColors.defaultColor)
+        f.setTypeface(text.typeface)
+        if (text.paintFlags == 8) f.setPaintFlags(8)
+        f.resizeText()
+        f.setTextAlign(Layout.Alignment.ALIGN_CENTER)
         return f
     }
 
@@ -353,13 +358,13 @@ class CollageEditActivity : BaseStoryActivity() {
             .setMessage(getString(AppR.string.prepare_to_save))
             .build()
         hideStickerPanels()
-        binding.puzzleView.h()
+        binding.puzzleView.clearHandling()
         binding.puzzleView.invalidate()
         lifecycleScope.launch(block = ShareCollage(loadingDialog, context, this))
     }
 
-    private val stickerViews: ArrayList<xh.e_2> = ArrayList()
-    private lateinit var lastSelectSticker: xh.e_2
+    private val stickerViews: ArrayList<StickerView> = ArrayList()
+    private lateinit var lastSelectSticker: StickerView
 
     private fun hideAllPanels() {
         binding.rclFrames.visibility = View.GONE
@@ -410,14 +415,14 @@ class CollageEditActivity : BaseStoryActivity() {
         }
     }
 
-    private fun onPieceSelected(piece: md.e_2, index: Int) {
+    private fun onPieceSelected(piece: PuzzlePiece, index: Int) {
         hideStickerPanels()
         if (selectedPieceIndex != index) {
-            val drawable: Drawable = piece.n()
+            val drawable: Drawable = piece.drawable
             val bitmap = drawable.toBitmap()
             selectedBitmap = bitmap
             if ((binding.flFilter.visibility == View.VISIBLE)) {
-                viewModel.loadThumbnails(selectedBitmap)
+                viewModel.submitBitmap(selectedBitmap)
             }
             selectedPieceIndex = index
             setEditToolsVisible(true)
@@ -527,7 +532,7 @@ class CollageEditActivity : BaseStoryActivity() {
             binding.flFilter.visibility = View.VISIBLE
             highlightButton(binding.btnFilter, this)
             if (::selectedBitmap.isInitialized) {
-                viewModel.loadThumbnails(selectedBitmap)
+                viewModel.submitBitmap(selectedBitmap)
             }
         }
 
@@ -552,17 +557,17 @@ class CollageEditActivity : BaseStoryActivity() {
 
         binding.btnRotate.setOnClickListener {
             hideStickerPanels()
-            binding.puzzleView.B(90f)
+            binding.puzzleView.rotate(90f)
         }
 
         binding.btnFlipHor.setOnClickListener {
             hideStickerPanels()
-            binding.puzzleView.s()
+            binding.puzzleView.flipHorizontally()
         }
 
         binding.btnFlip.setOnClickListener {
             hideStickerPanels()
-            binding.puzzleView.t()
+            binding.puzzleView.flipVertically()
         }
 
 
@@ -571,7 +576,7 @@ class CollageEditActivity : BaseStoryActivity() {
         }
     }
 
-    private var blurSourcePath: String = ""
+    internal var blurSourcePath: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -588,11 +593,11 @@ class CollageEditActivity : BaseStoryActivity() {
 
         val spinnerLayout = PuzzleLayoutHelper.getAllPuzzleLayouts(imagePaths!!.size)
         val spinnerScale = when (spinnerLayout) {
-            is l3.a_2 -> spinnerLayout.w()
-            is i3.e_2 -> spinnerLayout.y()
+            is NumberStraightLayout -> spinnerLayout.theme
+            is NumberSlantLayout -> spinnerLayout.theme
             else -> 0
         }
-        val category = if (spinnerLayout is com.xiaopo.flying.puzzle.slant.c_2) 0 else 1
+        val category = if (spinnerLayout is SlantPuzzleLayout) 0 else 1
 
         applyPuzzleLayout(category, imagePaths!!.size, spinnerScale)
         setupPuzzleView()
@@ -686,7 +691,7 @@ class CollageEditActivity : BaseStoryActivity() {
             val drawable: Drawable = StickerAssets.loadDrawableFromAssets(context, stickerAssets[i])
             Glide.with(context).load(drawable).into(viewHolder.binding.ivSticker)
             viewHolder.binding.stickerFrame.setOnClickListener {
-                addSticker(xh.b_2(drawable), 1)
+                addSticker(BitmapSticker(drawable), 1)
             }
         }
 
@@ -695,14 +700,14 @@ class CollageEditActivity : BaseStoryActivity() {
         inner class StickerViewHolder(val binding: StickerItemBinding) : RecyclerView.ViewHolder(binding.root)
     }
 
-    private fun addSticker(sticker: xh.c_2, mode: Int) {
-        val stickerView = xh.e_2(this)
+    private fun addSticker(sticker: Sticker, mode: Int) {
+        val stickerView = StickerView(this)
         stickerView.setBackgroundColor(0)
         stickerView.setLocked(false)
-        stickerView.a(sticker)
-        stickerView.setOnStickerOperationListener(object : xh.e_2.c_2 {
-            override fun a(selected: xh.c_2) {}
-            override fun c(selected: xh.c_2) {
+        stickerView.addSticker(sticker)
+        stickerView.setOnStickerOperationListener(object : StickerView.OnStickerOperationListener {
+            override fun onStickerAdded(selected: Sticker) {}
+            override fun onStickerDoubleTapped(selected: Sticker) {
                 lastSelectSticker = stickerView
                 if (mode == 0) {
                     showTextEditDialog(selected, stickerView)
@@ -713,13 +718,13 @@ class CollageEditActivity : BaseStoryActivity() {
                 }
             }
 
-            override fun b(selected: xh.c_2) {
+            override fun onStickerDeleted(selected: Sticker) {
                 binding.llStickerAlpha.visibility = View.GONE
             }
 
-            override fun d(selected: xh.c_2) {}
+            override fun onStickerDragFinished(selected: Sticker) {}
 
-            override fun e(selected: xh.c_2) {}
+            override fun onStickerTouchedDown(selected: Sticker) {}
         })
 
         if (mode == 1) {
@@ -731,7 +736,7 @@ class CollageEditActivity : BaseStoryActivity() {
         binding.stickerContainer.addView(stickerView)
     }
 
-    private fun showTextEditDialog(sticker: xh.c_2?, stickerView: xh.e_2?) {
+    private fun showTextEditDialog(sticker: Sticker?, stickerView: StickerView?) {
         val dialog = Dialog(this)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -740,12 +745,12 @@ class CollageEditActivity : BaseStoryActivity() {
         val textBinding = TextDialogBinding.inflate(layoutInflater, null, false)
         dialog.setContentView(textBinding.root)
 
-        if ((sticker != null) && (sticker is xh.f_2)) {
-            textBinding.inputText.setText(sticker.t())
-            textBinding.inputText.setTextColor(sticker.u().toInt())
-            textBinding.inputText.setTypeface(sticker.w())
-            textBinding.inputText.paintFlags = sticker.s()
-            textBinding.colorSeekBar.setColor(sticker.u().toInt())
+        if ((sticker != null) && (sticker is TextSticker)) {
+            textBinding.inputText.setText(sticker.text)
+            textBinding.inputText.setTextColor(sticker.textColor)
+            textBinding.inputText.setTypeface(sticker.typeface)
+            textBinding.inputText.paintFlags = sticker.paintFlags
+            textBinding.colorSeekBar.setColor(sticker.textColor)
         }
 
         textBinding.colorSeekBar.setOnColorChangeListener { _, _, _ ->
@@ -795,7 +800,7 @@ class CollageEditActivity : BaseStoryActivity() {
                 dialog.dismiss()
                 val textSticker = createTextSticker(textBinding.inputText)
                 if (stickerView != null) {
-                    stickerView.o(textSticker)
+                    stickerView.replaceSticker(textSticker)
                     stickerView.invalidate()
                 } else {
                     addSticker(textSticker, 0)
@@ -859,10 +864,10 @@ class CollageEditActivity : BaseStoryActivity() {
         binding.puzzleView.setBackground(tiled)
     }
 
-    private fun showStickerAlphaPanel(sticker: xh.c_2, stickerView: xh.e_2) {
+    private fun showStickerAlphaPanel(sticker: Sticker, stickerView: StickerView) {
         binding.llStickerList.visibility = View.GONE
         binding.llStickerAlpha.visibility = View.VISIBLE
-        binding.alphaSeekBar.progress = sticker.f().alpha
+        binding.alphaSeekBar.progress = sticker.drawable.alpha
         binding.alphaSeekBar.setOnSeekBarChangeListener(AlphaSeekListener(sticker, stickerView))
     }
 
@@ -878,19 +883,19 @@ class CollageEditActivity : BaseStoryActivity() {
         override fun onBindViewHolder(holder: ThumbnailViewHolder, position: Int) {
             val item = thumbnailItems[position]
 
-            Glide.with(this@CollageEditActivity).load(item.b)
-                .c().into(holder.binding.ivThumb)
+            Glide.with(this@CollageEditActivity).load(item.bitmap)
+                .centerCrop().into(holder.binding.ivThumb)
 
             holder.binding.ivThumb.setOnClickListener {
                 val copyBitmap = selectedBitmap.copy(Bitmap.Config.ARGB_8888, true)
-                binding.puzzleView.y(item.c.c(copyBitmap))
+                binding.puzzleView.replace(item.filter.process(copyBitmap))
 
                 selectedIndex = position
                 notifyDataSetChanged()
             }
 
 
-            holder.binding.tvName.text = item.a
+            holder.binding.tvName.text = item.name
             if (selectedIndex == position) {
                 holder.binding.tvName.setTextColor(Color.parseColor("#f44527"))
             } else {
@@ -904,7 +909,7 @@ class CollageEditActivity : BaseStoryActivity() {
             return thumbnailItems.size
         }
 
-        fun addThumbnail(thumbnailItem: ae.a_2) {
+        fun addThumbnail(thumbnailItem: ThumbnailItem) {
             thumbnailItems.add(thumbnailItem)
             notifyDataSetChanged()
         }
@@ -921,7 +926,7 @@ class CollageEditActivity : BaseStoryActivity() {
 
     inner class PuzzleLayoutAdapter :
         RecyclerView.Adapter<PuzzleLayoutAdapter.PuzzleViewHolder>() {
-        private var layouts: List<md.d_2>? = ArrayList()
+        private var layouts: List<PuzzleLayout>? = ArrayList()
         private var bitmaps: List<Bitmap>? = mutableListOf()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PuzzleViewHolder {
@@ -940,26 +945,26 @@ class CollageEditActivity : BaseStoryActivity() {
 
             holder.itemView.setOnClickListener {
                 var scale = 0
-                if (layout is l3.a_2) {
-                    scale = layout.w()
-                } else if (layout is i3.e_2) {
-                    scale = layout.y()
+                if (layout is NumberStraightLayout) {
+                    scale = layout.theme
+                } else if (layout is NumberSlantLayout) {
+                    scale = layout.theme
                 }
                 val cat_val =
-                    if (layout is com.xiaopo.flying.puzzle.slant.c_2) 0 else 1
+                    if (layout is SlantPuzzleLayout) 0 else 1
 
-                applyPuzzleLayout(cat_val, layout.j(), scale)
+                applyPuzzleLayout(cat_val, layout.areaCount, scale)
             }
 
             bitmaps.let { bmaps ->
                 if ((bmaps == null)) return
                 val expectedSize = bmaps.size
-                if ((layout.j()) > expectedSize) {
-                    for (i in 0 until layout.j()) {
-                        holder.binding.puzzleView.c(bmaps[i % expectedSize])
+                if ((layout.areaCount) > expectedSize) {
+                    for (i in 0 until layout.areaCount) {
+                        holder.binding.puzzleView.addPiece(bmaps[i % expectedSize])
                     }
                 } else {
-                    holder.binding.puzzleView.e(bmaps)
+                    holder.binding.puzzleView.addPieces(bmaps)
                 }
             }
         }
@@ -970,7 +975,7 @@ class CollageEditActivity : BaseStoryActivity() {
 
         inner class PuzzleViewHolder(val binding: PuzzleItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-        fun setData(layouts: List<md.d_2>?, bitmaps: List<Bitmap>?) {
+        fun setData(layouts: List<PuzzleLayout>?, bitmaps: List<Bitmap>?) {
             this.layouts = layouts
             this.bitmaps = bitmaps
             notifyDataSetChanged()

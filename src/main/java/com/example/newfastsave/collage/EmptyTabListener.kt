@@ -2,11 +2,11 @@ package com.example.newfastsave.collage
 
 import com.google.android.material.tabs.TabLayout
 
-class EmptyTabListener : TabLayout.d_2 {
+class EmptyTabListener : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.g_2) = Unit
+    override fun onTabSelected(tab: TabLayout.Tab) = Unit
 
-    override fun b(tab: TabLayout.g_2) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
-    override fun c(tab: TabLayout.g_2) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 }

@@ -12,17 +12,17 @@ internal class RenderBackground(
 ) : suspend (CoroutineScope) -> Bitmap? {
 
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
-        val progress = activity.binding.alphaSeekBar.progress.toFloat()
+        val progress = activity.binding.blurSeekBar.progress.toFloat()
         if (progress > 0f) {
             return ImageFilter.with(ctx)
-                .load(activity.getBlurSourcePath())
+                .load(activity.blurSourcePath)
                 .intensity(progress)
                 .enabled(true)
                 .toBitmap()
         }
         return Glide.with(ctx)
             .asBitmap()
-            .load(activity.getBlurSourcePath())
+            .load(activity.blurSourcePath)
             .submit()
             .get()
     }

@@ -2,7 +2,7 @@ package com.example.newfastsave.collage
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import photo.video.instasaveapp.R
 import utils.ViewUtils
 
 internal class ShareCollage(
-    private val dialog: b_2,
+    private val dialog: AlertDialog,
     private val context: Context,
     private val activity: CollageEditActivity
 ) : suspend (CoroutineScope) -> Unit {
