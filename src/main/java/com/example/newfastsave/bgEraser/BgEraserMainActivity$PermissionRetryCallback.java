@@ -4,13 +4,13 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import common.ViewUtils;
 
-import core.StoryLoader;
+import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-final class BgEraserMainActivity$PermissionRetryCallback extends Lambda implements UnaryFunction {
+final class BgEraserMainActivity$PermissionRetryCallback extends Lambda implements Function1 {
     final ActivityResultLauncher permissionResultCallback;
 
     BgEraserMainActivity$PermissionRetryCallback(ActivityResultLauncher launcher) {
@@ -21,7 +21,7 @@ final class BgEraserMainActivity$PermissionRetryCallback extends Lambda implemen
     @Override
     public Object invoke(Object given0) {
         invoke(((Boolean) given0).booleanValue());
-        return StoryLoader.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean z) {

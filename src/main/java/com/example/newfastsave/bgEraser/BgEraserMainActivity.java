@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
 import adsdk.AdLoadError;
@@ -19,7 +20,7 @@ import ads.NativeAdViews;
 
 import base.BaseStoryActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.button.MaterialButton;
@@ -27,32 +28,29 @@ import com.nguyenhoanglam.imagepicker.model.Image;
 
 import common.ViewUtils;
 
-import contracts.RequestPermissionContract;
-import contracts.StartForResultContract;
-import contracts.TakePictureContract;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncher;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncherKt;
 
-import core.StoryLoader;
+import kotlin.Unit;
 
 import databinding.BgEraserMainBinding;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import photo.video.instasaveapp.R;
 
-import picker.ImagePickerLauncher;
-import picker.ImagePickerRegistration;
 
-import runtime.Lambda;
-import runtime.NullCheckKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import settings.PermissionHelper;
 
 public final class BgEraserMainActivity extends BaseStoryActivity {
     private BgEraserMainBinding binding;
-    private final ImagePickerLauncher imagePicker = ImagePickerRegistration.registerWithDefaults(this, null, new ImagesPickedCallback(), 1, null);
+    private final ImagePickerLauncher imagePicker = ImagePickerLauncherKt.registerImagePicker(this, () -> this, new ImagesPickedCallback());
     private final ActivityResultLauncher cameraLauncher;
     private File cameraFile;
     private final ActivityResultLauncher galleryLauncher;
@@ -60,7 +58,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     private long lastAdTime;
 
     // Opens the editor with the first image chosen in the picker.
-    private final class ImagesPickedCallback extends Lambda implements UnaryFunction {
+    private final class ImagesPickedCallback extends Lambda implements Function1 {
         ImagesPickedCallback() {
             super(1);
         }
@@ -68,14 +66,14 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
         @Override
         public Object invoke(Object given0) {
             invoke((ArrayList<Image>) given0);
-            return StoryLoader.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(ArrayList<Image> images) {
-            NullCheckKt.checkNotNullParameter(images, "images");
+            Intrinsics.checkNotNullParameter(images, "images");
             if (!images.isEmpty()) {
-                String path = ((Image) CollectionUtils.first(images)).getUri().toString();
-                NullCheckKt.checkNotNullExpressionValue(path, "images.first().uri.toString()");
+                String path = ((Image) CollectionsKt.first(images)).getUri().toString();
+                Intrinsics.checkNotNullExpressionValue(path, "images.first().uri.toString()");
                 openEditor(path);
             }
         }
@@ -83,11 +81,11 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
 
     public BgEraserMainActivity() {
         isGalleryMode = true;
-        ActivityResultLauncher cameraLauncherResult = registerForActivityResult(new TakePictureContract(), given0 -> onCameraResult(BgEraserMainActivity.this, ((Boolean) given0).booleanValue()));
-        NullCheckKt.checkNotNullExpressionValue(cameraLauncherResult, "registerForActivityResul…mething_went_wrong)\n    }");
+        ActivityResultLauncher cameraLauncherResult = registerForActivityResult(new ActivityResultContracts.TakePicture(), given0 -> onCameraResult(BgEraserMainActivity.this, ((Boolean) given0).booleanValue()));
+        Intrinsics.checkNotNullExpressionValue(cameraLauncherResult, "registerForActivityResul…mething_went_wrong)\n    }");
         cameraLauncher = cameraLauncherResult;
-        ActivityResultLauncher galleryResult = registerForActivityResult(new StartForResultContract(), given0 -> onGalleryResult(BgEraserMainActivity.this, (ActivityResult) given0));
-        NullCheckKt.checkNotNullExpressionValue(galleryResult, "registerForActivityResul…String())\n        }\n    }");
+        ActivityResultLauncher galleryResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), given0 -> onGalleryResult(BgEraserMainActivity.this, (ActivityResult) given0));
+        Intrinsics.checkNotNullExpressionValue(galleryResult, "registerForActivityResul…String())\n        }\n    }");
         galleryLauncher = galleryResult;
     }
 
@@ -102,34 +100,34 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         BgEraserMainBinding inflated = BgEraserMainBinding.inflate(getLayoutInflater());
-        NullCheckKt.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         BgEraserMainBinding buttonsBinding = null;
         if (inflated == null) {
-            NullCheckKt.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
 
         BgEraserMainBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            NullCheckKt.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             toolbarBinding = null;
         }
         setSupportActionBar(toolbarBinding.toolbar);
         BgEraserMainBinding navigationBinding = this.binding;
         if (navigationBinding == null) {
-            NullCheckKt.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             navigationBinding = null;
         }
         navigationBinding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(BgEraserMainActivity.this, view));
-        ActivityResultLauncher permissionResultCallback = registerForActivityResult(new RequestPermissionContract(), given0 -> handleCameraPermissionResult(BgEraserMainActivity.this, (Boolean) given0));
-        NullCheckKt.checkNotNullExpressionValue(permissionResultCallback, "registerForActivityResul…ppSetting(this)\n        }");
-        ActivityResultLauncher permissionRequestLauncher = registerForActivityResult(new RequestPermissionContract(), given0 -> handleGalleryPermissionResult(BgEraserMainActivity.this, permissionResultCallback, (Boolean) given0));
-        NullCheckKt.checkNotNullExpressionValue(permissionRequestLauncher, "registerForActivityResul…}\n            }\n        }");
+        ActivityResultLauncher permissionResultCallback = registerForActivityResult(new ActivityResultContracts.RequestPermission(), given0 -> handleCameraPermissionResult(BgEraserMainActivity.this, (Boolean) given0));
+        Intrinsics.checkNotNullExpressionValue(permissionResultCallback, "registerForActivityResul…ppSetting(this)\n        }");
+        ActivityResultLauncher permissionRequestLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), given0 -> handleGalleryPermissionResult(BgEraserMainActivity.this, permissionResultCallback, (Boolean) given0));
+        Intrinsics.checkNotNullExpressionValue(permissionRequestLauncher, "registerForActivityResul…}\n            }\n        }");
         BgEraserMainBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            NullCheckKt.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             buttonsBinding = currentBinding;
         }
@@ -142,13 +140,13 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     }
 
     private static final void onNavigationClick(BgEraserMainActivity bgEraserMainActivity, View view) {
-        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bgEraserMainActivity, "this$0");
         bgEraserMainActivity.finish();
     }
 
     private static final void handleCameraPermissionResult(BgEraserMainActivity bgEraserMainActivity, Boolean granted) {
-        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
-        NullCheckKt.checkNotNullExpressionValue(granted, "it");
+        Intrinsics.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(granted, "it");
         if (granted.booleanValue()) {
             bgEraserMainActivity.launchPicker();
         } else {
@@ -157,9 +155,9 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     }
 
     private static final void handleGalleryPermissionResult(BgEraserMainActivity this$0, ActivityResultLauncher perResultCB, Boolean granted) {
-        NullCheckKt.checkNotNullParameter(this$0, "this$0");
-        NullCheckKt.checkNotNullParameter(perResultCB, "$perResultCB");
-        NullCheckKt.checkNotNullExpressionValue(granted, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(perResultCB, "$perResultCB");
+        Intrinsics.checkNotNullExpressionValue(granted, "it");
         if (granted.booleanValue()) {
             this$0.launchPicker();
         } else {
@@ -168,8 +166,8 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     }
 
     private static final void onCameraClicked(BgEraserMainActivity bgEraserMainActivity, ActivityResultLauncher permissionLauncher, View view) {
-        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
-        NullCheckKt.checkNotNullParameter(permissionLauncher, "$permissionsResultCallback");
+        Intrinsics.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(permissionLauncher, "$permissionsResultCallback");
         bgEraserMainActivity.isGalleryMode = false;
         ViewUtils viewUtils = ViewUtils.INSTANCE;
         if (viewUtils.hasRequiredPermission(bgEraserMainActivity)) {
@@ -180,8 +178,8 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     }
 
     private static final void onGalleryClicked(BgEraserMainActivity bgEraserMainActivity, ActivityResultLauncher permissionLauncher, View view) {
-        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
-        NullCheckKt.checkNotNullParameter(permissionLauncher, "$permissionsResultCallback");
+        Intrinsics.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(permissionLauncher, "$permissionsResultCallback");
         bgEraserMainActivity.isGalleryMode = true;
         ViewUtils viewUtils = ViewUtils.INSTANCE;
         if (viewUtils.hasRequiredPermission(bgEraserMainActivity)) {
@@ -210,7 +208,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
         File file2 = this.cameraFile;
 
         if (file2 == null) {
-            NullCheckKt.throwUninitializedPropertyAccessException("cameraFile");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraFile");
         } else {
             file = file2;
         }
@@ -219,8 +217,8 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
 
     private static final void onGalleryResult(BgEraserMainActivity bgEraserMainActivity, ActivityResult activityResult) {
         Uri data;
-        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
-        NullCheckKt.checkNotNullParameter(activityResult, "result");
+        Intrinsics.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         if (activityResult.getResultCode() == -1) {
             Intent intent = activityResult.getData();
             bgEraserMainActivity.openEditor(String.valueOf((intent == null || (data = intent.getData()) == null) ? null : data));
@@ -228,15 +226,15 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     }
 
     private static final void onCameraResult(BgEraserMainActivity bgEraserMainActivity, boolean z) {
-        NullCheckKt.checkNotNullParameter(bgEraserMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(bgEraserMainActivity, "this$0");
         if (z) {
             File file = bgEraserMainActivity.cameraFile;
             if (file == null) {
-                NullCheckKt.throwUninitializedPropertyAccessException("cameraFile");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraFile");
                 file = null;
             }
             String string = Uri.fromFile(file).toString();
-            NullCheckKt.checkNotNullExpressionValue(string, "fromFile(cameraFile).toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "fromFile(cameraFile).toString()");
             bgEraserMainActivity.openEditor(string);
             return;
         }
@@ -256,11 +254,11 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
             public void onNativeAdFailed() {
                 BgEraserMainBinding currentBinding = BgEraserMainActivity.this.binding;
                 if (currentBinding == null) {
-                    NullCheckKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
                 }
                 FrameLayout frameLayout = currentBinding.flNativeContainer;
-                NullCheckKt.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
                 frameLayout.setVisibility(8);
             }
 
@@ -276,30 +274,30 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                NullCheckKt.checkNotNullParameter(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
                 View adView = NativeAdViews.createAdView(BgEraserMainActivity.this, nativeAd, PermissionHelper.nativeAdStyle);
                 ((MaterialButton) adView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(ViewUtils.getThemeColorWithDefaults(ViewUtils.INSTANCE, BgEraserMainActivity.this, R.attr.colorPrimary, null, false, 12, null));
                 BgEraserMainBinding clearBinding = BgEraserMainActivity.this.binding;
                 if (clearBinding == null) {
-                    NullCheckKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     clearBinding = null;
                 }
                 clearBinding.flNativeContainer.removeAllViews();
 
                 BgEraserMainBinding addBinding = BgEraserMainActivity.this.binding;
                 if (addBinding == null) {
-                    NullCheckKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     addBinding = null;
                 }
                 addBinding.flNativeContainer.addView(adView);
 
                 BgEraserMainBinding showBinding = BgEraserMainActivity.this.binding;
                 if (showBinding == null) {
-                    NullCheckKt.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     showBinding = null;
                 }
                 FrameLayout frameLayout = showBinding.flNativeContainer;
-                NullCheckKt.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
                 frameLayout.setVisibility(0);
             }
         });

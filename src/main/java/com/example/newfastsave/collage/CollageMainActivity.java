@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import ads.AdLoader;
 import ads.NativeAdListener;
@@ -21,47 +22,48 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.button.MaterialButton;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
-import databinding.CollageMainBinding;
+import app.app.binding.ToolbarCardBinding;
 
-import fg.v_2;
+import kotlin.Unit;
 
 import helpers.PermissionHelper;
 
-import ic.o_2;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncher;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncherKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import photo.video.instasaveapp.R;
 
-import qg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rg.m_2;
-import rg.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import utils.ViewUtils;
 
 public final class CollageMainActivity extends BaseStoryActivity {
 
-    private final o_2 imagePicker;
-    private CollageMainBinding binding;
+    private final ImagePickerLauncher imagePicker;
+    private ToolbarCardBinding binding;
 
     // Time of the last native ad request; used to reload at most every 10 seconds
     private long lastAdTime;
 
     public CollageMainActivity() {
-        imagePicker = ic.n_2.h(
-                this, null, new ImagesCallback(), 1, null);
+        imagePicker = ImagePickerLauncherKt.registerImagePicker(
+                this, () -> this, new ImagesCallback());
 
     }
-    private final class ImagesCallback extends n_2 implements l_2 {
+    private final class ImagesCallback extends Lambda implements Function1 {
 
         ImagesCallback() {
             super(1);
         }
 
         public final void onImagesSelected(ArrayList images) {
-            m_2.g(images, "images");
+            Intrinsics.checkNotNullParameter(images, "images");
             if (!images.isEmpty()) {
                 if (images.size() == 1) {
                     ViewUtils.showToast(CollageMainActivity.this, "Select minimum 2 images");
@@ -82,7 +84,7 @@ public final class CollageMainActivity extends BaseStoryActivity {
         @Override
         public Object invoke(Object result) {
             this.onImagesSelected((ArrayList) result);
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -93,11 +95,11 @@ public final class CollageMainActivity extends BaseStoryActivity {
 
     private final String getPathFromUri(Uri uri) {
         Cursor cursor = this.managedQuery(uri, new String[]{"_data"}, (String) null, (String[]) null, (String) null);
-        m_2.f(cursor, "managedQuery(uri, projection, null, null, null)");
+        Intrinsics.checkNotNullExpressionValue(cursor, "managedQuery(uri, projection, null, null, null)");
         int columnIndex = cursor.getColumnIndexOrThrow("_data");
         cursor.moveToFirst();
         String path = cursor.getString(columnIndex);
-        m_2.f(path, "cursor.getString(columnIndex)");
+        Intrinsics.checkNotNullExpressionValue(path, "cursor.getString(columnIndex)");
         return path;
     }
 
@@ -128,19 +130,19 @@ public final class CollageMainActivity extends BaseStoryActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = CollageMainBinding.inflate(getLayoutInflater());
+        binding = ToolbarCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        I0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         binding.toolbar.setNavigationOnClickListener(view -> closeOnNavigate(this, view));
 
-        ActivityResultLauncher settingsLauncher = g0(new c.d_2(), granted -> {
+        ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (granted) launchImagePicker();
             else ViewUtils.INSTANCE.createAppSetting(this);
         });
 
-        ActivityResultLauncher permissionLauncher = g0(new c.d_2(), granted -> {
+        ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (granted) launchImagePicker();
             else {
                 // Ask again through the launcher whose denial opens the app settings
@@ -148,7 +150,7 @@ public final class CollageMainActivity extends BaseStoryActivity {
             }
         });
 
-        binding.btnSelect.setOnClickListener(view -> onPickClick(this, permissionLauncher, view));
+        binding.actionButton.setOnClickListener(view -> onPickClick(this, permissionLauncher, view));
 
         boolean isFromDownload = getIntent().getBooleanExtra("isFromDownload", false);
         if (isFromDownload) {
@@ -169,7 +171,7 @@ public final class CollageMainActivity extends BaseStoryActivity {
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                m_2.g(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
                 View view = NativeAdViewBuilder.inflateNativeAd(CollageMainActivity.this, nativeAd, PermissionHelper.nativeAdLayout);
 
@@ -178,14 +180,14 @@ public final class CollageMainActivity extends BaseStoryActivity {
                         R.attr.colorPrimary, null, false, 12, null);
                 btn.setBackgroundColor(colorPrimary);
 
-                binding.flNativeContainer.removeAllViews();
-                binding.flNativeContainer.addView(view);
-                binding.flNativeContainer.setVisibility(View.VISIBLE);
+                binding.cardView.removeAllViews();
+                binding.cardView.addView(view);
+                binding.cardView.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onNativeAdFailed() {
-                binding.flNativeContainer.setVisibility(View.GONE);
+                binding.cardView.setVisibility(View.GONE);
             }
 
             @Override
@@ -201,6 +203,6 @@ public final class CollageMainActivity extends BaseStoryActivity {
     }
 
     private void launchImagePicker() {
-        imagePicker.a(ViewUtils.INSTANCE.createPickerConfig(this, true));
+        imagePicker.launch(ViewUtils.INSTANCE.createPickerConfig(this, true));
     }
 }

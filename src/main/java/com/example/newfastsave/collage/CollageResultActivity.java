@@ -27,7 +27,7 @@ import java.io.File;
 
 import photo.video.instasaveapp.R;
 
-import rg.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollageResultActivity extends BaseStoryActivity {
 
@@ -72,7 +72,7 @@ public final class CollageResultActivity extends BaseStoryActivity {
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                m_2.g(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
                 View view = NativeAdViewBuilder.inflateNativeAd(CollageResultActivity.this, nativeAd, PermissionHelper.nativeAdLayout);
                 view.findViewById(R.id.ad_media).setVisibility(View.GONE);

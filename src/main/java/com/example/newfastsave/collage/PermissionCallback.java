@@ -2,15 +2,15 @@ package com.example.newfastsave.collage;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import fg.v_2;
+import kotlin.Unit;
 
-import qg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rg.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import utils.ViewUtils;
 
-final class PermissionCallback extends n_2 implements l_2 {
+final class PermissionCallback extends Lambda implements Function1 {
     final ActivityResultLauncher permissionCallback;
 
     PermissionCallback(ActivityResultLauncher launcher) {
@@ -26,6 +26,6 @@ final class PermissionCallback extends n_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         this.onResult((Boolean) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import utils.ViewUtils;
 
 import helper.PermissionHelper;
 
-import databinding.EditVideoMainBinding;
+import app.app.binding.ToolbarCardBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ import base.BaseStoryActivity;
 import photo.video.instasaveapp.R;
 
 public final class EditVideoMainActivity extends BaseStoryActivity {
-    private EditVideoMainBinding binding;
+    private ToolbarCardBinding binding;
     private final ActivityResultLauncher<Intent> pickVideoLauncher;
     private long lastAdShownTime = 0;
 
@@ -106,7 +106,7 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EditVideoMainBinding inflate = EditVideoMainBinding.inflate(getLayoutInflater());
+        ToolbarCardBinding inflate = ToolbarCardBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         binding = inflate;
         if (inflate == null) {
@@ -115,14 +115,14 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
         }
         setContentView(inflate.getRoot());
 
-        EditVideoMainBinding binding = this.binding;
+        ToolbarCardBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding = null;
         }
         setSupportActionBar(binding.toolbar);
 
-        EditVideoMainBinding binding2 = this.binding;
+        ToolbarCardBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding2 = null;
@@ -139,12 +139,12 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
                 result -> EditVideoMainActivity.onPermissionResultWithRationale(EditVideoMainActivity.this, launcher, result));
         Intrinsics.checkNotNullExpressionValue(iconsResultCallback, "registerForActivityResul\u2026}\n            }\n        }");
 
-        EditVideoMainBinding binding3 = this.binding;
+        ToolbarCardBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding3 = null;
         }
-        binding3.btnSelectVideo.setOnClickListener(view -> EditVideoMainActivity.onPickButtonClicked(activity, iconsResultCallback, view));
+        binding3.actionButton.setOnClickListener(view -> EditVideoMainActivity.onPickButtonClicked(activity, iconsResultCallback, view));
 
         // Opened from downloads: go straight to the editor with the given video
         if (getIntent().getBooleanExtra("isFromDownload", false)) {
@@ -180,39 +180,39 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
                 adCta.setBackgroundColor(ViewUtils.getColorFromAttr$default(ViewUtils.INSTANCE, EditVideoMainActivity.this, R.attr.colorPrimary, null, false, 12, null));
 
                 // Show the ad container and add the view
-                EditVideoMainBinding binding = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
+                ToolbarCardBinding binding = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
 
-                binding.flNativeContainer.removeAllViews();
-                EditVideoMainBinding binding2 = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
+                binding.cardView.removeAllViews();
+                ToolbarCardBinding binding2 = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding2 = null;
                 }
-                binding2.flNativeContainer.addView(adView);
-                EditVideoMainBinding binding3 = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
+                binding2.cardView.addView(adView);
+                ToolbarCardBinding binding3 = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding3 = null;
                 }
-                View flNativeContainer = binding3.flNativeContainer;
-                Intrinsics.checkNotNullExpressionValue(flNativeContainer, "binding.flNativeContainer");
+                View flNativeContainer = binding3.cardView;
+                Intrinsics.checkNotNullExpressionValue(flNativeContainer, "binding.cardView");
                 flNativeContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailed() {
                 // Ad failed or not available, hide the container
-                EditVideoMainBinding binding = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
+                ToolbarCardBinding binding = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
-                View flNativeContainer = binding.flNativeContainer;
-                Intrinsics.checkNotNullExpressionValue(flNativeContainer, "binding.flNativeContainer");
+                View flNativeContainer = binding.cardView;
+                Intrinsics.checkNotNullExpressionValue(flNativeContainer, "binding.cardView");
                 flNativeContainer.setVisibility(View.GONE);
             }
 
@@ -228,7 +228,7 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
         });
     }
 
-    public static final EditVideoMainBinding getBinding(EditVideoMainActivity activity) {
+    public static final ToolbarCardBinding getBinding(EditVideoMainActivity activity) {
         return activity.binding;
     }
 }

@@ -29,7 +29,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.slider.Slider
 import databinding.ActivityVideoEditBinding
-import databinding.DialogProcessingBinding
+import app.binding.ProgressCardBinding
 import databinding.DialogResolutionBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -179,12 +179,12 @@ class VideoEditActivity : BaseStoryActivity() {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCancelable(false)
         }
-        val processBinding = DialogProcessingBinding.inflate(layoutInflater, null, false)
+        val processBinding = ProgressCardBinding.inflate(layoutInflater, null, false)
         progressDialog.setContentView(processBinding.root)
         progressDialog.show()
-        processBinding.tvProgress.text = getString(R.string.processing)
+        processBinding.titleText.text = getString(R.string.processing)
 
-        processBinding.btnCancel.setOnClickListener(::cancelExport)
+        processBinding.actionButton.setOnClickListener(::cancelExport)
 
         val outputFile = ViewUtils.newOutputPath()
 
@@ -215,7 +215,7 @@ class VideoEditActivity : BaseStoryActivity() {
             .setOutputSize(width, height)
             .setScaleMode(ScaleMode.PRESERVE_ASPECT_FIT)
             .setSpeed(speed)
-            .setMuted(false)
+            .setMuted(binding.rbAudioNo.isChecked)
             .setTrim(startUs, endUs)
             .setKeepAudio(keepAudio)
             .setFlipHorizontal(binding.cbFlipHorizontal.isChecked)
@@ -253,7 +253,7 @@ class VideoEditActivity : BaseStoryActivity() {
                             progressDialog.show()
                         }
                         val percent = roundToTwoDecimals(progress * 100)
-                        processBinding.tvProgress.text = "Progress $percent%"
+                        processBinding.titleText.text = "Progress $percent%"
                     }
                 }
 
@@ -303,7 +303,11 @@ class VideoEditActivity : BaseStoryActivity() {
             val height = retriever.extractMetadata(
                 android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
             )
+            val rotation = retriever.extractMetadata(
+                android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION
+            )
             if (width != null && height != null) {
+                if (rotation == "90" || rotation == "270") return Size(height.toInt(), width.toInt())
                 return Size(width.toInt(), height.toInt())
             }
         } catch (e: Exception) {
@@ -501,22 +505,24 @@ class VideoEditActivity : BaseStoryActivity() {
         resolution: Int
     ): VideoSize {
         val targetMax = when (resolution) {
+            0 -> max(sourceWidth, sourceHeight)
             240 -> 320
             480 -> 960
+            720 -> 720
             else -> 1080
         }
 
         return if (sourceHeight >= sourceWidth) {
             val clampedHeight = clampToMax(sourceHeight, targetMax)
             VideoSize(
-                width = scaleDimension(clampedHeight, targetMax, sourceWidth, sourceHeight),
-                height = clampedHeight
+                width = scaleDimension(clampedHeight, targetMax, sourceWidth, sourceHeight) and 1.inv(),
+                height = clampedHeight and 1.inv()
             )
         } else {
             val clampedWidth = clampToMax(sourceWidth, targetMax)
             VideoSize(
-                width = clampedWidth,
-                height = scaleDimension(clampedWidth, targetMax, sourceHeight, sourceWidth)
+                width = clampedWidth and 1.inv(),
+                height = scaleDimension(clampedWidth, targetMax, sourceHeight, sourceWidth) and 1.inv()
             )
         }
     }
