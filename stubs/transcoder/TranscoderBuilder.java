@@ -50,7 +50,7 @@ public class TranscoderBuilder {
 
     public TranscoderBuilder setMuted(boolean muted) { this.muted = muted; return this; }
 
-    public TranscoderBuilder setTrim(long startMs, long endMs) { this.trimStartMs = startMs; this.trimEndMs = endMs; return this; }
+    public TranscoderBuilder setTrim(int startMs, int endMs) { this.trimStartMs = startMs; this.trimEndMs = endMs; return this; }
 
     public TranscoderBuilder setKeepAudio(boolean keepPitch) { this.keepAudio = keepPitch; return this; }
 

@@ -393,7 +393,7 @@ class CollageEditActivity : BaseStoryActivity() {
     private fun setupRatioGroup() {
         binding.rgRatio.setOnCheckedChangeListener { group, checkedId ->
             val rb = group.findViewById<MaterialRadioButton>(checkedId)
-            val text = rb.text
+            val text = rb?.text
             when {
                 text == getString(AppR.string._1_1) -> setRatio("1:1")
                 text == getString(AppR.string._2_3) -> setRatio("2:3")
@@ -623,7 +623,7 @@ class CollageEditActivity : BaseStoryActivity() {
         if (blurSourcePath == "") return
         try {
             lifecycleScope.launch {
-                val bitmap: Bitmap = withContext(
+                val bitmap: Bitmap? = withContext(
                     Dispatchers.IO,
                     RenderBackground(this@CollageEditActivity, context)
                 )

@@ -414,7 +414,7 @@ class VideoEditActivity : BaseStoryActivity() {
 
         binding.rgResolution.setOnCheckedChangeListener { _, checkedId ->
             val radioButton = binding.root.findViewById<MaterialRadioButton>(checkedId)
-            val text = radioButton.text
+            val text = radioButton?.text
 
             selectedResolution = when (text) {
                 getString(R.string.original) -> 0
