@@ -3,7 +3,7 @@ package model;
 import app.util.BrowserUtils;
 import media.MediaType;
 
-// One row of the DownloadManager as the download list shows it.
+// One row of the DownloadManager as the download list shows it (also named download.DownloadRecord in the code).
 public class DownloadRecord {
     public long id;
     public long totalBytes;

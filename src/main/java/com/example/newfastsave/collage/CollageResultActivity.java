@@ -28,7 +28,7 @@ import java.io.File;
 
 import photo.video.instasaveapp.R;
 
-import rg.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollageResultActivity extends BaseStoryActivity {
 
@@ -73,7 +73,7 @@ public final class CollageResultActivity extends BaseStoryActivity {
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                m_2.g(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
                 View view = NativeAdViewBuilder.inflateNativeAd(CollageResultActivity.this, nativeAd, AppPrefs.nativeHomeName);
                 view.findViewById(R.id.ad_media).setVisibility(View.GONE);
