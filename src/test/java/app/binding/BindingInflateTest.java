@@ -40,7 +40,8 @@ public class BindingInflateTest {
             ImageCardBinding.class, ImagePreviewBinding.class, ItemListBinding.class, ListRowBinding.class,
             ListScreenBinding.class, MainScreenBinding.class, MaterialCardActionBinding.class, MediaItemBinding.class,
             PlaylistBinding.class, ProgressCardBinding.class, ProgressScreenBinding.class, ProgressTextBinding.class,
-            ResultListBinding.class, SearchBarBinding.class, SearchScreenBinding.class, TextBannerBinding.class,
+            ResultListBinding.class, SearchBarBinding.class, SearchScreenBinding.class, TagCaptionBinding.class,
+            TagCardBinding.class, TextBannerBinding.class,
             TextRowsBinding.class, WebCardBinding.class, EditorPanelBinding.class, FrameToolbarBinding.class,
             RefreshListBinding.class, ToolbarCardBinding.class, VideoItemBinding.class};
 
