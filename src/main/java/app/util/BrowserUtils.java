@@ -1,5 +1,6 @@
 package app.util;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
@@ -48,20 +49,19 @@ import adapter.ChangeObserver;
 import adapter.ItemViewHolder;
 import base.BaseActivity;
 import callback.StringResultCallback;
-import entity.DownloadEntity;
+import downloads.DownloadEntity;
 import gallery.ImageItem;
 import media.MediaType;
 import model.DownloadItem;
 import model.DownloadLink;
 import model.DownloadRecord;
-import model.Pair;
-import model.SocialSite;
+import android.util.Pair;
+import browsing.BookmarkEntity;
 
 import com.bumptech.glide.Glide;
 import com.google.common.collect.Sets;
 import com.google.gson.JsonElement;
 
-import fast.browser.activity.MainActivity;
 import fast.browser.database.BrowserDatabase;
 import fast.browser.views.ChoiceDialogListener;
 
@@ -91,7 +91,6 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 import photo.video.instasaveapp.MyApplication;
 import photo.video.instasaveapp.R;
-import photo.video.instasaveapp.tools.extra.MediaUtils;
 
 import dialog.DeleteRequestHelper;
 
@@ -119,7 +118,11 @@ public abstract class BrowserUtils {
     public static final int COLOR_GRAY = Color.parseColor("#565656");
     public static final int COLOR_DARK_GRAY = Color.parseColor("#333333");
     public static final int COLOR_SILVER = Color.parseColor("#c4c4c4");
-    public static final String[] ALLOWED_SCHEMES = MediaUtils.INSTANCE.getStoragePermissions();
+    /** Id of the first download of the last batch handed to the DownloadManager. */
+    public static long lastRequestTime;
+    public static final String[] ALLOWED_SCHEMES = isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) ? new String[0]
+            : isSdkAtLeast(Build.VERSION_CODES.R) ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
+            : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static final String[] AVATAR_COLORS = new String[]{"#e57373", "#f06292", "#ba68c8", "#9575cd", "#7986cb", "#64b5f6", "#4fc3f7", "#4dd0e1", "#4db6ac", "#81c784", "#aed581", "#ff8a65", "#d4e157", "#ffd54f", "#ffb74d", "#a1887f", "#90a4ae"};
     public static final HashSet MEDIA_EXTENSIONS = Sets.newHashSet("mp4", "3gp", "avi", "mkv", "mpeg", "vob", "wmv", "webm", "mov");
     private static final ArrayList IMAGE_EXTENSIONS;
@@ -160,7 +163,7 @@ public abstract class BrowserUtils {
             File file = new File(fileUri);
             if (!file.exists()) {
                 manager.remove(item.id);
-                BrowserDatabase.getInstance().deleteDownload(item.id);
+                BrowserDatabase.getDefaultDao().deleteDownloadByDownloadId(item.id);
             }
         }
 
@@ -436,7 +439,7 @@ public abstract class BrowserUtils {
     }
 
     public static List getSocialSites(AppCompatActivity activity) {
-        List socialSites = Arrays.asList(new SocialSite("Facebook", "https://www.facebook.com/", saveBitmapToFile(activity, loadBitmap(2131231086))), new SocialSite("Instagram", "https://dalnera.com/", saveBitmapToFile(activity, loadBitmap(2131231168))), new SocialSite("X", "https://x.com/", saveBitmapToFile(activity, loadBitmap(2131231372))), new SocialSite("Vimeo", "https://vimeo.com/watch", saveBitmapToFile(activity, loadBitmap(2131231401))), new SocialSite("Dailymotion", "https://www.dailymotion.com", saveBitmapToFile(activity, loadBitmap(2131231014))), new SocialSite("Pinterest", "https://www.pinterest.com/ideas", saveBitmapToFile(activity, loadBitmap(2131231276))));
+        List socialSites = Arrays.asList(new BookmarkEntity("Facebook", "https://www.facebook.com/", saveBitmapToFile(activity, loadBitmap(2131231086))), new BookmarkEntity("Instagram", "https://dalnera.com/", saveBitmapToFile(activity, loadBitmap(2131231168))), new BookmarkEntity("X", "https://x.com/", saveBitmapToFile(activity, loadBitmap(2131231372))), new BookmarkEntity("Vimeo", "https://vimeo.com/watch", saveBitmapToFile(activity, loadBitmap(2131231401))), new BookmarkEntity("Dailymotion", "https://www.dailymotion.com", saveBitmapToFile(activity, loadBitmap(2131231014))), new BookmarkEntity("Pinterest", "https://www.pinterest.com/ideas", saveBitmapToFile(activity, loadBitmap(2131231276))));
         return socialSites;
     }
 
@@ -763,13 +766,13 @@ public abstract class BrowserUtils {
                 try {
                     long id = downloadManager.enqueue(request);
                     if (i == 0) {
-                        MainActivity.lastRequestTime = id;
+                        lastRequestTime = id;
                     }
                 } catch (SecurityException exception) {
                     request.setNotificationVisibility(0);
                     long id = downloadManager.enqueue(request);
                     if (i == 0) {
-                        MainActivity.lastRequestTime = id;
+                        lastRequestTime = id;
                     }
                 }
             }
@@ -1110,7 +1113,7 @@ public abstract class BrowserUtils {
     }
 
     private static void openAppSettings(Fragment fragment, DialogInterface dialogInterface, int i) {
-        ChoiceDialogListener.openAppDetails(fragment.getActivity(), fragment.getActivity().getPackageName());
+        ChoiceDialogListener.openAppSettings(fragment.getActivity(), fragment.getActivity().getPackageName());
     }
 
     public static String buildUserAgent() {
@@ -1185,7 +1188,7 @@ public abstract class BrowserUtils {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])) {
                     ActivityCompat.requestPermissions(activity, permissions, requestCode);
                 } else {
-                    ChoiceDialogListener.openAppDetails(activity, activity.getPackageName());
+                    ChoiceDialogListener.openAppSettings(activity, activity.getPackageName());
                 }
             }
         }
@@ -1237,7 +1240,7 @@ public abstract class BrowserUtils {
 
     public static void clearBrowsingData(boolean[] bools, AppCompatActivity activity, ChoiceDialogListener customWebView) {
         try {
-            if (bools[0]) {
+            if (bools[4]) {
                 customWebView.clearCache(true);
                 clearCache(activity);
             }
@@ -1245,28 +1248,28 @@ public abstract class BrowserUtils {
         }
 
         try {
-            if (bools[1] && customWebView != null) {
+            if (bools[3] && customWebView != null) {
                 customWebView.clearFormData();
             }
         } catch (Exception exception) {
         }
 
         try {
-            if (bools[2]) {
-                BrowserDatabase.getInstance().clearHistory();
+            if (bools[0]) {
+                BrowserDatabase.getDefaultDao().clearHistory();
             }
         } catch (Exception exception) {
         }
 
         try {
-            if (bools[3]) {
+            if (bools[2]) {
                 WebStorage.getInstance().deleteAllData();
             }
         } catch (Exception exception) {
         }
 
         try {
-            if (bools[4]) {
+            if (bools[1]) {
                 CookieManager.getInstance().removeAllCookies(null);
                 CookieManager.getInstance().flush();
             }
@@ -1334,7 +1337,7 @@ public abstract class BrowserUtils {
     private static void onDownloadClick(DownloadRecord item, DialogCallback dialogCallback, Context context, View view) {
         if (item.status == 8) {
             String filePath = Uri.parse(item.localUri).getPath();
-            dialogCallback.onResult(null);
+            dialogCallback.onDismiss(null);
             openFileInNewTask(context, filePath, (String)null);
         } else {
             Toast.makeText(context, R.string.wait_download_to_complete, 0).show();

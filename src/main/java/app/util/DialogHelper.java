@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import model.Pair;
+import android.util.Pair;
 
 import fast.browser.views.NightModeEditText;
 import fast.browser.views.ChoiceDialogListener;

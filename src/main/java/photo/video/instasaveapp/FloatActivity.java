@@ -205,7 +205,7 @@ public class FloatActivity extends AppCompatActivity {
         if (dm == null) {
             return;
         }
-        DownloadManager.Query q = new DownloadManager.Query().setFilterById(MainActivity.lastRequestTime);
+        DownloadManager.Query q = new DownloadManager.Query().setFilterById(BrowserUtils.lastRequestTime);
         downloadCursor = dm.query(q);
         AtomicBoolean finished = new AtomicBoolean();
         downloadObserver = new ContentObserver(null) {

@@ -491,7 +491,7 @@ public class InstaDownloadingActivity extends BaseActivity {
         }
 
         DownloadManager.Query query = new DownloadManager.Query()
-            .setFilterById(MainActivity.lastRequestTime);
+            .setFilterById(BrowserUtils.lastRequestTime);
 
         Cursor cursor = downloadManager.query(query);
         AtomicBoolean isFailedOrFind = new AtomicBoolean();

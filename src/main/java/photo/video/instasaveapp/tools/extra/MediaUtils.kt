@@ -86,16 +86,7 @@ import photo.video.instasaveapp.bulkDownload.floatingDownload.FloatingService
 object MediaUtils {
     var overlayListener: ProfileListener? = null
     var pendingListener: ProfileListener? = null
-    val storagePermissions: Array<String?> = when {
-        BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE) -> arrayOf()
-
-        BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) -> arrayOf()
-
-        BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.R) -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-        else -> arrayOf(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        )
-    }
+    val storagePermissions: Array<String?> = arrayOf<String?>(*BrowserUtils.ALLOWED_SCHEMES)
 
     fun createImageFile(prefix: String = "Img"): File {
         val format = SimpleDateFormat("yyMMddHHmmss", Locale.getDefault())
