@@ -59,6 +59,7 @@ object MediaExtractor {
                     (it.getConfig()["fullBodyContent"] as String?)?.let { value -> body = value.replace("-postUrl", postUrl) }
                 it.getConfig().containsKey("bodyContentKey")  ->
                     (it.getConfig()["bodyContentKey"] as String?)?.let { key -> body = JSONObject().put(key, postUrl).toString() }
+                else -> {}
             }
         }
 
