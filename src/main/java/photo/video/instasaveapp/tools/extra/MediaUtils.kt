@@ -607,9 +607,9 @@ object MediaUtils {
 
         val accentColor = getThemeColor(context, R.color.jvAccent)
 
-        options.l(deepOrangeColor)
-        options.n( accentColor)
-        options.m(deepOrangeColor)
+        options.setStatusBarColor(deepOrangeColor)
+        options.setToolbarWidgetColor( accentColor)
+        options.setToolbarColor(deepOrangeColor)
     }
 
 

@@ -36,17 +36,17 @@ class ResizePhotoMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.tools_resize_photo)
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { finish() }
-        previewImage = findViewById(R.id.previewImage)
-        widthInput = findViewById(R.id.widthInput)
-        heightInput = findViewById(R.id.heightInput)
+        previewImage = findViewById<ImageView>(R.id.previewImage)!!
+        widthInput = findViewById<EditText>(R.id.widthInput)!!
+        heightInput = findViewById<EditText>(R.id.heightInput)!!
 
-        findViewById<View>(R.id.pickButton).setOnClickListener {
+        findViewById<View>(R.id.pickButton)!!.setOnClickListener {
             pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
-        findViewById<View>(R.id.resizeButton).setOnClickListener { onResizeClick() }
+        findViewById<View>(R.id.resizeButton)!!.setOnClickListener { onResizeClick() }
 
         if (intent.getBooleanExtra("isFromDownload", false)) {
             intent.getStringExtra("imagePath")?.let { loadPicture(Uri.parse(it)) }

@@ -1,0 +1,32 @@
+package photo.video.instasaveapp.tools;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import photo.video.instasaveapp.R;
+import photo.video.instasaveapp.tools.lineBreak.LineBreakMainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ToolsLineBreakTest {
+
+    /** A caption with trailing spaces and an empty line is copied in a form whose breaks survive posting. */
+    @Test
+    public void captionIsCopiedWithItsLineBreaksKept() {
+        Activity tool = Robolectric.buildActivity(LineBreakMainActivity.class).setup().get();
+        ((EditText) tool.findViewById(R.id.captionInput)).setText("Sunday  \n\nBeach day ");
+        tool.findViewById(R.id.copyButton).performClick();
+        ClipboardManager clipboard = tool.getSystemService(ClipboardManager.class);
+        assertEquals("Sunday\n\u2800\nBeach day", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
