@@ -1,5 +1,6 @@
 package com.example.newfastsave.collage;
 
+import app.util.AppPrefs;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,13 +22,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import databinding.CollageResultBinding;
 
-import helpers.PermissionHelper;
+import helper.PermissionHelper;
 
 import java.io.File;
 
 import photo.video.instasaveapp.R;
 
-import rg.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollageResultActivity extends BaseStoryActivity {
 
@@ -72,9 +73,9 @@ public final class CollageResultActivity extends BaseStoryActivity {
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                m_2.g(nativeAd, "nativeAd");
+                Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
-                View view = NativeAdViewBuilder.inflateNativeAd(CollageResultActivity.this, nativeAd, PermissionHelper.nativeAdLayout);
+                View view = NativeAdViewBuilder.inflateNativeAd(CollageResultActivity.this, nativeAd, AppPrefs.nativeHomeName);
                 view.findViewById(R.id.ad_media).setVisibility(View.GONE);
 
                 binding.flNative.removeAllViews();

@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.database.ContentObserver
 import androidx.core.database.getStringOrNull
 import app.util.BrowserUtils
-import events.DownloadListConsumer
+import io.reactivex.ObservableEmitter
 import model.DownloadRecord
 
 class DownloadStatusObserver(
@@ -17,7 +17,7 @@ class DownloadStatusObserver(
     private val idColumn: Int,
     private val mimeColumn: Int,
     private val statusColumn: Int,
-    private val consumer: DownloadListConsumer,
+    private val consumer: ObservableEmitter<HashMap<String, DownloadRecord>>,
 ) : ContentObserver(null) {
 
     // Reports the unfinished downloads, keyed by their local path.
@@ -33,20 +33,19 @@ class DownloadStatusObserver(
             val downloaded = cursor.getLong(downloadedColumn)
             val path = cursor.getStringOrNull(pathColumn).orEmpty()
             output[path] = DownloadRecord(
-                id = cursor.getLong(idColumn),
-                length = total,
-                downloaded = downloaded,
-                title = cursor.getStringOrNull(descriptionColumn).orEmpty(),
-                type = cursor.getStringOrNull(titleColumn).orEmpty(),
-                contentType = cursor.getString(mimeColumn),
-                status = cursor.getInt(statusColumn),
-                percent = BrowserUtils.percentOf(downloaded, total),
-                path = path,
+                cursor.getLong(idColumn),
+                total,
+                downloaded,
+                cursor.getStringOrNull(descriptionColumn).orEmpty(),
+                cursor.getStringOrNull(titleColumn).orEmpty(),
+                path,
+                cursor.getInt(statusColumn),
+                BrowserUtils.percentOf(downloaded, total),
             )
         }
         cursor.close()
-        if (!consumer.isClosed()) {
-            consumer.send(output)
+        if (!consumer.isDisposed) {
+            consumer.onNext(output)
         }
     }
 }

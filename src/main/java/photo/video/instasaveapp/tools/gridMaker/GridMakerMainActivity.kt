@@ -94,7 +94,7 @@ class GridMakerMainActivity : AppCompatActivity() {
                 val availablePath = resultIntent?.path
                 val aspectRatioStr = when (UCrop.getOutputCropAspectRatio(croppedUri)) { 3f -> "3:1"; 1.5f -> "3:2"; 0.75f -> "3:4"; else -> "3:3" }
 
-                InterstitialAdHelper.show(this) {
+                InterstitialAdHelper.showInterstitial(this) {
                     openGridResult(aspectRatioStr,availablePath,it)
                 }
             }
@@ -164,7 +164,7 @@ class GridMakerMainActivity : AppCompatActivity() {
 
         AdsInitializer.loadNativeAd(this, object : NativeAdCallback {
             override fun onAdLoaded(nativeAd: NativeAd) {
-                val adView = NativeAdViewFactory.create(
+                val adView = NativeAdViewFactory.createView(
                     context = this@GridMakerMainActivity,
                     nativeAd = nativeAd,
                     factoryId = NATIVE_HOME_NAME
@@ -172,7 +172,7 @@ class GridMakerMainActivity : AppCompatActivity() {
 
                 // Update button color
                 adView.findViewById<MaterialButton>(R.id.native_cta).setBackgroundColor(
-                    MediaUtils.resolveThemeColorDefault(this@GridMakerMainActivity, 2130968874)
+                    MediaUtils.resolveThemeColorDefault(this@GridMakerMainActivity, R.attr.buttonColor)
                 )
 
                 // Show the ad in the native container
