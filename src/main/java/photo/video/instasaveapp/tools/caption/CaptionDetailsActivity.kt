@@ -117,7 +117,7 @@ class CaptionDetailsActivity : AppCompatActivity() {
             if (theme > 9) {
                 theme = theme.toString().substring(theme.toString().length-1, theme.toString().length).toInt()
             }
-            TagCloudLinkView.sanitizeTheme(theme)
+            TagCloudLinkView.setTheme(theme)
             var num = text.length;
             var limit = 0;
             for (i in 0..<num) {

@@ -307,7 +307,7 @@ class CaptionMainActivity : AppCompatActivity() {
                             )
                         }
                     }
-                    binding.searchView.setSelection(binding.searchView.text.length)
+                    binding.searchView.setSelection(binding.searchView.text!!.length)
                 } else {
                     updateButtonColors()
                 }

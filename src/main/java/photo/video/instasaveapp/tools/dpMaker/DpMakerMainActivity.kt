@@ -155,8 +155,8 @@ class DpMakerMainActivity : AppCompatActivity() {
         AdsInitializer.loadNativeAd(this, object : NativeAdCallback {
             override fun onAdLoaded(nativeAd: NativeAd) {
                 val v = NativeAdViewFactory.createView(this@DpMakerMainActivity, nativeAd, AppPrefs.nativeHomeName)
-                val btn=v.findViewById<MaterialButton>(R.id.ad_call_to_action)
-                btn.setBackgroundColor(MediaUtils.resolveThemeColorDefault(this@DpMakerMainActivity,R.attr.colorPrimary))
+                val btn=v.findViewById<MaterialButton>(R.id.ad_call_to_action)!!
+                btn.setBackgroundColor(MediaUtils.resolveThemeAttrValue(this@DpMakerMainActivity,R.attr.colorPrimary))
                 binding.flNativeContainer.removeAllViews()
                 binding.flNativeContainer.addView(v)
                 binding.flNativeContainer.visibility= View.VISIBLE

@@ -37,7 +37,7 @@ class DpSavedActivity : AppCompatActivity() {
         AdsInitializer.loadNativeAd(this, object : NativeAdCallback {
             override fun onAdLoaded(nativeAd: NativeAd) {
                 val v = NativeAdViewFactory.createView(this@DpSavedActivity, nativeAd, AppPrefs.nativeHomeName,false)
-                val pbar=v.findViewById<View>(R.id.pbar)
+                val pbar=v.findViewById<View>(R.id.pbar)!!
                 pbar.visibility = View.GONE
 
                 binding.flNative.removeAllViews()

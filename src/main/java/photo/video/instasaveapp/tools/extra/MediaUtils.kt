@@ -86,7 +86,7 @@ import photo.video.instasaveapp.bulkDownload.floatingDownload.FloatingService
 object MediaUtils {
     var overlayListener: ProfileListener? = null
     var pendingListener: ProfileListener? = null
-    val storagePermissions: Array<String?> = when {
+    val storagePermissions: Array<String> = when {
         BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE) -> arrayOf()
 
         BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) -> arrayOf()

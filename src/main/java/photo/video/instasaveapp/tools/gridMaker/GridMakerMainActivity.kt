@@ -135,7 +135,7 @@ class GridMakerMainActivity : AppCompatActivity() {
             launchPicker()
         } else {
             MediaUtils.showConfirmDialog(this) {
-                onPermissionRationale(perResultCB, it)
+                onPermissionRationale(perResultCB, it == true)
             }
         }
     }
@@ -171,8 +171,8 @@ class GridMakerMainActivity : AppCompatActivity() {
                 )
 
                 // Update button color
-                adView.findViewById<MaterialButton>(R.id.native_cta).setBackgroundColor(
-                    MediaUtils.resolveThemeColorDefault(this@GridMakerMainActivity, R.attr.buttonColor)
+                adView.findViewById<MaterialButton>(R.id.ad_call_to_action)!!.setBackgroundColor(
+                    MediaUtils.resolveThemeAttrValue(this@GridMakerMainActivity, R.attr.colorPrimary)
                 )
 
                 // Show the ad in the native container

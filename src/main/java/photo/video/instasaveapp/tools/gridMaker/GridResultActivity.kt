@@ -49,7 +49,7 @@ class GridResultActivity : AppCompatActivity() {
                     factoryId = NATIVE_HOME_NAME,
                     flagTemplate = false
                 )
-                adView.findViewById<View>(R.id.ad_media_container_card)
+                adView.findViewById<View>(R.id.ad_media_container_card)!!
                     .visibility = View.GONE
                 // Show the ad in the native container
                 binding.flNative.removeAllViews()

@@ -64,7 +64,7 @@ class ResizePhotoResultActivity : AppCompatActivity() {
                     AppPrefs.nativeHomeName,
                     false
                 )
-                nativeAdView.findViewById<View>(R.id.iconCaretImgView).visibility = View.GONE
+                nativeAdView.findViewById<View>(R.id.iconCaretImgView)!!.visibility = View.GONE
                 binding.flNative.removeAllViews()
                 binding.flNative.addView(nativeAdView)
             }

@@ -91,7 +91,7 @@ class WASavedActivity : AppCompatActivity() {
                 binding.list.visibility = if (empty) View.VISIBLE else View.GONE
                 binding.recyclerView.visibility = if (l.isEmpty()) View.GONE else View.VISIBLE
                 if (l.isNotEmpty()) {
-                    a.submitList(l)
+                    a.submitList(l as List<Any>)
                 }
             }
         }

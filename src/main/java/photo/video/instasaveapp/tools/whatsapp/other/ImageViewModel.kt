@@ -33,7 +33,7 @@ class ImageViewModel(application: Application) : AndroidViewModel(application) {
             val pair = withContext(Dispatchers.IO) {
 
                 val file =
-                    File(BrowserUtils.getSaveDirectory(MediaType.IMAGE)).listFiles().orEmpty() + File(BrowserUtils.getSaveDirectory(MediaType.VIDEO)).listFiles().orEmpty()
+                    (File(BrowserUtils.getSaveDirectory(MediaType.IMAGE)).listFiles() ?: arrayOf()) + (File(BrowserUtils.getSaveDirectory(MediaType.VIDEO)).listFiles() ?: arrayOf())
                 val imageList = arrayListOf<MediaItem>()
                 val videoList = arrayListOf<MediaItem>()
 
