@@ -86,7 +86,16 @@ import photo.video.instasaveapp.bulkDownload.floatingDownload.FloatingService
 object MediaUtils {
     var overlayListener: ProfileListener? = null
     var pendingListener: ProfileListener? = null
-    val storagePermissions: Array<String?> = arrayOf<String?>(*BrowserUtils.ALLOWED_SCHEMES)
+    val storagePermissions: Array<String> = when {
+        BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE) -> arrayOf()
+
+        BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) -> arrayOf()
+
+        BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.R) -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        else -> arrayOf(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        )
+    }
 
     fun createImageFile(prefix: String = "Img"): File {
         val format = SimpleDateFormat("yyMMddHHmmss", Locale.getDefault())
@@ -603,9 +612,9 @@ object MediaUtils {
 
         val accentColor = getThemeColor(context, R.color.jvAccent)
 
-        options.setToolbarColor(deepOrangeColor)
-        options.setToolbarWidgetColor( accentColor)
         options.setStatusBarColor(deepOrangeColor)
+        options.setToolbarWidgetColor( accentColor)
+        options.setToolbarColor(deepOrangeColor)
     }
 
 
