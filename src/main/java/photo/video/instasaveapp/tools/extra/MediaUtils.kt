@@ -284,10 +284,6 @@ object MediaUtils {
         } catch (_: Exception) { }
     }
 
-    /** Opens the video editor (EditVideoMainActivity, the class named by preview_video_clazz) on a saved video. */
-    @JvmStatic
-    fun openVideoEditor(activity: Activity, filePath: String) = openVideoPlayer(activity, filePath)
-
     @JvmStatic
     fun stopFloatingService(context: Context) {
         try {
