@@ -12,12 +12,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-import ads.AdsManager;
-import ads.NativeAdListener;
-import ads.NativeAdListenerDefaults;
-import ads.NativeAdViews;
+import ads.AdsInitializer;
+import ads.InterstitialAdHelper;
+import ads.NativeAdCallback;
+import ads.NativeAdViewFactory;
 
 import base.BaseStoryActivity;
 
@@ -94,7 +94,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
         Intent intent = new Intent(this, BgEraserActivity.class);
         intent.putExtra("imagePath", str);
         startActivity(intent);
-        AdsManager.showInterstitialAd(this, null);
+        InterstitialAdHelper.showInterstitial(this, null);
     }
 
     @Override
@@ -250,9 +250,9 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
             return;
         }
         this.lastAdTime = System.currentTimeMillis();
-        AdsManager.loadNativeAd(this, new NativeAdListener() {
+        AdsInitializer.loadNativeAd(this, new NativeAdCallback() {
             @Override
-            public void onNativeAdFailed() {
+            public void onAdFailed() {
                 BgEraserMainBinding currentBinding = BgEraserMainActivity.this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -264,19 +264,19 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
             }
 
             @Override
-            public void onAdLoadError(AdLoadError error) {
-                NativeAdListenerDefaults.onAdLoadError(this, error);
+            public void onAdFailed(LoadAdError error) {
+                NativeAdCallback.super.onAdFailed(error);
             }
 
             @Override
             public void onAdClicked() {
-                NativeAdListenerDefaults.onAdClicked(this);
+                NativeAdCallback.super.onAdClicked();
             }
 
             @Override
-            public void onNativeAdLoaded(NativeAd nativeAd) {
+            public void onAdLoaded(NativeAd nativeAd) {
                 Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
-                View adView = NativeAdViews.createAdView(BgEraserMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
+                View adView = NativeAdViewFactory.createView(BgEraserMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
                 ((MaterialButton) adView.findViewById(R.id.ad_call_to_action)).setBackgroundColor(ViewUtils.getThemeColorWithDefaults(ViewUtils.INSTANCE, BgEraserMainActivity.this, R.attr.colorPrimary, null, false, 12, null));
                 BgEraserMainBinding clearBinding = BgEraserMainActivity.this.binding;
                 if (clearBinding == null) {

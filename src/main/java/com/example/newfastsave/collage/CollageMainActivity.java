@@ -10,14 +10,14 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import ads.AdLoader;
-import ads.NativeAdListener;
-import ads.NativeAdListenerDefaults;
-import ads.NativeAdViewBuilder;
+import ads.AdsInitializer;
+import ads.InterstitialAdHelper;
+import ads.NativeAdCallback;
+import ads.NativeAdViewFactory;
 
 import base.BaseStoryActivity;
 
-import c6.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.button.MaterialButton;
@@ -108,7 +108,7 @@ public final class CollageMainActivity extends BaseStoryActivity {
         Intent intent = new Intent(this, CollageEditActivity.class);
         intent.putExtra("imagesPath", list);
         this.startActivity(intent);
-        AdLoader.showInterstitial(this, null);
+        InterstitialAdHelper.showInterstitial(this, null);
     }
 
     private static void closeOnNavigate(CollageMainActivity activity, View view) {
@@ -168,13 +168,13 @@ public final class CollageMainActivity extends BaseStoryActivity {
         if (System.currentTimeMillis() - lastAdTime < 10000) return;
 
         lastAdTime = System.currentTimeMillis();
-        AdLoader.loadNativeAd(this, new NativeAdListener() {
+        AdsInitializer.loadNativeAd(this, new NativeAdCallback() {
 
             @Override
-            public void onNativeAdLoaded(NativeAd nativeAd) {
+            public void onAdLoaded(NativeAd nativeAd) {
                 Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
-                View view = NativeAdViewBuilder.inflateNativeAd(CollageMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
+                View view = NativeAdViewFactory.createView(CollageMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
 
                 MaterialButton btn = view.findViewById(R.id.ad_call_to_action);
                 int colorPrimary = ViewUtils.resolveColor$default(ViewUtils.INSTANCE, CollageMainActivity.this,
@@ -187,18 +187,18 @@ public final class CollageMainActivity extends BaseStoryActivity {
             }
 
             @Override
-            public void onNativeAdFailed() {
+            public void onAdFailed() {
                 binding.cardView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onAdFailedToLoad(k_2 error) {
-                NativeAdListenerDefaults.onAdFailedToLoad(this, error);
+            public void onAdFailed(LoadAdError error) {
+                NativeAdCallback.super.onAdFailed(error);
             }
 
             @Override
             public void onAdClicked() {
-                NativeAdListenerDefaults.onAdClicked(this);
+                NativeAdCallback.super.onAdClicked();
             }
         });
     }

@@ -8,14 +8,14 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import ads.AdLoader;
-import ads.NativeAdListener;
-import ads.NativeAdListenerDefaults;
-import ads.NativeAdViewBuilder;
+import ads.AdsInitializer;
+import ads.InterstitialAdHelper;
+import ads.NativeAdCallback;
+import ads.NativeAdViewFactory;
 
 import base.BaseStoryActivity;
 
-import c6.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -36,7 +36,7 @@ public final class CollageResultActivity extends BaseStoryActivity {
 
     private static void onCloseClick(CollageResultActivity activity, View view) {
         activity.finish();
-        AdLoader.showInterstitial(activity, null);
+        InterstitialAdHelper.showInterstitial(activity, null);
     }
 
     private static void onShareClick(CollageResultActivity activity, String filePath, View view) {
@@ -69,13 +69,13 @@ public final class CollageResultActivity extends BaseStoryActivity {
         binding.btnBack.setOnClickListener(view -> onCloseClick(this, view));
         binding.btnShare.setOnClickListener(view -> onShareClick(this, filePath, view));
 
-        AdLoader.loadNativeAd(this, new NativeAdListener() {
+        AdsInitializer.loadNativeAd(this, new NativeAdCallback() {
 
             @Override
-            public void onNativeAdLoaded(NativeAd nativeAd) {
+            public void onAdLoaded(NativeAd nativeAd) {
                 Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
-                View view = NativeAdViewBuilder.inflateNativeAd(CollageResultActivity.this, nativeAd, AppPrefs.nativeHomeName);
+                View view = NativeAdViewFactory.createView(CollageResultActivity.this, nativeAd, AppPrefs.nativeHomeName);
                 view.findViewById(R.id.ad_media).setVisibility(View.GONE);
 
                 binding.flNative.removeAllViews();
@@ -84,18 +84,18 @@ public final class CollageResultActivity extends BaseStoryActivity {
             }
 
             @Override
-            public void onNativeAdFailed() {
+            public void onAdFailed() {
                 binding.flNative.setVisibility(View.GONE);
             }
 
             @Override
-            public void onAdFailedToLoad(k_2 error) {
-                NativeAdListenerDefaults.onAdFailedToLoad(this, error);
+            public void onAdFailed(LoadAdError error) {
+                NativeAdCallback.super.onAdFailed(error);
             }
 
             @Override
             public void onAdClicked() {
-                NativeAdListenerDefaults.onAdClicked(this);
+                NativeAdCallback.super.onAdClicked();
             }
         });
     }

@@ -10,12 +10,11 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-import ads.NativeAdListener;
-import ads.NativeAdListenerDefaults;
-import ads.NativeAdLoader;
-import ads.NativeAdViews;
+import ads.NativeAdCallback;
+import ads.AdsInitializer;
+import ads.NativeAdViewFactory;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.button.MaterialButton;
@@ -168,13 +167,13 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
         // Update the last ad shown time
         lastAdShownTime = System.currentTimeMillis();
 
-        NativeAdLoader.loadNativeAd(this, new NativeAdListener() {
+        AdsInitializer.loadNativeAd(this, new NativeAdCallback() {
             @Override
             public void onAdLoaded(NativeAd nativeAd) {
                 Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
                 // Inflate the native ad view
-                View adView = NativeAdViews.inflateNativeAdView(EditVideoMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
+                View adView = NativeAdViewFactory.createView(EditVideoMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
 
                 // Update the CTA button color with colorPrimary
                 MaterialButton adCta = adView.findViewById(R.id.ad_call_to_action);
@@ -218,13 +217,13 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(AdLoadError error) {
-                NativeAdListenerDefaults.onAdFailedToLoad(this, error);
+            public void onAdFailed(LoadAdError error) {
+                NativeAdCallback.super.onAdFailed(error);
             }
 
             @Override
             public void onAdClicked() {
-                NativeAdListenerDefaults.onAdClicked(this);
+                NativeAdCallback.super.onAdClicked();
             }
         });
     }

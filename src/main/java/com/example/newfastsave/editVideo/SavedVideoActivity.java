@@ -9,12 +9,11 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-import ads.NativeAdListener;
-import ads.NativeAdListenerDefaults;
-import ads.NativeAdLoader;
-import ads.NativeAdViews;
+import ads.NativeAdCallback;
+import ads.AdsInitializer;
+import ads.NativeAdViewFactory;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -175,13 +174,13 @@ public final class SavedVideoActivity extends BaseStoryActivity {
         binding3.toolbar.setNavigationOnClickListener(view -> SavedVideoActivity.onBackClicked(activity, view));
 
         // ---------------------- Native Ad Logic ----------------------
-        NativeAdLoader.loadNativeAd(this, new NativeAdListener() {
+        AdsInitializer.loadNativeAd(this, new NativeAdCallback() {
             @Override
             public void onAdLoaded(NativeAd nativeAd) {
                 Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 
                 // Inflate the ad view
-                View adView = NativeAdViews.inflateNativeAdView(SavedVideoActivity.this, nativeAd, AppPrefs.nativeHomeName);
+                View adView = NativeAdViewFactory.createView(SavedVideoActivity.this, nativeAd, AppPrefs.nativeHomeName);
 
                 // Hide the media view
                 adView.findViewById(R.id.ad_media).setVisibility(View.GONE);
@@ -215,13 +214,13 @@ public final class SavedVideoActivity extends BaseStoryActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(AdLoadError error) {
-                NativeAdListenerDefaults.onAdFailedToLoad(this, error);
+            public void onAdFailed(LoadAdError error) {
+                NativeAdCallback.super.onAdFailed(error);
             }
 
             @Override
             public void onAdClicked() {
-                NativeAdListenerDefaults.onAdClicked(this);
+                NativeAdCallback.super.onAdClicked();
             }
         });
 
