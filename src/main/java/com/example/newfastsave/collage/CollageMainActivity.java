@@ -23,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.button.MaterialButton;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
-import app.app.binding.ToolbarCardBinding;
+import app.binding.ToolbarCardBinding;
 
 import kotlin.Unit;
 

@@ -23,7 +23,7 @@ import utils.ViewUtils;
 
 import helper.PermissionHelper;
 
-import app.app.binding.ToolbarCardBinding;
+import app.binding.ToolbarCardBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
