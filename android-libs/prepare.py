@@ -17,7 +17,9 @@ for path in sorted(glob.glob(f"{T}/aars/*.aar")):
     for jar in [f"{aar}/classes.jar"] + glob.glob(f"{aar}/libs/*.jar"):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(f"{T}/classes", [n for n in z.namelist() if not n.startswith("META-INF/")])
+                # Kotlin finds top-level functions (view.isVisible, lifecycleScope) through META-INF/*.kotlin_module
+                z.extractall(f"{T}/classes", [n for n in z.namelist()
+                                              if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     package = re.search(r'package="([^"]+)"', open(f"{aar}/AndroidManifest.xml").read()).group(1)
     res = f"{T}/res/{name}"
     if os.path.isdir(f"{aar}/res"):

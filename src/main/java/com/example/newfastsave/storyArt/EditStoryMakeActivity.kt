@@ -23,8 +23,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import base.BaseStoryActivity
-import ci.ProgressDialogBuilder
-import ci.ViewUtils
 import com.alexvasilkov.gestures.views.GestureImageView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
@@ -71,7 +69,6 @@ import databinding.StoryTextBinding
 import databinding.StoryTextResultBinding
 import databinding.TextEditBinding
 import fast.browser.ads.BannerHelper
-import ff.PermissionHelper
 import helper.PermissionHelper
 import jp.wasabeef.glide.transformations.BlurTransformation
 import java.util.concurrent.atomic.AtomicReference
@@ -90,7 +87,6 @@ import databinding.StoryLayoutSevenBinding
 import databinding.StoryLayoutEightBinding
 import databinding.StoryImageBinding
 import databinding.StoryLayoutNineBinding
-import permission.PermissionHelper
 import photo.video.instasaveapp.storyArt.R
 import utils.ProgressDialogBuilder
 import utils.ViewUtils
@@ -136,7 +132,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         editButton = edit
 
         if (PermissionHelper.useSystemPicker()) {
-            ViewUtils.launchSettings(settingsLauncher)
+            ViewUtils.launchGallery(settingsLauncher)
         } else {
             imagePickerLauncher.launch(ViewUtils.imagePickerConfig(this))
         }
@@ -334,7 +330,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
     private fun styleButton(context: Context, button: MaterialButton) {
         ViewUtils.apply {
-            button.setBackgroundColor(resolveThemeColor(context, android.R.attr.colorPrimary))
+            button.setBackgroundColor(getThemeColor(context, android.R.attr.colorPrimary))
             button.setTextColor(getColorCompat(context, R.color.black_white_inv))
             applyButtonColor(button, R.color.black_white_inv)
         }
@@ -399,10 +395,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         view: View
     ) {
         defSelImg.set(4)
-        if (PermissionHelper.shouldUseSystemPicker()) {
+        if (PermissionHelper.useSystemPicker()) {
             mGetContent.launch("image/*")
         } else {
-            resultSelectImg.launch(ViewUtils.createPickImageRequest(activity))
+            resultSelectImg.launch(ViewUtils.imagePickerConfig(activity))
         }
     }
 
@@ -474,10 +470,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         view: View
     ) {
         defSelImg.set(5)
-        if (PermissionHelper.shouldUseSystemPicker()) {
+        if (PermissionHelper.useSystemPicker()) {
             mGetContent.launch("image/*")
         } else {
-            resultSelectImg.launch(ViewUtils.createPickImageRequest(activity))
+            resultSelectImg.launch(ViewUtils.imagePickerConfig(activity))
         }
     }
 
@@ -532,7 +528,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         button.setTextColor(
             ViewUtils.getColorCompat(context, photo.video.instasaveapp.R.color.black_white)
         )
-        ViewUtils.applyButtonTint(button, photo.video.instasaveapp.R.color.black_white)
+        ViewUtils.applyButtonColor(button, photo.video.instasaveapp.R.color.black_white)
     }
 
     private fun addFrameLayout() {
@@ -603,10 +599,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         view: View
     ) {
         defSelImg.set(6)
-        if (PermissionHelper.shouldUseSystemPicker()) {
+        if (PermissionHelper.useSystemPicker()) {
             mGetContent.launch("image/*")
         } else {
-            resultSelectImg.launch(ViewUtils.createPickImageRequest(activity))
+            resultSelectImg.launch(ViewUtils.imagePickerConfig(activity))
         }
     }
 
@@ -841,7 +837,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
         fun hideImageOneLayout(viewBinding: CollageLayoutBinding, activity: EditStoryMakeActivity, view: View) {
             with(viewBinding) {
-                editText.visibility = View.INVISIBLE
+                editText1.visibility = View.INVISIBLE
                 pop5Close.visibility = View.INVISIBLE
                 edit.visibility = View.INVISIBLE
 
@@ -871,7 +867,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
 
         fun hideImageTwoLayout(viewBinding: ImageTwoLayoutBinding, activity: EditStoryMakeActivity, view: View) {
             with(viewBinding) {
-                editText.visibility = View.INVISIBLE
+                editText1.visibility = View.INVISIBLE
                 pop5Close.visibility = View.INVISIBLE
                 edit.visibility = View.INVISIBLE
 
@@ -2526,10 +2522,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     // Only an empty slot opens a picker: the activity result launcher or the image picker
     private fun onPickerSlotClicked(mBinding: StoryTextResultBinding, imagePickLauncher: ActivityResultLauncher<Intent>, singleImagePicker: ImagePickerLauncher, activity: EditStoryMakeActivity, it: View) {
         if (mBinding.pop5Close.visibility != View.VISIBLE) {
-            if (PermissionHelper.useActivityLauncher()) {
-                ViewUtils.openImagePicker(imagePickLauncher)
+            if (PermissionHelper.useSystemPicker()) {
+                ViewUtils.launchGallery(imagePickLauncher)
             } else {
-                singleImagePicker.launch(ViewUtils.createPickerInput(activity))
+                singleImagePicker.launch(ViewUtils.imagePickerConfig(activity))
             }
         }
     }
@@ -3120,10 +3116,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         activity: EditStoryMakeActivity, view: View
     ) {
         if (mBinding.pop5Close.visibility == View.VISIBLE) return
-        if (PermissionHelper.hasPermission())
-            ViewUtils.openGallery(resultLauncher)
+        if (PermissionHelper.useSystemPicker())
+            ViewUtils.launchGallery(resultLauncher)
         else
-            resultSelectImg.launch(ViewUtils.createPickIntent(activity))
+            resultSelectImg.launch(ViewUtils.imagePickerConfig(activity))
     }
 
     private fun addStoryFrameFiveLayout() {
@@ -3596,10 +3592,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         activity: EditStoryMakeActivity,
         view: View?
     ) {
-        if (PermissionHelper.hasPermission()) {
-            ViewUtils.launchPicker(resultLauncher)
+        if (PermissionHelper.useSystemPicker()) {
+            ViewUtils.launchGallery(resultLauncher)
         } else {
-            launchResult.launch(ViewUtils.imagePickerRequest(activity))
+            launchResult.launch(ViewUtils.imagePickerConfig(activity))
 
         }
 
@@ -3718,7 +3714,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         if (PermissionHelper.useSystemPicker()) {
             mGetContent.launch("image/*")
         } else {
-            resultSelectImg.launch(ViewUtils.getImagePickerIntent(this))
+            resultSelectImg.launch(ViewUtils.imagePickerConfig(this))
         }
     }
 
@@ -3830,10 +3826,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     }
 
     private fun tintPrimary(view: AppCompatImageView) {
-        view.setColorFilter(ViewUtils.getAttrColor(this, android.R.attr.colorPrimary))
+        view.setColorFilter(ViewUtils.getThemeColor(this, android.R.attr.colorPrimary))
     }
 
     private fun tintBlackWhite(view: AppCompatImageView) {
-        view.setColorFilter(ViewUtils.getResColor(this, photo.video.instasaveapp.R.color.black_white))
+        view.setColorFilter(ViewUtils.getColorCompat(this, photo.video.instasaveapp.R.color.black_white))
     }
 }

@@ -116,6 +116,7 @@ public final class StoryAllSavedActivity extends BaseStoryActivity {
         }
 
         StoryAllSavedActivity.this.getViewModel().getSavedStories().observe(this, new ObserverAdapter(new SavedStoriesCallback()));
+        StoryAllSavedActivity.this.getViewModel().loadSavedStories(this);
     }
 
     private static final void onNavigationClick(StoryAllSavedActivity activity, View view) {
@@ -132,7 +133,7 @@ public final class StoryAllSavedActivity extends BaseStoryActivity {
         if (item != null) {
             Drawable icon = item.getIcon();
             if (icon != null) {
-                icon.setTint(ViewUtils.Companion.getThemeColor(this, android.R.attr.colorPrimary));
+                icon.setTint(ViewUtils.getThemeColor(this, android.R.attr.colorPrimary));
             }
         }
 
@@ -216,6 +217,11 @@ public final class StoryAllSavedActivity extends BaseStoryActivity {
             try {
                 if (Build.VERSION.SDK_INT >= 30) {
                     pendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), new ArrayList<Uri>(uriList));
+                } else {
+                    for (Uri failedUri : (ArrayList<Uri>) uriList) {
+                        activity.getContentResolver().delete(failedUri, null, null);
+                    }
+                    onDeleteResult(activity, null);
                 }
             } catch (Exception exception) {
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -435,7 +441,7 @@ public final class StoryAllSavedActivity extends BaseStoryActivity {
             if (item != null) {
                 Drawable icon = item.getIcon();
                 if (icon != null) {
-                    icon.setTint(ViewUtils.Companion.getThemeColor(StoryAllSavedActivity.this, android.R.attr.colorPrimary));
+                    icon.setTint(ViewUtils.getThemeColor(StoryAllSavedActivity.this, android.R.attr.colorPrimary));
                 }
             }
 
