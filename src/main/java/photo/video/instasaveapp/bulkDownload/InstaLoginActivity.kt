@@ -12,7 +12,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.WebCardBinding
-import utils.AuthUtils
+import app.util.ServerHost
+import auth.AuthUtils
 
 class InstaLoginActivity : AppCompatActivity() {
     lateinit var binding: WebCardBinding
@@ -49,6 +50,6 @@ class InstaLoginActivity : AppCompatActivity() {
             }
         }
 
-        binding.webView.loadUrl("https://www.dalnera.com/accounts/login/")
+        binding.webView.loadUrl(ServerHost.url("https://www.dalnera.com/accounts/login/"))
     }
 }

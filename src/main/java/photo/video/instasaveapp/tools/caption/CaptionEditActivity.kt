@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckBoxRowBinding
 import app.binding.TagCaptionBinding
 import photo.video.instasaveapp.tools.extra.MediaUtils
-import tag.HashtagChip
-import util.ColorHelper
+import hashtag.HashtagChip
+import androidx.core.content.ContextCompat as ColorHelper
 
 class CaptionEditActivity : AppCompatActivity() {
 
@@ -182,6 +182,7 @@ class CaptionEditActivity : AppCompatActivity() {
 
             val item = this.items[i]
             holder.binding.labelText.text = item
+            holder.binding.checkBox.isChecked = tagText.split(" ").contains(item)
 
             holder.binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
 
