@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.nguyenhoanglam.imagepicker.model.Image
 import databinding.OneFrameBinding
-import helpers.ActivityHelper
+import ads.InterstitialAdHelper
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 class DualPopImageHandler(
@@ -33,7 +33,7 @@ class DualPopImageHandler(
                 .transform(BlurTransformation(7))
                 .into(binding.imageBg)
 
-            ActivityHelper.onImagePicked(activity, null)
+            InterstitialAdHelper.showInterstitial(activity, null)
         }
     }
 }

@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import ads.InterstitialAdHelper
 import base.BaseStoryActivity
 import com.alexvasilkov.gestures.views.GestureImageView
 import com.bumptech.glide.Glide
@@ -111,7 +112,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
                         .load(images.first().uri)
                         .into(preview)
                 }
-                de.b_2.i(this, null)
+                InterstitialAdHelper.showInterstitial(this, null)
             }
         }
         

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.nguyenhoanglam.imagepicker.model.Image
 import databinding.StoryTextResultBinding
-import helpers.ActivityHelper
+import ads.InterstitialAdHelper
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 // Handles image picking and UI updates for a single-image pop
@@ -34,7 +34,7 @@ class SinglePopImageHandler(
                 .transform(BlurTransformation(7))
                 .into(binding.imageBg)
 
-            ActivityHelper.onImagePicked(activity, null)
+            InterstitialAdHelper.showInterstitial(activity, null)
         }
     }
 }

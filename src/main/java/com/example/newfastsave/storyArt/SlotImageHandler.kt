@@ -3,7 +3,7 @@ package com.example.newfastsave.storyArt
 import com.bumptech.glide.Glide
 import com.nguyenhoanglam.imagepicker.model.Image
 import databinding.SixStoryBinding
-import helpers.ActivityHelper
+import ads.InterstitialAdHelper
 import java.util.concurrent.atomic.AtomicReference
 
 class SlotImageHandler(
@@ -31,7 +31,7 @@ class SlotImageHandler(
                 .load(images[0].uri)
                 .into(imageView)
 
-            ActivityHelper.onImagePicked(activity, null)
+            InterstitialAdHelper.showInterstitial(activity, null)
         }
     }
 }
