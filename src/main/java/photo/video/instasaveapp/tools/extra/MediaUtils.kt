@@ -86,7 +86,7 @@ import photo.video.instasaveapp.bulkDownload.floatingDownload.FloatingService
 object MediaUtils {
     var overlayListener: ProfileListener? = null
     var pendingListener: ProfileListener? = null
-    val storagePermissions: Array<String?> = when {
+    val storagePermissions: Array<String> = when {
         BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE) -> arrayOf()
 
         BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) -> arrayOf()
@@ -283,10 +283,6 @@ object MediaUtils {
             }
         } catch (_: Exception) { }
     }
-
-    /** Opens the video editor (EditVideoMainActivity, the class named by preview_video_clazz) on a saved video. */
-    @JvmStatic
-    fun openVideoEditor(activity: Activity, filePath: String) = openVideoPlayer(activity, filePath)
 
     @JvmStatic
     fun stopFloatingService(context: Context) {
@@ -612,9 +608,9 @@ object MediaUtils {
 
         val accentColor = getThemeColor(context, R.color.jvAccent)
 
-        options.setToolbarColor(deepOrangeColor)
-        options.setToolbarWidgetColor( accentColor)
         options.setStatusBarColor(deepOrangeColor)
+        options.setToolbarWidgetColor( accentColor)
+        options.setToolbarColor(deepOrangeColor)
     }
 
 
