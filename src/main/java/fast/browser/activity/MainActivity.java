@@ -1316,7 +1316,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FetchEvent resultEvent) {
-        if (resultEvent.result == ResponseCode.RESULT_LOGIN_SUCCESS) {
+        if (resultEvent.code == ResponseCode.RESULT_LOGIN_SUCCESS) {
             String clip = BrowserUtils.getClipboardText(this);
             if (!TextUtils.isEmpty(clip) && URLUtil.isValidUrl(clip)) {
                 AppPrefs.setLastPath(clip);
