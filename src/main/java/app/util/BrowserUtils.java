@@ -56,7 +56,6 @@ import model.DownloadItem;
 import model.DownloadLink;
 import model.DownloadRecord;
 import android.util.Pair;
-import model.SocialSite;
 import browsing.BookmarkEntity;
 
 import com.bumptech.glide.Glide;
@@ -1140,7 +1139,7 @@ public abstract class BrowserUtils {
                 if (fragment.shouldShowRequestPermissionRationale(permissions[0])) {
                     fragment.requestPermissions(permissions, requestCode);
                 } else {
-                    DialogHelper.createAlertBuilder(fragment.getActivity()).setTitle(R.string.permission).setMessage(R.string.permission_alert).setPositiveButton(R.string.app_settings, (dialogInterface, i) -> openAppSettings(fragment, dialogInterface, i)).setNegativeButton(R.string.see_later, (DialogInterface.OnClickListener)null).p();
+                    DialogHelper.createAlertBuilder(fragment.getActivity()).setTitle(R.string.permission).setMessage(R.string.permission_alert).setPositiveButton(R.string.app_settings, (dialogInterface, i) -> openAppSettings(fragment, dialogInterface, i)).setNegativeButton(R.string.see_later, (DialogInterface.OnClickListener)null).show();
                 }
             }
         }

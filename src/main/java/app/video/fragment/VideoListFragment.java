@@ -40,7 +40,7 @@ import app.util.AppPrefs;
 import app.util.BrowserUtils;
 import app.util.DialogHelper;
 
-import com.google.common.primitives.g_2;
+import com.google.common.primitives.Longs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -306,7 +306,7 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
                     }
                 }
 
-                Collections.sort(files, (left, right) -> g_2.a(left.lastModified(), right.lastModified()));
+                Collections.sort(files, (left, right) -> Longs.compare(left.lastModified(), right.lastModified()));
                 for (File file : files) {
                     ImageItem preview = new ImageItem(file.getAbsolutePath());
                     videoPaths.add(preview);

@@ -185,7 +185,7 @@ public class DownloadTaskActivity extends BaseActivity {
             File file=new File(filePath);
             if(!file.exists()){
                 downloadManager.remove(item.id);
-                BrowserDatabase.getDefaultDao().deleteById(item.id);
+                BrowserDatabase.getDefaultDao().deleteDownloadByDownloadId(item.id);
             }
         }
         final String progressStr = isComplete
@@ -281,7 +281,7 @@ public class DownloadTaskActivity extends BaseActivity {
 
     private void deleteDownload(long id,String path,DialogInterface dialog,int which){
         downloadManager.remove(id);
-        BrowserDatabase.getDefaultDao().deleteById(id);
+        BrowserDatabase.getDefaultDao().deleteDownloadByDownloadId(id);
         BrowserUtils.deleteAndRescan(path);
         android.widget.Toast.makeText(DownloadTaskActivity.this, R.string.file_deleted, android.widget.Toast.LENGTH_SHORT).show();
     }

@@ -112,7 +112,7 @@ public class GeneralSettingActivity extends BaseActivity implements View.OnClick
     public void refreshSearchEngine() {
         String url = AppPrefs.getSearchEngine();
         String name = getString(R.string.default_search_engine);
-        for (Pair engine : (List<Pair>) BrowserUtils.SEARCH_ENGINES) {
+        for (Pair engine : (List<Pair>) (List) BrowserUtils.SEARCH_ENGINES) {
             if (((String) engine.second).equals(url)) {
                 name = (String) engine.first;
                 break;

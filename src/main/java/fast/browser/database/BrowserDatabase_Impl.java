@@ -42,7 +42,7 @@ public final class BrowserDatabase_Impl extends BrowserDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+        HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tbl_history","tbl_bookmark","tbl_downloads","tbl_scripts","tbl_recent_tab");
     }
@@ -196,6 +196,27 @@ public final class BrowserDatabase_Impl extends BrowserDatabase {
                 .build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `tbl_history`");
+            _db.execSQL("DELETE FROM `tbl_bookmark`");
+            _db.execSQL("DELETE FROM `tbl_downloads`");
+            _db.execSQL("DELETE FROM `tbl_scripts`");
+            _db.execSQL("DELETE FROM `tbl_recent_tab`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

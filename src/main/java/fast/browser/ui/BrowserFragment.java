@@ -1272,7 +1272,7 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         layoutManager.setOrientation(0);
         this.binding.recyclerView.setLayoutManager(layoutManager);
         this.binding.recyclerView.setAdapter(mediaAdapter);
-        this.bulkViewModel.getProfiles().observe(getViewLifecycleOwner(), list -> updateBulkList(mediaAdapter, (List) list));
+        this.bulkViewModel.getDownloads().observe(getViewLifecycleOwner(), list -> updateBulkList(mediaAdapter, (List) list));
     }
 
     public boolean handleBackPress() {

@@ -29,7 +29,7 @@ public class FS extends Service {
         ClipData clip = clipboardManager.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) return;
         String text = clip.getItemAt(0).getText().toString();
-        if (TextUtils.isEmpty(text) || !BrowserUtils.isSupportedUrl(text)) return;
+        if (TextUtils.isEmpty(text) || !BrowserUtils.isInstagramUrl(text)) return;
         Intent intent = new Intent(this, MainActivity.class)
                 .setAction(Intent.ACTION_SEND)
                 .setType("text/plain")

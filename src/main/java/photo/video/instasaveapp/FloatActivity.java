@@ -38,12 +38,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.common.collect.Lists;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import fast.browser.activity.DownloadTaskActivity;
 import fast.browser.activity.MainActivity;
 import fast.browser.eventBus.ServiceModel;
-import fast.browser.libs.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 import fast.browser.views.ChoiceDialogListener;
 
 import model.DownloadItem;

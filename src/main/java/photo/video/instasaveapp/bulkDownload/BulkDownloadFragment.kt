@@ -152,7 +152,7 @@ class BulkDownloadFragment : Fragment() {
             is MediaPageState.Loaded -> {
                 dataSet.addAll(state.list as List<BulkPostData>)
                 adapter?.let {
-                    it.submitList(dataSet)
+                    it.submitList(dataSet as List<Any>)
                     it.refresh()
                 }
                 nextMaxId = state.nextKey

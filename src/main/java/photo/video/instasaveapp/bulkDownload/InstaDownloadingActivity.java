@@ -10,12 +10,12 @@ import ads.NativeAdViewFactory;
 import base.BaseActivity;
 import androidx.core.content.ContextCompat;
 import logging.AppLogger;
-import prompt.PremiumPrompt;
+import helpers.PremiumPrompt;
 import events.FetchEvent;
 import events.ResponseCode;
 import media.MediaType;
 import model.DownloadItem;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.DownloadManager;
 import android.content.ClipData;
@@ -62,9 +62,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import fast.browser.activity.DownloadTaskActivity;
 import fast.browser.activity.MainActivity;
 import fast.browser.eventBus.ServiceModel;
-import fast.browser.libs.eventbus.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -290,13 +291,13 @@ public class InstaDownloadingActivity extends BaseActivity {
     }
 
     private void updateUserList(List<UserProfile> list) {
-        userAdapter.submitList(list);
+        userAdapter.submitList(new ArrayList<Object>(list));
         binding.contentLayout.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private void openFirstUserProfile(View v) {
         try {
-            UserProfile userProfile = (UserProfile) userAdapter.getItems().get(0);
+            UserProfile userProfile = (UserProfile) userAdapter.getCurrentList().get(0);
             Intent intent = new Intent(this, BulkHomeActivity.class);
             intent.putExtra("userId", userProfile.getUserId());
             intent.putExtra("userName", userProfile.getUserName());
@@ -304,7 +305,7 @@ public class InstaDownloadingActivity extends BaseActivity {
             intent.putExtra("appId", userProfile.getAppId());
             startActivity(intent);
         } catch (Exception e) {
-            PremiumPrompt.show(this, getString(R.string.unable_to_open_profile));
+            PremiumPrompt.showMessage(this, getString(R.string.unable_to_open_profile));
         }
     }
 
