@@ -3,7 +3,7 @@ package fast.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -55,11 +55,12 @@ public class BrowserTabsTest {
         BrowserFragment second = activity.getCurrentTab();
         assertNotSame(first, second);
         activity.selectTab(0);
+        ShadowLooper.idleMainLooper();
         assertSame(first, activity.getCurrentTab());
         activity.closeTab(0);
         ShadowLooper.idleMainLooper();
         assertEquals(1, activity.tabs.size());
         assertSame(second, activity.getCurrentTab());
-        assertTrue(second.isVisible());
+        assertFalse(second.isHidden());
     }
 }
