@@ -22,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import photo.video.instasaveapp.R;
 
 /** Every binding class that has a layout inflates (or binds) it with all its views found, by the numbers and
  *  names the classes use; and DownloadsFragment's numbered layouts and menu hold the views it looks up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BindingInflateTest {
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     private final LayoutInflater inflater = LayoutInflater.from(context);

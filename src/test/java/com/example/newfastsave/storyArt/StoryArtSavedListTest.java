@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -30,7 +29,6 @@ import utils.ViewUtils;
 
 /** The saved stories: the list shows a saved story, and selecting and deleting it removes the file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MyApplication is in the build
 public class StoryArtSavedListTest {
 
     @Test

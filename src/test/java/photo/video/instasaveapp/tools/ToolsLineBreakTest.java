@@ -3,7 +3,6 @@ package photo.video.instasaveapp.tools;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.widget.EditText;
 
@@ -11,13 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import photo.video.instasaveapp.R;
 import photo.video.instasaveapp.tools.lineBreak.LineBreakMainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ToolsLineBreakTest {
 
     /** A caption with trailing spaces and an empty line is copied in a form whose breaks survive posting. */
