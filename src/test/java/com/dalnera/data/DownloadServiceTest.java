@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The background download service writes the files it is given to Pictures/InstaSave and Movies/InstaSave. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +45,12 @@ public class DownloadServiceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadIntentService.class)
                 .putParcelableArrayListExtra("listSources", items);
 
-        DownloadIntentService service = Robolectric.buildService(DownloadIntentService.class, intent).create().get();
-        service.onStartCommand(intent, 0, 1);
-        service.onHandleIntent(intent);
+        ServiceController<DownloadIntentService> service =
+                Robolectric.buildService(DownloadIntentService.class, intent).create().startCommand(0, 1);
+        // as on a device, the IntentService runs the intent on its own worker thread: wait for it
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().getName().startsWith("IntentService[")) shadowOf(looper).idle();
+        }
 
         File pictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "InstaSave");
         File movies = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "InstaSave");
@@ -57,5 +63,6 @@ public class DownloadServiceTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification done = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Download Completed", done.extras.getString(Notification.EXTRA_TITLE));
+        service.destroy();
     }
 }
