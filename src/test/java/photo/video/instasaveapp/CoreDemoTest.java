@@ -5,17 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import fast.browser.activity.MainActivity;
 
 /** The four-page onboarding: Next pages through to Done, Done closes it (the interstitial never fills). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +49,23 @@ public class CoreDemoTest {
         // the start page learns on its next resume that it came back from the demo
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("isDemoShowHandleOnResume", false));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("isFromMain", true));
+    }
+
+    /** The start page opens the demo on the app's first start only. */
+    @Test
+    public void shownOnTheFirstStartOnly() {
+        assertTrue(startMainAndListStarted().contains(DemoPagerActivity.class.getName()));
+        assertFalse(startMainAndListStarted().contains(DemoPagerActivity.class.getName()));
+    }
+
+    private List<String> startMainAndListStarted() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent() == null ? next.getAction() : next.getComponent().getClassName());
+        }
+        main.pause().stop().destroy();
+        return started;
     }
 }

@@ -50,12 +50,17 @@ public class CorePurchaseTest {
     }
 
     @Test
-    public void restoreFindsNoPurchase() {
+    public void restoreFindsNoPurchase() throws Exception {
         PurchaseActivity activity = open();
         activity.findViewById(R.id.label5).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        String none = activity.getString(R.string.no_active_subscription);
+        // the check asks Play on a background dispatcher and answers on the main thread
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(none); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.showedToast(none));
         assertFalse(AppPrefs.isUserPro());
-        assertFalse(ShadowToast.getTextOfLatestToast().equals(activity.getString(R.string.purchase_restored)));
     }
 
     /** Only a purchase that Play reports as PURCHASED makes the user pro; a pending one does not. */

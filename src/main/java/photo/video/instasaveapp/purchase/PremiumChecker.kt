@@ -49,7 +49,8 @@ object PremiumChecker {
             client.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(result: BillingResult) {
                     if (!hasResumed.getAndSet(true)) {
-                        cont.resume(result.isBillingSuccess())
+                        // BILLING_UNAVAILABLE là câu trả lời của Play (không có thanh toán cho máy/người dùng này), không phải lỗi kết nối
+                        cont.resume(result.isBillingSuccess() || result.responseCode == BillingResponseCode.BILLING_UNAVAILABLE)
                     }
                 }
 
