@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +56,12 @@ public class BrowserTabsTest {
         assertEquals(2, activity.tabs.size());
         BrowserFragment second = activity.getCurrentTab();
         assertNotSame(first, second);
-        activity.selectTab(0);
+        activity.findViewById(R.id.tabs_button).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.findViewById(R.id.tab_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.tab_layout).performClick();
         ShadowLooper.idleMainLooper();
         assertSame(first, activity.getCurrentTab());
         activity.closeTab(0);

@@ -1,0 +1,153 @@
+package fast.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.os.Environment;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+import app.util.AppPrefs;
+import app.util.BrowserUtils;
+import fast.browser.activity.DownloadTaskActivity;
+import fast.browser.activity.GeneralSettingActivity;
+import fast.browser.activity.MainActivity;
+import fast.browser.activity.SavedPagesActivity;
+import fast.browser.activity.SettingActivity;
+import fast.browser.database.BrowserDatabase;
+import fast.browser.ui.BrowserFragment;
+import photo.video.instasaveapp.R;
+
+/** The browser's bottom-sheet menu: bookmarks, history, saved pages, the tab's modes, refresh, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserMenuTest {
+    private static final String URL = "https://example.com/";
+    private MainActivity activity;
+
+    @Before
+    public void openPage() {
+        BrowserDatabase.getDefaultDao().clearHistory();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.addTab(URL, false, null, false, false, null);
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(tab().webView).performSuccessfulPageLoadClientCallbacks();
+        tab().webView.loadUrl(URL);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private BrowserFragment tab() {
+        return activity.getCurrentTab();
+    }
+
+    private void menu(int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next screen started that is `what` (class name or action), skipping others (permission prompt, demo). */
+    private Intent started(String what) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            } else if (what.equals(next.getAction()) || next.getComponent() != null && what.equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bookmarkButtonAddsAndRemovesThePage() {
+        menu(R.id.bookmark_button);
+        assertEquals(URL, BrowserDatabase.getDefaultDao().getBookmarkByUrl(URL).url);
+        menu(R.id.bookmark_button);
+        assertNull(BrowserDatabase.getDefaultDao().getBookmarkByUrl(URL));
+    }
+
+    @Test
+    public void historyListsTheVisitedPageOpensItAndIsCleared() {
+        menu(R.id.action_history);
+        RecyclerView list = activity.findViewById(R.id.history_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.view_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, activity.tabs.size());
+        assertEquals(URL, Shadows.shadowOf(tab().webView).getLastLoadedUrl());
+
+        GeneralSettingActivity settings = Robolectric.buildActivity(GeneralSettingActivity.class).setup().get();
+        settings.findViewById(R.id.privacy_options_layout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(BrowserDatabase.getDefaultDao().getHistory().isEmpty());
+    }
+
+    @Test
+    public void modesApplyToTheTabAndRefreshShowsTheStartPage() {
+        menu(R.id.desktop_mode_option);
+        assertTrue(tab().isDesktopMode);
+        assertTrue(tab().webView.getSettings().getUserAgentString().contains("X11"));
+        menu(R.id.incognito_option);
+        assertTrue(tab().isIncognito);
+        boolean blocked = AppPrefs.isImageBlock();
+        menu(R.id.action_block_images);
+        assertEquals(!blocked, tab().webView.getSettings().getBlockNetworkImage());
+        boolean night = tab().isNightMode;
+        menu(R.id.action_night_mode);
+        assertEquals(!night, tab().isNightMode);
+        menu(R.id.action_refresh);
+        assertTrue(tab().isHomeVisible());
+    }
+
+    @Test
+    public void pageGoesToTheHomeScreenAndDownloadsOpen() throws Exception {
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(BrowserUtils.ALLOWED_SCHEMES);
+        menu(R.id.add_to_home);
+        ShortcutInfo shortcut = activity.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        assertEquals(URL, shortcut.getIntent().getStringExtra(Intent.EXTRA_TEXT));
+        menu(R.id.download_tasks);
+        assertNotNull(started(DownloadTaskActivity.class.getName()));
+    }
+
+    @Test
+    public void settingsAndSavedPagesOpenAndAChosenPageOpensInATab() throws Exception {
+        menu(R.id.action_settings);
+        assertNotNull(started(SettingActivity.class.getName()));
+        File page = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ".savedPages/Example.mht");
+        page.getParentFile().mkdirs();
+        page.createNewFile();
+        menu(R.id.action_saved_pages);
+        Intent request = started(SavedPagesActivity.class.getName());
+        SavedPagesActivity saved = Robolectric.buildActivity(SavedPagesActivity.class, request).setup().get();
+        RecyclerView list = saved.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.view_layout).performClick();
+        Intent result = Shadows.shadowOf(saved).getResultIntent();
+        Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Shadows.shadowOf(tab().webView).getLastLoadedUrl(), result.getStringExtra("path"));
+    }
+}
