@@ -10,7 +10,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.os.Environment;
+import android.view.WindowManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.IOException;
 
 import app.util.AppPrefs;
 import app.util.BrowserUtils;
@@ -37,9 +45,20 @@ import fast.browser.database.BrowserDatabase;
 import fast.browser.ui.BrowserFragment;
 import photo.video.instasaveapp.R;
 
-/** The browser's bottom-sheet menu: bookmarks, history, saved pages, the tab's modes, refresh, settings. */
+/** The browser's bottom-sheet menu: bookmarks, history, saved pages, the tab's modes, full screen, night mode, refresh, home-screen shortcut, downloads, settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BrowserMenuTest.ArchivingWebView.class)
 public class BrowserMenuTest {
+    /** Robolectric's WebView saves nothing; this one writes the archive file where the page asks, as the engine does. */
+    @Implements(WebView.class)
+    public static class ArchivingWebView extends ShadowWebView {
+        @Implementation
+        protected void saveWebArchive(String name, boolean autoname, ValueCallback<String> callback) throws IOException {
+            new File(name).createNewFile();
+            callback.onReceiveValue(name);
+        }
+    }
+
     private static final String URL = "https://example.com/";
     private MainActivity activity;
 
@@ -114,6 +133,9 @@ public class BrowserMenuTest {
         boolean blocked = AppPrefs.isImageBlock();
         menu(R.id.action_block_images);
         assertEquals(!blocked, tab().webView.getSettings().getBlockNetworkImage());
+        boolean full = AppPrefs.isScreenMode();
+        menu(R.id.fullscreen_option);
+        assertEquals(!full, (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         boolean night = tab().isNightMode;
         menu(R.id.action_night_mode);
         assertEquals(!night, tab().isNightMode);
@@ -132,12 +154,12 @@ public class BrowserMenuTest {
     }
 
     @Test
-    public void settingsAndSavedPagesOpenAndAChosenPageOpensInATab() throws Exception {
+    public void settingsOpenAndASavedPageIsListedAndOpensInATab() throws Exception {
         menu(R.id.action_settings);
         assertNotNull(started(SettingActivity.class.getName()));
-        File page = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ".savedPages/Example.mht");
-        page.getParentFile().mkdirs();
-        page.createNewFile();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(BrowserUtils.ALLOWED_SCHEMES);
+        menu(R.id.action_save_page);
+        assertEquals(activity.getString(R.string.toast_save_page_success), ShadowToast.getTextOfLatestToast());
         menu(R.id.action_saved_pages);
         Intent request = started(SavedPagesActivity.class.getName());
         SavedPagesActivity saved = Robolectric.buildActivity(SavedPagesActivity.class, request).setup().get();
@@ -148,6 +170,7 @@ public class BrowserMenuTest {
         Intent result = Shadows.shadowOf(saved).getResultIntent();
         Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
         ShadowLooper.idleMainLooper();
+        assertTrue(result.getStringExtra("path").endsWith(".mht"));
         assertEquals(Shadows.shadowOf(tab().webView).getLastLoadedUrl(), result.getStringExtra("path"));
     }
 }
