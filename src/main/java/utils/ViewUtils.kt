@@ -1,24 +1,33 @@
 package utils
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
+import android.net.Uri
 import android.os.Environment
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
+import app.util.BrowserUtils
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.nguyenhoanglam.imagepicker.model.ImagePickerConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import media.MediaType
+import photo.video.instasaveapp.R
+import photo.video.instasaveapp.tools.extra.MediaUtils
 
-// The story editor's and saved list's view, colour, picker and file helpers (the members they call).
+// The view, colour, permission, picker and file helpers of the story editor, its saved list and the editors
+// (bg eraser, collage, video editor): the members they call, over MediaUtils where it does the same.
 object ViewUtils {
 
     @JvmStatic
@@ -76,4 +85,119 @@ object ViewUtils {
             null
         }
     }
+
+    @JvmStatic
+    fun showMessage(context: Context, msgRes: Int) = showToast(context, msgRes)
+
+    @JvmStatic
+    fun getAttrColor(context: Context, attr: Int): Int = getThemeColor(context, attr)
+
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int): Int = getColorCompat(context, colorRes)
+
+    @JvmStatic
+    fun setIconTint(button: MaterialButton, colorRes: Int) = applyButtonColor(button, colorRes)
+
+    // What Java reaches as the default-argument bridge of getThemeColor(context, attr, typedValue, resolveRefs):
+    // bit 4 of the mask leaves typedValue at a new TypedValue, bit 8 resolveRefs at true.
+    @JvmStatic
+    fun getThemeColorWithDefaults(
+        utils: ViewUtils, context: Context, attr: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int, marker: Any?
+    ): Int {
+        val value = if (mask and 4 != 0 || typedValue == null) TypedValue() else typedValue
+        context.theme.resolveAttribute(attr, value, mask and 8 != 0 || resolveRefs)
+        return value.data
+    }
+
+    @JvmStatic
+    fun `resolveColor$default`(
+        utils: ViewUtils, context: Context, attr: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int, marker: Any?
+    ): Int = getThemeColorWithDefaults(utils, context, attr, typedValue, resolveRefs, mask, marker)
+
+    @JvmStatic
+    fun `getColorFromAttr$default`(
+        utils: ViewUtils, context: Context, attr: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int, marker: Any?
+    ): Int = getThemeColorWithDefaults(utils, context, attr, typedValue, resolveRefs, mask, marker)
+
+    // The one storage permission the pickers ask for (none is needed from Android 13 on: MediaUtils.storagePermissions)
+    @JvmStatic
+    fun getStoragePermission(): String =
+        MediaUtils.storagePermissions.firstOrNull() ?: Manifest.permission.READ_MEDIA_IMAGES
+
+    @JvmStatic
+    fun getRequiredPermission(): String = getStoragePermission()
+
+    @JvmStatic
+    fun getPermissions(): String = getStoragePermission()
+
+    @JvmStatic
+    fun hasStoragePermission(context: Context): Boolean = MediaUtils.hasStoragePermission(context)
+
+    @JvmStatic
+    fun hasRequiredPermission(context: Context): Boolean = hasStoragePermission(context)
+
+    @JvmStatic
+    fun hasPermission(context: Context): Boolean = hasStoragePermission(context)
+
+    @JvmStatic
+    fun openAppSetting(activity: Activity) = MediaUtils.openAppSettings(activity)
+
+    @JvmStatic
+    fun createAppSetting(activity: Activity) = MediaUtils.openAppSettings(activity)
+
+    // After a denial: says why the permission is needed; OK asks again through the callback
+    @JvmStatic
+    fun showPermissionRationale(activity: Activity, onAllow: (Boolean) -> Unit) {
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.permission)
+            .setMessage(R.string.permission_explain)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onAllow(true) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    @JvmStatic
+    fun requestPermission(activity: Activity, onAllow: (Boolean) -> Unit) = showPermissionRationale(activity, onAllow)
+
+    @JvmStatic
+    fun launchPhotoPicker(launcher: ActivityResultLauncher<Intent>) = launchGallery(launcher)
+
+    @JvmStatic
+    fun createPickerConfig(context: Context, multiple: Boolean): ImagePickerConfig =
+        ImagePickerConfig(isMultipleMode = multiple)
+
+    // What Java reaches as the default-argument bridge of createPickerConfig (bit 2 of the mask: single picture)
+    @JvmStatic
+    fun pickerConfigWithDefaults(utils: ViewUtils, context: Context, multiple: Boolean, mask: Int, marker: Any?) =
+        createPickerConfig(context, mask and 2 == 0 && multiple)
+
+    @JvmStatic
+    fun createImagePickerConfig(context: Context): ImagePickerConfig = imagePickerConfig(context)
+
+    @JvmStatic
+    fun getPathFromUri(context: Context, uri: Uri): String? = MediaUtils.getPathFromUri(context, uri)
+
+    @JvmStatic
+    fun getPath(context: Context, uri: Uri): String? = MediaUtils.getPathFromUri(context, uri)
+
+    // The camera's picture, a new file in Pictures/FastSave
+    @JvmStatic
+    fun createCameraFile(): File = MediaUtils.createImageFile()
+
+    // A new video's path in Movies/FastSave
+    @JvmStatic
+    fun newOutputPath(): String = MediaUtils.createVideoFile()
+
+    @JvmStatic
+    fun notifyFileSaved(context: Context, path: String) = MediaUtils.scanMediaFile(context, path)
+
+    // A new picture's path in Pictures/FastSave, named <prefix>_<time>.png
+    @JvmStatic
+    fun prefixedName(prefix: String): String {
+        val time = SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).format(Date())
+        return File(BrowserUtils.getSaveDirectory(MediaType.IMAGE), "${prefix}_$time.png").path
+    }
+
+    @JvmStatic
+    fun timestampName(): String = prefixedName("Img")
 }

@@ -2,7 +2,7 @@ package com.example.newfastsave.bgEraser;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import common.ViewUtils;
+import utils.ViewUtils;
 
 import kotlin.Unit;
 

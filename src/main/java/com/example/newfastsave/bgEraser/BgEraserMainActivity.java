@@ -27,7 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.button.MaterialButton;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
-import common.ViewUtils;
+import utils.ViewUtils;
 
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncher;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncherKt;
