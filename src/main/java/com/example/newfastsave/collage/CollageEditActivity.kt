@@ -51,7 +51,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.registerImagePicker
-import common.AppUtils
+import utils.ViewUtils as AppUtils
 import photo.video.instasaveapp.tools.extra.DialogBuilder
 import databinding.CollageEditBinding
 import databinding.ImageItemBinding

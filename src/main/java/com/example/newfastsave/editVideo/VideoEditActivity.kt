@@ -40,7 +40,7 @@ import source.VideoSource
 import transcoder.TranscoderBuilder
 import transform.Rotation
 import transform.ScaleMode
-import util.ViewUtils
+import utils.ViewUtils
 import java.io.File
 import java.math.RoundingMode
 import java.text.DecimalFormat
