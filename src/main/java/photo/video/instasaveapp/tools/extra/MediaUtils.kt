@@ -86,7 +86,7 @@ import photo.video.instasaveapp.bulkDownload.floatingDownload.FloatingService
 object MediaUtils {
     var overlayListener: ProfileListener? = null
     var pendingListener: ProfileListener? = null
-    val storagePermissions: Array<String?> = when {
+    val storagePermissions: Array<String> = when {
         BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE) -> arrayOf()
 
         BrowserUtils.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) -> arrayOf()
@@ -283,10 +283,6 @@ object MediaUtils {
             }
         } catch (_: Exception) { }
     }
-
-    /** Opens the video editor (EditVideoMainActivity, the class named by preview_video_clazz) on a saved video. */
-    @JvmStatic
-    fun openVideoEditor(activity: Activity, filePath: String) = openVideoPlayer(activity, filePath)
 
     @JvmStatic
     fun stopFloatingService(context: Context) {
@@ -569,7 +565,7 @@ object MediaUtils {
             val swidth = size.x
             val sheight = size.y
 
-            val iconVw = activity.findViewById<AppCompatImageView>(R.id.start_icon)
+            val iconVw = activity.findViewById<AppCompatImageView>(R.id.start_icon)!!
             iconVw.visibility = View.VISIBLE
             val iconAni1 =
                 ObjectAnimator.ofFloat(iconVw, "translationX", 0f, (swidth - swidth / 2).toFloat())
@@ -583,7 +579,7 @@ object MediaUtils {
             animationSet.start()
 
             val gifImage = activity.findViewById<AppCompatImageView>(R.id.gifImageView)
-            val gifStart = Glide.with(activity).l().M0(R.raw.splash_animation)
+            val gifStart = Glide.with(activity).asGif().load(R.raw.splash_animation)
             gifStart.into(DrawableImageTarget(gifImage))
             vibrateDevice(activity)
         } catch (_: Exception) {
@@ -612,9 +608,9 @@ object MediaUtils {
 
         val accentColor = getThemeColor(context, R.color.jvAccent)
 
-        options.l(deepOrangeColor)
-        options.n( accentColor)
-        options.m(deepOrangeColor)
+        options.setStatusBarColor(deepOrangeColor)
+        options.setToolbarWidgetColor( accentColor)
+        options.setToolbarColor(deepOrangeColor)
     }
 
 
