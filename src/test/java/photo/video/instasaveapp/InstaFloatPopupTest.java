@@ -1,0 +1,65 @@
+package photo.video.instasaveapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import app.util.BrowserUtils;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstaFloatPopupTest {
+    private StandInServer server;
+    private ActivityController<?> screen;
+
+    @Before
+    public void startServer() throws Exception {
+        File data = new File(getClass().getResource("/insta-server/alice/posts.txt").toURI()).getParentFile().getParentFile();
+        server = new StandInServer(data, 0);
+        System.setProperty("fastsave.server", server.address());
+    }
+
+    @After
+    public void stopServer() {
+        if (screen != null) screen.close();
+        System.clearProperty("fastsave.server");
+        server.stop();
+    }
+
+    /** The bubble's popup on a post link enqueues the post's media and offers the list of download tasks. */
+    @Test
+    public void popupEnqueuesThePostsMedia() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FloatActivity.class).putExtra("link", "https://www.dalnera.com/p/CpostB2/");
+        FloatActivity activity = (FloatActivity) (screen = Robolectric.buildActivity(FloatActivity.class, intent).setup()).get();
+        ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
+        for (int i = 0; i < 400 && downloads.getRequestCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(2, downloads.getRequestCount());
+        assertEquals(server.address() + "/media/b1.jpg", shadowOf(downloads.getRequest(BrowserUtils.lastRequestTime)).getUri().toString());
+        View list = activity.findViewById(R.id.downloads_list);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.performClick();
+        assertEquals("fast.browser.activity.DownloadTaskActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
