@@ -32,11 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.io.IOException;
 
 import app.util.AppPrefs;
 import app.util.BrowserUtils;
 import fast.browser.activity.DownloadTaskActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import fast.browser.activity.GeneralSettingActivity;
 import fast.browser.activity.MainActivity;
 import fast.browser.activity.SavedPagesActivity;
@@ -63,7 +67,11 @@ public class BrowserMenuTest {
     private MainActivity activity;
 
     @Before
-    public void openPage() {
+    public void openPage() throws Exception {
+        // AppCompat keeps the started screens of every earlier test in one static list: night mode would recreate them too
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         BrowserDatabase.getDefaultDao().clearHistory();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.addTab(URL, false, null, false, false, null);

@@ -8,11 +8,9 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import java.io.File;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,24 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.user.UserProfile;
 import kotlin.Unit;
-import server.StandInServer;
+import server.StandInServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstaSavedProfileTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        File data = new File(getClass().getResource("/insta-server/alice/posts.txt").toURI()).getParentFile().getParentFile();
-        server = new StandInServer(data, 0);
-        System.setProperty("fastsave.server", server.address());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("fastsave.server");
-        server.stop();
-    }
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
 
     /** A fetched post's owner is saved once and listed by the saved-profiles view model. */
     @Test

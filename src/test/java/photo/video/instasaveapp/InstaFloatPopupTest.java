@@ -9,10 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import java.io.File;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,25 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.util.BrowserUtils;
-import server.StandInServer;
+import server.StandInServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstaFloatPopupTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
     private ActivityController<?> screen;
 
-    @Before
-    public void startServer() throws Exception {
-        File data = new File(getClass().getResource("/insta-server/alice/posts.txt").toURI()).getParentFile().getParentFile();
-        server = new StandInServer(data, 0);
-        System.setProperty("fastsave.server", server.address());
-    }
-
     @After
-    public void stopServer() {
+    public void closeScreen() {
         if (screen != null) screen.close();
-        System.clearProperty("fastsave.server");
-        server.stop();
     }
 
     /** The bubble's popup on a post link enqueues the post's media and offers the list of download tasks. */

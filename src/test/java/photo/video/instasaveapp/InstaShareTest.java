@@ -14,33 +14,24 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import server.StandInServer;
+import server.StandInServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstaShareTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
     private ActivityController<?> screen;
-    private File data;
-
-    @Before
-    public void startServer() throws Exception {
-        data = new File(getClass().getResource("/insta-server/alice/posts.txt").toURI()).getParentFile().getParentFile();
-        server = new StandInServer(data, 0);
-        System.setProperty("fastsave.server", server.address());
-    }
 
     @After
-    public void stopServer() {
+    public void closeScreen() {
         if (screen != null) screen.close();
-        System.clearProperty("fastsave.server");
-        server.stop();
     }
 
     /** A post link shared into the app is downloaded, image to Pictures/FastSave and video to Movies/FastSave. */
@@ -65,6 +56,6 @@ public class InstaShareTest {
         File[] saved = folder.listFiles((dir, name) -> name.startsWith(prefix));
         assertNotNull(saved);
         assertEquals(1, saved.length);
-        assertArrayEquals(Files.readAllBytes(new File(data, "media/" + media).toPath()), Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals(Files.readAllBytes(new File(server.data, "media/" + media).toPath()), Files.readAllBytes(saved[0].toPath()));
     }
 }

@@ -10,10 +10,9 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +23,17 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.util.BrowserUtils;
 import photo.video.instasaveapp.R;
-import server.StandInServer;
+import server.StandInServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstaBulkDownloadTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
     private ActivityController<?> screen;
 
-    @Before
-    public void startServer() throws Exception {
-        File data = new File(getClass().getResource("/insta-server/alice/posts.txt").toURI()).getParentFile().getParentFile();
-        server = new StandInServer(data, 0);
-        System.setProperty("fastsave.server", server.address());
-    }
-
     @After
-    public void stopServer() {
+    public void closeScreen() {
         if (screen != null) screen.close();
-        System.clearProperty("fastsave.server");
-        server.stop();
     }
 
     /** A saved profile's posts list in the grid; in selection mode one picked post is enqueued for download. */

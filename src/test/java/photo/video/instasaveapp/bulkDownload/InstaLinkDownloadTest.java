@@ -9,10 +9,9 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.io.File;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +22,17 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.user.UserProfile;
 import app.util.BrowserUtils;
-import server.StandInServer;
+import server.StandInServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstaLinkDownloadTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
     private ActivityController<?> screen;
 
-    @Before
-    public void startServer() throws Exception {
-        File data = new File(getClass().getResource("/insta-server/alice/posts.txt").toURI()).getParentFile().getParentFile();
-        server = new StandInServer(data, 0);
-        System.setProperty("fastsave.server", server.address());
-    }
-
     @After
-    public void stopServer() {
+    public void closeScreen() {
         if (screen != null) screen.close();
-        System.clearProperty("fastsave.server");
-        server.stop();
     }
 
     /** A pasted post link ends with every media file of the post (image and video) enqueued, and its owner in the strip. */

@@ -14,32 +14,24 @@ import app.binding.ChooserPanelBinding;
 import app.binding.SearchScreenBinding;
 import app.binding.TagCardBinding;
 
-import java.io.File;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import photo.video.instasaveapp.R;
-import server.StandInServer;
+import server.StandInServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsCaptionTest {
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        System.clearProperty("fastsave.server");
-        server.stop();
-    }
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
 
     /** The "Love" category card opens its captions from the hashtag service; a card's tags start with one '#'; copy copies it. */
     @Test
     public void categoryCaptionIsShownAndCopied() throws Exception {
-        server = new StandInServer(new File(getClass().getResource("/insta-server/hashtags/love.txt").toURI()).getParentFile().getParentFile(), 0);
-        System.setProperty("fastsave.server", server.address());
         CaptionMainActivity main = Robolectric.buildActivity(CaptionMainActivity.class).setup().get();
         RecyclerView categories = ChooserPanelBinding.bind(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).recyclerView;
         categories.measure(1000, 2000);
