@@ -11,7 +11,12 @@ import android.widget.VideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +28,13 @@ import org.robolectric.shadows.ShadowVideoView;
 /** The viewers of My Downloads: a saved video plays, a saved picture is reposted to Instagram. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsViewersTest {
+
+    @After
+    public void forgetFileProviderRoots() throws Exception { // FileProvider keeps the storage folders of the first test that used it
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static File saved(String folder, String name) throws Exception {
         // as on a device, the public folders (Pictures, Movies) are under the storage root

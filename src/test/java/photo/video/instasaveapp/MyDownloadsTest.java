@@ -10,24 +10,37 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.video.fragment.DownloadsFragment;
 
-/** My Downloads: a picture saved in Pictures/InstaSave shows in the grid, opens in the viewer and can be deleted. */
+/** My Downloads: a picture saved in Pictures/InstaSave shows in the grid, opens in the viewer and can be deleted;
+ *  a video saved in Movies/InstaSave shows in the videos tab and is shared as the file's uri. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadsTest {
+
+    @After
+    public void forgetFileProviderRoots() throws Exception { // FileProvider keeps the storage folders of the first test that used it
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -60,5 +73,27 @@ public class MyDownloadsTest {
         waitFor(() -> DownloadsFragment.items.isEmpty());
         assertFalse(picture.exists());
         assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savedVideoShowsInVideosTabAndIsShared() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "InstaSave");
+        folder.mkdirs();
+        File video = new File(folder, "reel.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MyDownloadsActivity.class).putExtra("isVideo", true);
+        MyDownloadsActivity activity = Robolectric.buildActivity(MyDownloadsActivity.class, start).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.my_video_recycler_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        grid.getChildAt(0).performLongClick();
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(null, 0, 0);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(FileProvider.getUriForFile(activity, activity.getPackageName(), video), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
