@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -26,7 +28,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -38,6 +42,7 @@ import java.io.IOException;
 
 import app.util.AppPrefs;
 import app.util.BrowserUtils;
+import media.MediaType;
 import fast.browser.activity.DownloadTaskActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -49,13 +54,22 @@ import fast.browser.database.BrowserDatabase;
 import fast.browser.ui.BrowserFragment;
 import photo.video.instasaveapp.R;
 
-/** The browser's bottom-sheet menu: bookmarks, history, saved pages, the tab's modes, full screen, night mode, refresh, home-screen shortcut, downloads, settings. */
+/** The browser's bottom-sheet menu: bookmarks, history, saved pages, the tab's modes, full screen, night mode, refresh, home-screen shortcut, downloads, screenshot, settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BrowserMenuTest.ArchivingWebView.class)
 public class BrowserMenuTest {
-    /** Robolectric's WebView saves nothing; this one writes the archive file where the page asks, as the engine does. */
+    /** Robolectric's WebView saves nothing and never takes its size; this one writes the archive file where the page asks and takes the frame its layout gives it, as the engine does. */
     @Implements(WebView.class)
     public static class ArchivingWebView extends ShadowWebView {
+        @RealObject
+        private WebView real;
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) throws Exception {
+            Object engineSide = Class.forName("android.webkit.WebView$PrivateAccess").getConstructor(WebView.class).newInstance(real);
+            return (boolean) engineSide.getClass().getMethod("super_setFrame", int.class, int.class, int.class, int.class).invoke(engineSide, left, top, right, bottom);
+        }
+
         @Implementation
         protected void saveWebArchive(String name, boolean autoname, ValueCallback<String> callback) throws IOException {
             new File(name).createNewFile();
@@ -159,6 +173,17 @@ public class BrowserMenuTest {
         assertEquals(URL, shortcut.getIntent().getStringExtra(Intent.EXTRA_TEXT));
         menu(R.id.download_tasks);
         assertNotNull(started(DownloadTaskActivity.class.getName()));
+    }
+
+    @Test
+    public void screenshotIsSavedAndShared() throws Exception {
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(BrowserUtils.ALLOWED_SCHEMES);
+        // on a device the public picture folder lies in external storage (the file provider's root); Robolectric keeps the two apart
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        menu(R.id.action_screenshot);
+        Intent share = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(BrowserUtils.getSaveDirectory(MediaType.IMAGE), picture.getLastPathSegment()).length() > 0);
     }
 
     @Test
