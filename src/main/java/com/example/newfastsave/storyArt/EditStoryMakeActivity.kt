@@ -89,7 +89,7 @@ import databinding.StoryLayoutEightBinding
 import databinding.StoryImageBinding
 import databinding.StoryLayoutNineBinding
 import photo.video.instasaveapp.storyArt.R
-import utils.ProgressDialogBuilder
+import photo.video.instasaveapp.tools.extra.DialogBuilder as ProgressDialogBuilder
 import utils.ViewUtils
 // Story art editor: inflates story layouts, wires their image slots and labels,
 // and clears or resets their frames.
@@ -3728,7 +3728,7 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         val dialog = ProgressDialogBuilder(this)
             .setTitle(getString(photo.video.instasaveapp.R.string.please_wait))
             .setMessage(getString(photo.video.instasaveapp.R.string.prepare_to_save))
-            .create()
+            .build()
         lifecycleScope.launch(block = SaveConstraintStoryTask(dialog, context, this, layout))
     }
 
