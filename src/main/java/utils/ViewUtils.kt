@@ -86,18 +86,6 @@ object ViewUtils {
         }
     }
 
-    @JvmStatic
-    fun showMessage(context: Context, msgRes: Int) = showToast(context, msgRes)
-
-    @JvmStatic
-    fun getAttrColor(context: Context, attr: Int): Int = getThemeColor(context, attr)
-
-    @JvmStatic
-    fun getColor(context: Context, colorRes: Int): Int = getColorCompat(context, colorRes)
-
-    @JvmStatic
-    fun setIconTint(button: MaterialButton, colorRes: Int) = applyButtonColor(button, colorRes)
-
     // What Java reaches as the default-argument bridge of getThemeColor(context, attr, typedValue, resolveRefs):
     // bit 4 of the mask leaves typedValue at a new TypedValue, bit 8 resolveRefs at true.
     @JvmStatic
@@ -109,41 +97,16 @@ object ViewUtils {
         return value.data
     }
 
-    @JvmStatic
-    fun `resolveColor$default`(
-        utils: ViewUtils, context: Context, attr: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int, marker: Any?
-    ): Int = getThemeColorWithDefaults(utils, context, attr, typedValue, resolveRefs, mask, marker)
-
-    @JvmStatic
-    fun `getColorFromAttr$default`(
-        utils: ViewUtils, context: Context, attr: Int, typedValue: TypedValue?, resolveRefs: Boolean, mask: Int, marker: Any?
-    ): Int = getThemeColorWithDefaults(utils, context, attr, typedValue, resolveRefs, mask, marker)
-
     // The one storage permission the pickers ask for (none is needed from Android 13 on: MediaUtils.storagePermissions)
     @JvmStatic
     fun getStoragePermission(): String =
         MediaUtils.storagePermissions.firstOrNull() ?: Manifest.permission.READ_MEDIA_IMAGES
 
     @JvmStatic
-    fun getRequiredPermission(): String = getStoragePermission()
-
-    @JvmStatic
-    fun getPermissions(): String = getStoragePermission()
-
-    @JvmStatic
     fun hasStoragePermission(context: Context): Boolean = MediaUtils.hasStoragePermission(context)
 
     @JvmStatic
-    fun hasRequiredPermission(context: Context): Boolean = hasStoragePermission(context)
-
-    @JvmStatic
-    fun hasPermission(context: Context): Boolean = hasStoragePermission(context)
-
-    @JvmStatic
     fun openAppSetting(activity: Activity) = MediaUtils.openAppSettings(activity)
-
-    @JvmStatic
-    fun createAppSetting(activity: Activity) = MediaUtils.openAppSettings(activity)
 
     // After a denial: says why the permission is needed; OK asks again through the callback
     @JvmStatic
@@ -157,12 +120,6 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun requestPermission(activity: Activity, onAllow: (Boolean) -> Unit) = showPermissionRationale(activity, onAllow)
-
-    @JvmStatic
-    fun launchPhotoPicker(launcher: ActivityResultLauncher<Intent>) = launchGallery(launcher)
-
-    @JvmStatic
     fun createPickerConfig(context: Context, multiple: Boolean): ImagePickerConfig =
         ImagePickerConfig(isMultipleMode = multiple)
 
@@ -172,13 +129,7 @@ object ViewUtils {
         createPickerConfig(context, mask and 2 == 0 && multiple)
 
     @JvmStatic
-    fun createImagePickerConfig(context: Context): ImagePickerConfig = imagePickerConfig(context)
-
-    @JvmStatic
     fun getPathFromUri(context: Context, uri: Uri): String? = MediaUtils.getPathFromUri(context, uri)
-
-    @JvmStatic
-    fun getPath(context: Context, uri: Uri): String? = MediaUtils.getPathFromUri(context, uri)
 
     // The camera's picture, a new file in Pictures/FastSave
     @JvmStatic

@@ -207,18 +207,18 @@ class BgEraserActivity : BaseStoryActivity() {
 
     private fun sendSelectedFromPicker(view: View?) {
         if (PermissionHelper.useSystemPicker()) {
-            ViewUtils.launchPhotoPicker(pickFromGalleryAlt)
+            ViewUtils.launchGallery(pickFromGalleryAlt)
         } else {
-            val options = ViewUtils.createImagePickerConfig(this)
+            val options = ViewUtils.imagePickerConfig(this)
             imagePickerForResult.launch(options)
         }
     }
 
     private fun openPickerFromEditor(view: View?) {
         if (PermissionHelper.useSystemPicker()) {
-            ViewUtils.launchPhotoPicker(pickFromGallery)
+            ViewUtils.launchGallery(pickFromGallery)
         } else {
-            val options = ViewUtils.createImagePickerConfig(this)
+            val options = ViewUtils.imagePickerConfig(this)
             imagePickerSingle.launch(options)
         }
     }
@@ -916,13 +916,13 @@ class BgEraserActivity : BaseStoryActivity() {
     private fun styleSelectedButton(ctx: Context, btn: MaterialButton) {
         btn.setBackgroundColor(ViewUtils.getThemeColor(ctx, android.R.attr.colorPrimary))
         btn.setTextColor(ViewUtils.getColorCompat(ctx, R.color.black_white_inv))
-        ViewUtils.setIconTint(btn, R.color.black_white_inv)
+        ViewUtils.applyButtonColor(btn, R.color.black_white_inv)
     }
 
     private fun styleUnselectedButton(btn: MaterialButton, ctx: Context = this) {
         btn.setBackgroundColor(ViewUtils.getColorCompat(ctx, R.color.line_bg_color))
         btn.setTextColor(ViewUtils.getColorCompat(ctx, R.color.black_white))
-        ViewUtils.setIconTint(btn, R.color.black_white)
+        ViewUtils.applyButtonColor(btn, R.color.black_white)
     }
 
     private fun showEditorSheet() {

@@ -25,6 +25,6 @@ final class BgEraserMainActivity$PermissionRetryCallback extends Lambda implemen
     }
 
     public final void invoke(boolean z) {
-        this.permissionResultCallback.launch(ViewUtils.INSTANCE.getRequiredPermission());
+        this.permissionResultCallback.launch(ViewUtils.INSTANCE.getStoragePermission());
     }
 }

@@ -171,10 +171,10 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
         Intrinsics.checkNotNullParameter(permissionLauncher, "$permissionsResultCallback");
         bgEraserMainActivity.isGalleryMode = false;
         ViewUtils viewUtils = ViewUtils.INSTANCE;
-        if (viewUtils.hasRequiredPermission(bgEraserMainActivity)) {
+        if (viewUtils.hasStoragePermission(bgEraserMainActivity)) {
             bgEraserMainActivity.launchPicker();
         } else {
-            permissionLauncher.launch(viewUtils.getRequiredPermission());
+            permissionLauncher.launch(viewUtils.getStoragePermission());
         }
     }
 
@@ -183,10 +183,10 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
         Intrinsics.checkNotNullParameter(permissionLauncher, "$permissionsResultCallback");
         bgEraserMainActivity.isGalleryMode = true;
         ViewUtils viewUtils = ViewUtils.INSTANCE;
-        if (viewUtils.hasRequiredPermission(bgEraserMainActivity)) {
+        if (viewUtils.hasStoragePermission(bgEraserMainActivity)) {
             bgEraserMainActivity.launchPicker();
         } else {
-            permissionLauncher.launch(viewUtils.getRequiredPermission());
+            permissionLauncher.launch(viewUtils.getStoragePermission());
         }
     }
 

@@ -493,13 +493,13 @@ class CollageEditActivity : BaseStoryActivity() {
     private fun highlightButton(button: MaterialButton, context: Context) {
         button.setBackgroundColor(AppUtils.getThemeColor(context, android.R.attr.colorPrimary))
         button.setTextColor(AppUtils.getColorCompat(context, AppR.color.black_white_inv))
-        AppUtils.setIconTint(button, AppR.color.black_white_inv)
+        AppUtils.applyButtonColor(button, AppR.color.black_white_inv)
     }
 
     private fun unhighlightButton(button: MaterialButton, context: Context = this) {
         button.setBackgroundColor(AppUtils.getColorCompat(context, AppR.color.black_light))
         button.setTextColor(AppUtils.getColorCompat(context, android.R.color.white))
-        AppUtils.setIconTint(button, android.R.color.white)
+        AppUtils.applyButtonColor(button, android.R.color.white)
     }
 
     private fun setupToolButtons() {

@@ -117,10 +117,10 @@ public final class CollageMainActivity extends BaseStoryActivity {
 
     private static void onPickClick(CollageMainActivity activity, ActivityResultLauncher permissionLauncher, View view) {
         ViewUtils utils = ViewUtils.INSTANCE;
-        if (utils.hasPermission(activity)) {
+        if (utils.hasStoragePermission(activity)) {
             activity.launchImagePicker();
         } else {
-            permissionLauncher.launch(utils.getPermissions());
+            permissionLauncher.launch(utils.getStoragePermission());
         }
     }
 
@@ -140,14 +140,14 @@ public final class CollageMainActivity extends BaseStoryActivity {
 
         ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (granted) launchImagePicker();
-            else ViewUtils.INSTANCE.createAppSetting(this);
+            else ViewUtils.INSTANCE.openAppSetting(this);
         });
 
         ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
             if (granted) launchImagePicker();
             else {
                 // Ask again through the launcher whose denial opens the app settings
-                ViewUtils.INSTANCE.requestPermission(this, new PermissionCallback(settingsLauncher));
+                ViewUtils.INSTANCE.showPermissionRationale(this, new PermissionCallback(settingsLauncher));
             }
         });
 
@@ -177,7 +177,7 @@ public final class CollageMainActivity extends BaseStoryActivity {
                 View view = NativeAdViewFactory.createView(CollageMainActivity.this, nativeAd, AppPrefs.nativeHomeName);
 
                 MaterialButton btn = view.findViewById(R.id.ad_call_to_action);
-                int colorPrimary = ViewUtils.resolveColor$default(ViewUtils.INSTANCE, CollageMainActivity.this,
+                int colorPrimary = ViewUtils.getThemeColorWithDefaults(ViewUtils.INSTANCE, CollageMainActivity.this,
                         R.attr.colorPrimary, null, false, 12, null);
                 btn.setBackgroundColor(colorPrimary);
 

@@ -20,7 +20,7 @@ final class PermissionCallback extends Lambda implements Function1 {
 
     public final void onResult(boolean isGranted) {
         ActivityResultLauncher launcher = this.permissionCallback;
-        launcher.launch(ViewUtils.INSTANCE.getPermissions());
+        launcher.launch(ViewUtils.INSTANCE.getStoragePermission());
     }
 
     @Override

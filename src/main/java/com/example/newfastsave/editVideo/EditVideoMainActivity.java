@@ -177,7 +177,7 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
 
                 // Update the CTA button color with colorPrimary
                 MaterialButton adCta = adView.findViewById(R.id.ad_call_to_action);
-                adCta.setBackgroundColor(ViewUtils.getColorFromAttr$default(ViewUtils.INSTANCE, EditVideoMainActivity.this, R.attr.colorPrimary, null, false, 12, null));
+                adCta.setBackgroundColor(ViewUtils.getThemeColorWithDefaults(ViewUtils.INSTANCE, EditVideoMainActivity.this, R.attr.colorPrimary, null, false, 12, null));
 
                 // Show the ad container and add the view
                 ToolbarCardBinding binding = EditVideoMainActivity.getBinding(EditVideoMainActivity.this);

@@ -80,7 +80,7 @@ class VideoEditActivity : BaseStoryActivity() {
         selectedPath = path
 
         val sourceUri = Uri.parse(path)
-        val resolvedPath = ViewUtils.getPath(this, sourceUri)
+        val resolvedPath = ViewUtils.getPathFromUri(this, sourceUri)
         if (resolvedPath == null) {
             finish()
             return
@@ -96,8 +96,8 @@ class VideoEditActivity : BaseStoryActivity() {
 
         binding.btnSave.setOnClickListener(::onPlayClicked)
 
-        binding.btnBack.setBackgroundColor(ViewUtils.getColor(this, R.color.line_bg_color))
-        binding.btnBack.setTextColor(ViewUtils.getColor(this, R.color.black_white))
+        binding.btnBack.setBackgroundColor(ViewUtils.getColorCompat(this, R.color.line_bg_color))
+        binding.btnBack.setTextColor(ViewUtils.getColorCompat(this, R.color.black_white))
 
         binding.btnSave.setBackgroundColor(Color.parseColor("#169F33"))
     }
@@ -111,8 +111,8 @@ class VideoEditActivity : BaseStoryActivity() {
 
     private fun onTrimTabClicked(view: View) {
         resetTabs()
-        binding.btnTrim.setBackgroundColor(ViewUtils.getAttrColor(this, android.R.attr.colorPrimary))
-        binding.btnTrim.setTextColor(ViewUtils.getColor(this, R.color.black_white_inv))
+        binding.btnTrim.setBackgroundColor(ViewUtils.getThemeColor(this, android.R.attr.colorPrimary))
+        binding.btnTrim.setTextColor(ViewUtils.getColorCompat(this, R.color.black_white_inv))
         tintButtonIcon(binding.btnTrim, R.color.black_white_inv)
 
         binding.clTrim.visibility = View.VISIBLE
@@ -120,8 +120,8 @@ class VideoEditActivity : BaseStoryActivity() {
 
     private fun onSpeedTabClicked(view: View) {
         resetTabs()
-        binding.btnSpeed.setBackgroundColor(ViewUtils.getAttrColor(this, android.R.attr.colorPrimary))
-        binding.btnSpeed.setTextColor(ViewUtils.getColor(this, R.color.black_white_inv))
+        binding.btnSpeed.setBackgroundColor(ViewUtils.getThemeColor(this, android.R.attr.colorPrimary))
+        binding.btnSpeed.setTextColor(ViewUtils.getColorCompat(this, R.color.black_white_inv))
         tintButtonIcon(binding.btnSpeed, R.color.black_white_inv)
 
         binding.clSpeed.visibility = View.VISIBLE
@@ -129,8 +129,8 @@ class VideoEditActivity : BaseStoryActivity() {
 
     private fun onRotateTabClicked(view: View) {
         resetTabs()
-        binding.btnRotate.setBackgroundColor(ViewUtils.getAttrColor(this, android.R.attr.colorPrimary))
-        binding.btnRotate.setTextColor(ViewUtils.getColor(this, R.color.black_white_inv))
+        binding.btnRotate.setBackgroundColor(ViewUtils.getThemeColor(this, android.R.attr.colorPrimary))
+        binding.btnRotate.setTextColor(ViewUtils.getColorCompat(this, R.color.black_white_inv))
         tintButtonIcon(binding.btnRotate, R.color.black_white_inv)
 
         binding.clRotate.visibility = View.VISIBLE
@@ -138,8 +138,8 @@ class VideoEditActivity : BaseStoryActivity() {
 
     private fun onVolumeTabClicked(view: View) {
         resetTabs()
-        binding.btnVolume.setBackgroundColor(ViewUtils.getAttrColor(this, android.R.attr.colorPrimary))
-        binding.btnVolume.setTextColor(ViewUtils.getColor(this, R.color.black_white_inv))
+        binding.btnVolume.setBackgroundColor(ViewUtils.getThemeColor(this, android.R.attr.colorPrimary))
+        binding.btnVolume.setTextColor(ViewUtils.getColorCompat(this, R.color.black_white_inv))
         tintButtonIcon(binding.btnVolume, R.color.black_white_inv)
 
         binding.clVolume.visibility = View.VISIBLE
@@ -227,9 +227,9 @@ class VideoEditActivity : BaseStoryActivity() {
                             progressDialog.dismiss()
                         }
                         if (exception.toString().contains("Audio sample rate")) {
-                            ViewUtils.showMessage(this@VideoEditActivity, R.string.speed_is_not_supported)
+                            ViewUtils.showToast(this@VideoEditActivity, R.string.speed_is_not_supported)
                         } else {
-                            ViewUtils.showMessage(this@VideoEditActivity, R.string.something_went_wrong)
+                            ViewUtils.showToast(this@VideoEditActivity, R.string.something_went_wrong)
                         }
                     }
                 }
@@ -476,20 +476,20 @@ class VideoEditActivity : BaseStoryActivity() {
     }
 
     private fun resetTabs() {
-        binding.btnTrim.setBackgroundColor(ViewUtils.getColor(this, R.color.line_bg_color))
-        binding.btnTrim.setTextColor(ViewUtils.getColor(this, R.color.black_white))
+        binding.btnTrim.setBackgroundColor(ViewUtils.getColorCompat(this, R.color.line_bg_color))
+        binding.btnTrim.setTextColor(ViewUtils.getColorCompat(this, R.color.black_white))
         tintButtonIcon(binding.btnTrim, R.color.black_white)
 
-        binding.btnSpeed.setBackgroundColor(ViewUtils.getColor(this, R.color.line_bg_color))
-        binding.btnSpeed.setTextColor(ViewUtils.getColor(this, R.color.black_white))
+        binding.btnSpeed.setBackgroundColor(ViewUtils.getColorCompat(this, R.color.line_bg_color))
+        binding.btnSpeed.setTextColor(ViewUtils.getColorCompat(this, R.color.black_white))
         tintButtonIcon(binding.btnSpeed, R.color.black_white)
 
-        binding.btnRotate.setBackgroundColor(ViewUtils.getColor(this, R.color.line_bg_color))
-        binding.btnRotate.setTextColor(ViewUtils.getColor(this, R.color.black_white))
+        binding.btnRotate.setBackgroundColor(ViewUtils.getColorCompat(this, R.color.line_bg_color))
+        binding.btnRotate.setTextColor(ViewUtils.getColorCompat(this, R.color.black_white))
         tintButtonIcon(binding.btnRotate, R.color.black_white)
 
-        binding.btnVolume.setBackgroundColor(ViewUtils.getColor(this, R.color.line_bg_color))
-        binding.btnVolume.setTextColor(ViewUtils.getColor(this, R.color.black_white))
+        binding.btnVolume.setBackgroundColor(ViewUtils.getColorCompat(this, R.color.line_bg_color))
+        binding.btnVolume.setTextColor(ViewUtils.getColorCompat(this, R.color.black_white))
         tintButtonIcon(binding.btnVolume, R.color.black_white)
 
         binding.clTrim.visibility = View.GONE
@@ -564,7 +564,7 @@ class VideoEditActivity : BaseStoryActivity() {
         for (drawable in drawables) {
             if (drawable != null) {
                 drawable.colorFilter = PorterDuffColorFilter(
-                    ViewUtils.getColor(this, colorResId),
+                    ViewUtils.getColorCompat(this, colorResId),
                     PorterDuff.Mode.SRC_IN
                 )
             }
