@@ -17,7 +17,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Collection;
-import java.util.Map;
 import java.io.IOException;
 
 import app.util.AppPrefs;
@@ -55,6 +53,7 @@ import fast.browser.activity.SettingActivity;
 import fast.browser.database.BrowserDatabase;
 import fast.browser.ui.BrowserFragment;
 import photo.video.instasaveapp.R;
+import photo.video.instasaveapp.TestHost;
 
 /** The browser's bottom-sheet menu: bookmarks, history, saved pages, the tab's modes, full screen, night mode, refresh, home-screen shortcut, downloads, screenshot, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,9 +181,7 @@ public class BrowserMenuTest {
         Shadows.shadowOf(activity.getApplication()).grantPermissions(BrowserUtils.ALLOWED_SCHEMES);
         // on a device the public picture folder lies in external storage (the file provider's root); Robolectric keeps the two apart
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache"); // the file provider keeps the roots an earlier test read
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestHost.forgetFileProviderRoots();
         menu(R.id.action_screenshot);
         Intent share = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);

@@ -11,10 +11,7 @@ import android.widget.VideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
-import androidx.core.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,10 +27,8 @@ import org.robolectric.shadows.ShadowVideoView;
 public class DownloadsViewersTest {
 
     @After
-    public void forgetFileProviderRoots() throws Exception { // FileProvider keeps the storage folders of the first test that used it
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileProviderRoots() throws Exception {
+        TestHost.forgetFileProviderRoots();
     }
 
     private static File saved(String folder, String name) throws Exception {

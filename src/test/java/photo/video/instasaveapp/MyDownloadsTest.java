@@ -14,9 +14,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,10 +34,8 @@ import app.video.fragment.DownloadsFragment;
 public class MyDownloadsTest {
 
     @After
-    public void forgetFileProviderRoots() throws Exception { // FileProvider keeps the storage folders of the first test that used it
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileProviderRoots() throws Exception {
+        TestHost.forgetFileProviderRoots();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
