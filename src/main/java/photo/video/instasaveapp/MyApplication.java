@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import ads.AdsInitializer;
+import app.util.AppPrefs;
 import photo.video.instasaveapp.purchase.BillingManager;
 
 public class MyApplication extends Application {
@@ -50,6 +51,7 @@ public class MyApplication extends Application {
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         apiConfig = new ApiConfig(remoteConfig.getString("apiConfig"));
         config = new ads.OverlayPermissionRequester(remoteConfig.getString("adsConfig"));
+        AppPrefs.setCanShowButton("im", remoteConfig.getBoolean("im_canShowButton"));
         AdsInitializer.initialize(this);
         new AppOpenManager(this);
     }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.widget.ListAdapter;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,7 +18,10 @@ import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import app.util.BrowserUtils;
 import fast.browser.database.BrowserDatabase;
+import media.MediaType;
 import model.DownloadLink;
 import photo.video.instasaveapp.R;
 
@@ -89,5 +99,46 @@ public class DownloadTaskListTest {
         ShadowListedDownloads.observer.dispatchChange(false);
         waitFor(() -> text(list, R.id.downprogress).endsWith("70%"));
         assertTrue(text(list, R.id.downprogress).endsWith("70%"));
+    }
+
+    /** MediaStore's answer for the downloaded video: one row. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[] {7});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+    }
+
+    /** A finished video's menu offers Play, which opens the video screen with the video. */
+    @Test
+    public void finishedVideoPlaysFromItsMenu() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Media.class, "media");
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        BrowserDatabase.getDefaultDao().deleteDownloadByDownloadId(1);
+        manager.enqueue(new DownloadManager.Request(Uri.parse("http://localhost:9/other")).setTitle("other")
+                .setDestinationUri(Uri.parse("file:///sdcard/Download/other")));
+        BrowserUtils.saveFile(new DownloadLink("http://localhost:9/clip.mp4", null, 0, "clip.mp4", null, null, null));
+        new File(BrowserUtils.getSaveDirectory(MediaType.VIDEO), "clip.mp4").createNewFile();
+        shadowOf(shadowOf(manager).getRequest(1)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        DownloadTaskActivity activity = Robolectric.buildActivity(DownloadTaskActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.downloads_list);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.img_more).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter items = menu.getListView().getAdapter();
+        int play = items.getCount() - 1;
+        assertEquals(activity.getString(R.string.action_play), items.getItem(play));
+        menu.getListView().performItemClick(null, play, play);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(context.getString(R.string.preview_video_clazz), next.getComponent().getClassName());
+        assertEquals("content://media/external/video/media/7", next.getStringExtra("videoPath"));
     }
 }

@@ -2,6 +2,7 @@ package photo.video.instasaveapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 
 import java.io.File;
@@ -45,10 +47,15 @@ public class AppStartTest {
             return;
         }
         assertEquals("MyApplication", context.getClass().getSimpleName());
+        // Android makes the manifest's content providers (androidx.startup's among them) as the process starts;
+        // Robolectric makes one when it is first asked for
+        context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".androidx-startup").close();
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         if (activity instanceof LifecycleOwner) {
             assertEquals(Lifecycle.State.RESUMED, ((LifecycleOwner) activity).getLifecycle().getCurrentState());
         }
+        // the process lifecycle, that AppOpenManager observes to ask for its ad, follows the app's screens
+        assertTrue(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
         View window = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);

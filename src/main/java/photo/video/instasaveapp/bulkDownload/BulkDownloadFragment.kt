@@ -357,7 +357,7 @@ class BulkDownloadFragment : Fragment() {
                 userName = username
                 appId = sessionKey
             }
-            MediaUtils.pendingListener?.onProfileSelected(builder)
+            MediaUtils.overlayListener?.onProfileSelected(builder)
 
             viewModel.loadPage(userId, username, sessionKey, "", "")
         }

@@ -3,12 +3,14 @@ package com.example.newfastsave.storyArt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import photo.video.instasaveapp.storyArt.R;
@@ -95,5 +98,18 @@ public class StoryArtEditorTest {
 
         Activity shown = Robolectric.buildActivity(StoryResultActivity.class, result).setup().get();
         assertFalse(shown.isFinishing());
+    }
+
+    /** A font button gives the selected text the font (the engine must be able to build the font file). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fontButtonChangesTheSelectedTextsTypeface() {
+        EditStoryMakeActivity activity = open("tra6");
+        activity.findViewById(R.id.editText1).performClick();
+        TextView text = activity.findViewById(R.id.text1);
+        Typeface before = text.getTypeface();
+        activity.findViewById(R.id.fontPacifico).performClick();
+        assertNotNull(text.getTypeface());
+        assertNotSame(before, text.getTypeface());
     }
 }

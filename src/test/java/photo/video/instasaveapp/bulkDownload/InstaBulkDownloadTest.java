@@ -3,12 +3,17 @@ package photo.video.instasaveapp.bulkDownload;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BooleanSupplier;
 
 
 import org.junit.After;
@@ -36,18 +41,27 @@ public class InstaBulkDownloadTest {
         if (screen != null) screen.close();
     }
 
+    private BulkHomeActivity openAlicesPosts() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BulkHomeActivity.class).putExtra("userId", "1001")
+            .putExtra("userName", "alice").putExtra("profilePic", server.address() + "/media/alice.jpg").putExtra("appId", "936619743392459");
+        BulkHomeActivity activity = (BulkHomeActivity) (screen = Robolectric.buildActivity(BulkHomeActivity.class, intent).setup()).get();
+        waitWhile(() -> ((RecyclerView) activity.findViewById(R.id.listView)).getAdapter().getItemCount() < 3);
+        return activity;
+    }
+
+    private static void waitWhile(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** A saved profile's posts list in the grid; in selection mode one picked post is enqueued for download. */
     @Test
     public void profilePostsListAndPickedPostIsEnqueued() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, BulkHomeActivity.class).putExtra("userId", "1001").putExtra("userName", "alice")
-            .putExtra("profilePic", server.address() + "/media/alice.jpg").putExtra("appId", "936619743392459");
-        BulkHomeActivity activity = (BulkHomeActivity) (screen = Robolectric.buildActivity(BulkHomeActivity.class, intent).setup()).get();
+        BulkHomeActivity activity = openAlicesPosts();
         RecyclerView grid = activity.findViewById(R.id.listView);
-        for (int i = 0; i < 400 && grid.getAdapter().getItemCount() < 3; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals(3, grid.getAdapter().getItemCount());
 
         activity.findViewById(R.id.buttonPrimary).performClick();
@@ -61,5 +75,19 @@ public class InstaBulkDownloadTest {
         ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
         assertEquals(1, downloads.getRequestCount());
         assertEquals(server.address() + "/media/a1.jpg", shadowOf(downloads.getRequest(BrowserUtils.lastRequestTime)).getUri().toString());
+    }
+
+    /** After a login the profile's posts are loaded again and listed once. */
+    @Test
+    public void postsListOnceAfterLogin() throws Exception {
+        BulkHomeActivity activity = openAlicesPosts();
+        CookieManager.getInstance().setCookie("https://www.dalnera.com", "ds_user_id=1001");
+        activity.findViewById(R.id.buttonSecondary).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitWhile(() -> activity.findViewById(R.id.loadingSpinner).getVisibility() == View.VISIBLE
+                || activity.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE);
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.listView)).getAdapter().getItemCount());
     }
 }
