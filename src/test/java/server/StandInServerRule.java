@@ -1,6 +1,11 @@
 package server;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 
@@ -24,5 +29,13 @@ public class StandInServerRule extends ExternalResource {
 
     public String address() {
         return server.address();
+    }
+
+    /** Runs the main looper while the condition holds, for up to 20 s: the screens answer from the server's replies. */
+    public void waitWhile(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 
@@ -41,10 +40,7 @@ public class InstaFloatPopupTest {
         Intent intent = new Intent(app, FloatActivity.class).putExtra("link", "https://www.dalnera.com/p/CpostB2/");
         FloatActivity activity = (FloatActivity) (screen = Robolectric.buildActivity(FloatActivity.class, intent).setup()).get();
         ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
-        for (int i = 0; i < 400 && downloads.getRequestCount() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.waitWhile(() -> downloads.getRequestCount() < 2);
 
         assertEquals(2, downloads.getRequestCount());
         assertEquals(server.address() + "/media/b1.jpg", shadowOf(downloads.getRequest(BrowserUtils.lastRequestTime)).getUri().toString());

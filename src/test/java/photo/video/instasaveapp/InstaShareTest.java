@@ -3,11 +3,9 @@ package photo.video.instasaveapp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
@@ -41,10 +39,7 @@ public class InstaShareTest {
             .putExtra(Intent.EXTRA_TEXT, "Look at this https://www.dalnera.com/p/CpostB2/");
         ShareActivity activity = (ShareActivity) (screen = Robolectric.buildActivity(ShareActivity.class, share).setup()).get();
         View view = activity.findViewById(R.id.btnView);
-        for (int i = 0; i < 400 && view.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.waitWhile(() -> view.getVisibility() != View.VISIBLE);
 
         assertEquals(View.VISIBLE, view.getVisibility());
         File root = Environment.getExternalStorageDirectory();

@@ -13,8 +13,6 @@ import android.webkit.CookieManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.function.BooleanSupplier;
-
 
 import org.junit.After;
 import org.junit.Rule;
@@ -45,15 +43,8 @@ public class InstaBulkDownloadTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BulkHomeActivity.class).putExtra("userId", "1001")
             .putExtra("userName", "alice").putExtra("profilePic", server.address() + "/media/alice.jpg").putExtra("appId", "936619743392459");
         BulkHomeActivity activity = (BulkHomeActivity) (screen = Robolectric.buildActivity(BulkHomeActivity.class, intent).setup()).get();
-        waitWhile(() -> ((RecyclerView) activity.findViewById(R.id.listView)).getAdapter().getItemCount() < 3);
+        server.waitWhile(() -> ((RecyclerView) activity.findViewById(R.id.listView)).getAdapter().getItemCount() < 3);
         return activity;
-    }
-
-    private static void waitWhile(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** A saved profile's posts list in the grid; in selection mode one picked post is enqueued for download. */
@@ -86,7 +77,7 @@ public class InstaBulkDownloadTest {
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        waitWhile(() -> activity.findViewById(R.id.loadingSpinner).getVisibility() == View.VISIBLE
+        server.waitWhile(() -> activity.findViewById(R.id.loadingSpinner).getVisibility() == View.VISIBLE
                 || activity.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE);
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.listView)).getAdapter().getItemCount());
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.os.Looper;
 
 
 import org.junit.After;
@@ -42,10 +41,7 @@ public class InstaLinkDownloadTest {
         Intent intent = new Intent(app, InstaDownloadingActivity.class).putExtra("copiedUrl", "https://www.dalnera.com/p/CpostB2/");
         InstaDownloadingActivity activity = (InstaDownloadingActivity) (screen = Robolectric.buildActivity(InstaDownloadingActivity.class, intent).setup()).get();
         ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
-        for (int i = 0; i < 400 && (downloads.getRequestCount() < 2 || activity.userAdapter.getItemCount() == 0); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.waitWhile(() -> downloads.getRequestCount() < 2 || activity.userAdapter.getItemCount() == 0);
 
         assertEquals(2, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest image = shadowOf(downloads.getRequest(BrowserUtils.lastRequestTime));
