@@ -63,6 +63,7 @@ class DownloadObserver extends ContentObserver {
                     status, BrowserUtils.percentOf(downloadedBytes, totalBytes)));
             cursor.moveToNext();
         }
+        cursor.close();
 
         Collections.sort(recordList, (record1, record2) -> compareNewestFirst(record1, record2));
 
