@@ -101,7 +101,7 @@ object MediaExtractor {
         val results = mutableListOf<ServiceModel>()
         if (response == null) return ArrayList(results)
 
-        val json: Any = if (response.trim() == "[") JSONArray(response) else JSONObject(response)
+        val json: Any = if (response.trim().startsWith("[")) JSONArray(response) else JSONObject(response)
         collectMedia(json, results, postUrl)
         return ArrayList(results)
     }
@@ -118,7 +118,7 @@ object MediaExtractor {
             else                                                    -> "Video_"
         })
 
-        val mediaObj = responseObj.getJSONArray("medias").getJSONObject(0)
+        val mediaObj = responseObj.optJSONArray("medias")?.optJSONObject(0) ?: return ArrayList(results)
         if (thumbnail == "") thumbnail = mediaObj.optString("thumbnail", "")
         var ext        = mediaObj.optString("extension", ".mp4")
         var urlFinal   = mediaObj.optString("url", "")
