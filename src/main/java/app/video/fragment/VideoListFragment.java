@@ -289,6 +289,8 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
         // Collects the .mp4 files of all save folders off the main thread, then shows them newest first
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 
+            private final ArrayList found = new ArrayList();
+
             @Override
             protected Void doInBackground(Void... voids) {
                 String[] folders = new String[]{
@@ -309,7 +311,7 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
                 Collections.sort(files, (left, right) -> Longs.compare(left.lastModified(), right.lastModified()));
                 for (File file : files) {
                     ImageItem preview = new ImageItem(file.getAbsolutePath());
-                    videoPaths.add(preview);
+                    found.add(preview);
                 }
                 return null;
             }
@@ -320,6 +322,8 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
 
                 if (ctx == null) return;
 
+                videoPaths.clear();
+                videoPaths.addAll(found);
                 if (!videoPaths.isEmpty()) Collections.reverse(videoPaths);
                 adapter = new GalleryAdapter(getActivity(), videoPaths);
 

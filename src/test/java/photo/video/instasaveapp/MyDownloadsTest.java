@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -27,9 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.video.fragment.DownloadsFragment;
+import app.video.fragment.VideoListFragment;
 
 /** My Downloads: a picture saved in Pictures/InstaSave shows in the grid, opens in the viewer and can be deleted;
- *  a video saved in Movies/InstaSave shows in the videos tab and is shared as the file's uri. */
+ *  a video saved in Movies/InstaSave shows in the videos tab (once, also when the tab is made again) and is shared
+ *  as the file's uri. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadsTest {
 
@@ -91,5 +95,14 @@ public class MyDownloadsTest {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(FileProvider.getUriForFile(activity, activity.getPackageName(), video), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // made again, as on return from the back stack, the tab lists the video once
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment videos = fragments.getFragments().stream().filter(f -> f instanceof VideoListFragment).findFirst().get();
+        fragments.beginTransaction().detach(videos).commitNow();
+        fragments.beginTransaction().attach(videos).commitNow();
+        RecyclerView again = videos.requireView().findViewById(R.id.my_video_recycler_view);
+        waitFor(() -> again.getAdapter() != null);
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 }
