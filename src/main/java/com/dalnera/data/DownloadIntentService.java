@@ -140,7 +140,7 @@ public class DownloadIntentService extends IntentService {
                     conn.setReadTimeout(10000);
                     conn.connect();
                     int lenghtOfFile = conn.getContentLength();
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    InputStream input = new BufferedInputStream(conn.getInputStream(), 8192);
                     OutputStream output = new FileOutputStream(file);
                     byte[] data = new byte[1024];
                     long total = 0;
