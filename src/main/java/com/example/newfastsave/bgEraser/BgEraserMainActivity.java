@@ -100,6 +100,9 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null && bundle.getString("cameraFile") != null) {
+            this.cameraFile = new File(bundle.getString("cameraFile"));
+        }
         BgEraserMainBinding inflated = BgEraserMainBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
@@ -241,6 +244,14 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
         }
 
         ViewUtils.showToast(bgEraserMainActivity, R.string.something_went_wrong);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.cameraFile != null) {
+            outState.putString("cameraFile", this.cameraFile.getAbsolutePath());
+        }
     }
 
     @Override

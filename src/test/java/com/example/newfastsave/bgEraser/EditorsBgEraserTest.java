@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,10 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import photo.video.instasaveapp.R;
+import photo.video.instasaveapp.TestHost;
 import photo.video.instasaveapp.tools.resizePhoto.ResizePhotoResultActivity;
+import utils.ViewUtils;
 
 /** The background eraser, opened from a download with its picture: the cut-out comes on the first DP background,
  *  Save writes the picture (with the whole cut-out) to the app's folder and opens it on the result screen. */
@@ -84,5 +89,22 @@ public class EditorsBgEraserTest {
 
         Activity shown = Robolectric.buildActivity(ResizePhotoResultActivity.class, result).setup().get();
         assertFalse(shown.isFinishing());
+    }
+
+    /** The camera's photo opens in the editor, also when the screen was made again while the camera app was in front. */
+    @Test
+    public void cameraPhotoOpensInTheEditorAfterTheScreenIsRecreated() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        TestHost.forgetFileProviderRoots();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ViewUtils.INSTANCE.getStoragePermission());
+        ActivityController<BgEraserMainActivity> screen = Robolectric.buildActivity(BgEraserMainActivity.class).setup();
+        screen.get().findViewById(R.id.btnCamera).performClick();
+        int camera = shadowOf(screen.get()).getNextStartedActivityForResult().requestCode;
+
+        BgEraserMainActivity recreated = screen.recreate().get();
+        recreated.getActivityResultRegistry().dispatchResult(camera, Activity.RESULT_OK, null);
+        Intent toEditor = shadowOf(recreated).getNextStartedActivity();
+        assertEquals(BgEraserActivity.class.getName(), toEditor.getComponent().getClassName());
+        assertTrue(new File(Uri.parse(toEditor.getStringExtra("imagePath")).getPath()).exists());
     }
 }
