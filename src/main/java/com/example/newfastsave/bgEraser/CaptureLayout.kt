@@ -11,7 +11,7 @@ internal class CaptureLayout(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val capture = withContext(Dispatchers.IO) {
+        val capture = withContext(Dispatchers.Main) {
             activity.captureLayoutBitmap(state)
         }
         val bitmap = capture.getOrNull()
