@@ -731,7 +731,7 @@ class CollageEditActivity : BaseStoryActivity() {
             lastSelectSticker = stickerView
             showStickerAlphaPanel(sticker, stickerView)
         }
-        stickerView.setLocked(true)
+        stickerView.setLocked(false)
         stickerViews.add(stickerView)
         binding.stickerContainer.addView(stickerView)
     }
