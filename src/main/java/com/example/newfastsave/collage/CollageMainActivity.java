@@ -154,7 +154,7 @@ public final class CollageMainActivity extends BaseStoryActivity {
         binding.actionButton.setOnClickListener(view -> onPickClick(this, permissionLauncher, view));
 
         boolean isFromDownload = getIntent().getBooleanExtra("isFromDownload", false);
-        if (isFromDownload) {
+        if (isFromDownload && savedInstanceState == null) {
             ArrayList paths = new ArrayList();
             ArrayList incomingPaths = getIntent().getStringArrayListExtra("pathList");
             if (incomingPaths != null) paths.addAll(incomingPaths);
