@@ -506,8 +506,8 @@ class VideoEditActivity : BaseStoryActivity() {
     ): VideoSize {
         val targetMax = when (resolution) {
             0 -> max(sourceWidth, sourceHeight)
-            240 -> 320
-            480 -> 960
+            240 -> 240
+            480 -> 480
             720 -> 720
             else -> 1080
         }
