@@ -313,8 +313,8 @@ class EditStoryMakeActivity : BaseStoryActivity() {
         binding.lineSpacingSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 val lineSpacing = progress.toFloat() / 3
-                selectedTextView?.setLineSpacing(lineSpacing, lineSpacing)
-                binding.textPreview.setLineSpacing(lineSpacing, lineSpacing)
+                selectedTextView?.setLineSpacing(lineSpacing, 1f + lineSpacing)
+                binding.textPreview.setLineSpacing(lineSpacing, 1f + lineSpacing)
                 binding.lineSpacingLabel.text = progress.toString()
             }
 
@@ -1866,10 +1866,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun toggleBoldStyle(view: View) {
         if (binding.textPreview.typeface != null) {
             when (binding.textPreview.typeface?.style) {
-                3 -> binding.textPreview.setTypeface(null, Typeface.ITALIC)
-                1 -> binding.textPreview.setTypeface(null, Typeface.NORMAL)
-                2 -> binding.textPreview.setTypeface(null, Typeface.BOLD_ITALIC)
-                0 -> binding.textPreview.setTypeface(null, Typeface.BOLD)
+                3 -> binding.textPreview.typeface = Typeface.create(binding.textPreview.typeface, Typeface.ITALIC)
+                1 -> binding.textPreview.typeface = Typeface.create(binding.textPreview.typeface, Typeface.NORMAL)
+                2 -> binding.textPreview.typeface = Typeface.create(binding.textPreview.typeface, Typeface.BOLD_ITALIC)
+                0 -> binding.textPreview.typeface = Typeface.create(binding.textPreview.typeface, Typeface.BOLD)
             }
         } else {
             binding.textPreview.setTypeface(null, Typeface.BOLD)
@@ -1896,10 +1896,10 @@ class EditStoryMakeActivity : BaseStoryActivity() {
     private fun toggleItalicStyle(view: View) {
         if (binding.textPreview.typeface != null) {
             when (binding.textPreview.typeface?.style) {
-                3 -> binding.textPreview.setTypeface(null, Typeface.BOLD)
-                2 -> binding.textPreview.setTypeface(null, Typeface.NORMAL)
-                1 -> binding.textPreview.setTypeface(null, Typeface.BOLD_ITALIC)
-                0 -> binding.textPreview.setTypeface(null, Typeface.ITALIC)
+                3 -> binding.textPreview.typeface = Typeface.create(binding.textPreview.typeface, Typeface.BOLD)
+                2 -> binding.textPreview.typeface = Typeface.create(binding.textPreview.typeface, Typeface.NORMAL)
+                1 -> binding.textPreview.typeface = Typeface.create(binding.textPreview.typeface, Typeface.BOLD_ITALIC)
+                0 -> binding.textPreview.typeface = Typeface.create(binding.textPreview.typeface, Typeface.ITALIC)
             }
         } else {
             binding.textPreview.setTypeface(null, Typeface.ITALIC)
