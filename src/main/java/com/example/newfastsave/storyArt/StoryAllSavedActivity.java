@@ -1,5 +1,6 @@
 package com.example.newfastsave.storyArt;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.app.RecoverableSecurityException;
 import android.app.RemoteAction;
@@ -251,8 +252,8 @@ public final class StoryAllSavedActivity extends BaseStoryActivity {
         Intrinsics.checkNotNullExpressionValue(contentResolver, "contentResolver");
         StringsKt.endsWith(imageName, "mp4", false);
         final String[] projection = StringsKt.endsWith(imageName, "mp4", false) ? (new String[]{"_id"}) : (new String[]{"_id"});
-        String selection = "_display_name=?";
-        String[] selectionArgs = new String[]{imageName};
+        String selection = "_display_name=? AND _data=?";
+        String[] selectionArgs = new String[]{imageName, imageFile.getAbsolutePath()};
         Cursor cursor = contentResolver.query(collection, projection, selection, selectionArgs, null);
         Uri mediaUri = null;
         if (cursor != null && cursor.moveToFirst()) {
@@ -266,6 +267,10 @@ public final class StoryAllSavedActivity extends BaseStoryActivity {
 
     private static final void onDeleteResult(StoryAllSavedActivity this$0, ActivityResult result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (result != null && result.getResultCode() == Activity.RESULT_OK && Build.VERSION.SDK_INT == 29) {
+            deleteSelected(this$0, null, 0);
+            return;
+        }
         this$0.selectedItems.clear();
         ActionMode mode = this$0.actionMode;
         if (mode != null) {
