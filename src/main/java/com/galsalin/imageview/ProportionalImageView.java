@@ -24,7 +24,7 @@ public class ProportionalImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable drawable = getDrawable();
-        if (drawable != null) {
+        if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             // Fill the available width and keep the drawable's aspect ratio
             int size = MeasureSpec.getSize(widthMeasureSpec);
             this.width = size;
