@@ -19,15 +19,17 @@ import java.util.concurrent.CountDownLatch;
 // Asks the user (Android 11+) to let the app delete media files it does not own, and waits for the answer:
 // called off the main thread by BrowserUtils.deleteFilesInBackground.
 public class DeleteRequestHelper extends Fragment {
+    private static DeleteRequestHelper waiting;
     private final CountDownLatch answered = new CountDownLatch(1);
     private boolean approved;
     private List<Uri> uris;
     private final ActivityResultLauncher<IntentSenderRequest> launcher = registerForActivityResult(
             new ActivityResultContracts.StartIntentSenderForResult(), result -> onAnswer(result.getResultCode()));
 
-    public static boolean confirmDelete(FragmentManager fragmentManager, List<Uri> uris) throws InterruptedException {
+    public static synchronized boolean confirmDelete(FragmentManager fragmentManager, List<Uri> uris) throws InterruptedException {
         DeleteRequestHelper helper = new DeleteRequestHelper();
         helper.uris = uris;
+        waiting = helper;
         new Handler(Looper.getMainLooper()).post(() ->
                 fragmentManager.beginTransaction().add(helper, "deleteRequest").commitAllowingStateLoss());
         helper.answered.await();
@@ -37,13 +39,14 @@ public class DeleteRequestHelper extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        launcher.launch(new IntentSenderRequest.Builder(
+        if (savedInstanceState == null) launcher.launch(new IntentSenderRequest.Builder(
                 MediaStore.createDeleteRequest(requireContext().getContentResolver(), uris).getIntentSender()).build());
     }
 
     private void onAnswer(int resultCode) {
-        approved = resultCode == Activity.RESULT_OK;
+        DeleteRequestHelper target = waiting != null ? waiting : this;
+        target.approved = resultCode == Activity.RESULT_OK;
         getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-        answered.countDown();
+        target.answered.countDown();
     }
 }
