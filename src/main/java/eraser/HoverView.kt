@@ -40,6 +40,8 @@ class HoverView(
     private var current: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
     private val undoStack = ArrayList<Bitmap>()
     private val redoStack = ArrayList<Bitmap>()
+    private val undoOriginals = ArrayList<Bitmap>()
+    private val redoOriginals = ArrayList<Bitmap>()
     private val matrix = Matrix().apply {
         postTranslate((viewWidth - bmWidth) / 2f, (viewHeight - bmHeight) / 2f)
     }
@@ -85,6 +87,8 @@ class HoverView(
         if (undoStack.isEmpty()) return
         redoStack.add(current)
         current = undoStack.removeAt(undoStack.size - 1)
+        redoOriginals.add(original)
+        original = undoOriginals.removeAt(undoOriginals.size - 1)
         invalidate()
     }
 
@@ -92,6 +96,8 @@ class HoverView(
         if (redoStack.isEmpty()) return
         undoStack.add(current)
         current = redoStack.removeAt(redoStack.size - 1)
+        undoOriginals.add(original)
+        original = redoOriginals.removeAt(redoOriginals.size - 1)
         invalidate()
     }
 
@@ -101,6 +107,8 @@ class HoverView(
     private fun pushUndo() {
         undoStack.add(current.copy(Bitmap.Config.ARGB_8888, true))
         redoStack.clear()
+        undoOriginals.add(original)
+        redoOriginals.clear()
         (context as? BgEraserActivity)?.updateUndoButton()
         (context as? BgEraserActivity)?.updateRedoButton()
     }
