@@ -107,6 +107,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import photo.video.instasaveapp.DemoPagerActivity;
 import photo.video.instasaveapp.MyApplication;
@@ -120,7 +121,6 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -424,7 +424,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         try {
             BrowserFragment tab = getCurrentTab();
             if (TextUtils.isEmpty(tab.currentUrl)) return getString(R.string.no_url_available);
-            Thread.sleep(500);
             String str2 = BrowserUtils.getSaveDirectory(MediaType.IMAGE) + "/" + BrowserUtils.generateUniqueName(".png");
             View web = tab.webView;
             web.setDrawingCacheEnabled(true);
@@ -743,7 +742,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (!BrowserUtils.hasAllPermissions(this, perms)) {
             ActivityCompat.requestPermissions(this, perms, 235);
         } else {
-            Single.fromCallable(() -> saveScreenshot()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+            Single.fromCallable(() -> saveScreenshot()).subscribeOn(AndroidSchedulers.mainThread()).delaySubscription(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 @Override
                 public void onError(Throwable e) {
 
