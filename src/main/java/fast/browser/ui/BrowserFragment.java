@@ -245,8 +245,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         @Override
         public boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
             try {
-                // User-initiated popups are held back while popup blocking is on.
-                if (z && AppPrefs.isPopupBlock()) {
+                // Popups opened without a user gesture are held back while popup blocking is on.
+                if (!z2 && AppPrefs.isPopupBlock()) {
                     BrowserFragment.this.blockedPopups.add(message);
                     BrowserFragment.this.updatePopupBlockedCount();
                 } else {
