@@ -87,6 +87,7 @@ public class LocationPermissionDialog extends DialogFragment {
                 .setPositiveButton(R.string.allow, null)
                 .setNegativeButton(R.string.dismiss, null).create();
 
+        setCancelable(false);
         alert.setCancelable(false);
         alert.setCanceledOnTouchOutside(false);
         alert.setOnShowListener(d -> bindButtons(alert, d));
