@@ -28,7 +28,7 @@ public class SslErrorSheet extends BottomSheetDialogFragment implements View.OnC
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(tab.mainActivity).inflate(R.layout.ssl_error_sheet, container, false);
+        View view = inflater.inflate(R.layout.ssl_error_sheet, container, false);
         if (nightMode) view.setBackgroundColor(BrowserUtils.COLOR_SLATE);
         return view;
     }
