@@ -228,7 +228,11 @@ public class FloatActivity extends AppCompatActivity {
                     Toast.makeText(FloatActivity.this, R.string.insufficient_space_free, Toast.LENGTH_SHORT).show();
                     progressText.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
-                    findViewById(R.id.cta).setOnClickListener(v -> showDownloadProgress());
+                    findViewById(R.id.cta).setOnClickListener(v -> {
+                        showDownloadProgress();
+                        q.setFilterById(BrowserUtils.lastRequestTime);
+                        finished.set(false);
+                    });
                 } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     if (finished.getAndSet(true)) return;
                     openDownload.setVisibility(View.VISIBLE);
