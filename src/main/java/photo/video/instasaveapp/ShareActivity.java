@@ -362,7 +362,7 @@ public class ShareActivity extends AppCompatActivity {
 					conection.setReadTimeout(30000);
 					conection.connect();
 
-					InputStream input = new BufferedInputStream(url.openStream(),
+					InputStream input = new BufferedInputStream(conection.getInputStream(),
 							8192);
 					OutputStream output = new FileOutputStream(file);
 					byte data[] = new byte[1024];
