@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.Toast;
@@ -69,8 +70,24 @@ public class FloatingService extends Service {
         bubbleParams.gravity = Gravity.TOP | Gravity.START;
         bubbleParams.y = 200;
         bubbleView.setOnTouchListener(new DragTouchListener(bubbleParams, this, bubbleView));
-        bubbleView.setOnClickListener(v -> openCopiedLink());
+        bubbleView.setOnClickListener(v -> openCopiedLinkWhenFocused(bubbleParams));
         windowManager.addView(bubbleView, bubbleParams);
+    }
+
+    /** The clipboard is readable only while the bubble window holds focus, so it takes focus briefly. */
+    private void openCopiedLinkWhenFocused(WindowManager.LayoutParams params) {
+        params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        windowManager.updateViewLayout(bubbleView, params);
+        bubbleView.getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
+            @Override
+            public void onWindowFocusChanged(boolean hasFocus) {
+                if (!hasFocus) return;
+                bubbleView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+                openCopiedLink();
+                params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+                windowManager.updateViewLayout(bubbleView, params);
+            }
+        });
     }
 
     private void openCopiedLink() {
