@@ -13,6 +13,7 @@ import model.DownloadItem
 import org.apache.commons.io.IOUtils
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.atomic.AtomicReference
@@ -59,7 +60,12 @@ internal class M3u8DownloadCoroutine(
     // Size of one segment; 0 when it can't be read.
     private fun fetchContentLength(base: String, m3u8: MediaSegment): Long {
         return try {
-            URL("${base}/${m3u8.uri()}").openConnection().contentLengthLong
+            val connection = URL("${base}/${m3u8.uri()}").openConnection()
+            try {
+                connection.contentLengthLong
+            } finally {
+                (connection as? HttpURLConnection)?.disconnect()
+            }
         } catch (ex: Exception) {
             0
         }
