@@ -352,9 +352,10 @@ object MediaUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 val id = DocumentsContract.getDocumentId(uri)
+                if (id.startsWith("raw:")) return id.removePrefix("raw:")
                 val contentUri = ContentUris.withAppendedId(
                     "content://downloads/public_downloads".toUri(),
-                    id.toLong()
+                    id.toLongOrNull() ?: return null
                 )
                 return queryDataColumn(context, contentUri, null, null)
             } else if (isMediaDocument(uri)) {
