@@ -171,7 +171,7 @@ class WAMediaActivity : AppCompatActivity() {
             values.put(MediaStore.Images.Media.MIME_TYPE, "${if (isVideo) "video" else "image"}/*")
             values.put(
                 MediaStore.Images.Media.RELATIVE_PATH,
-                "${if (isVideo) Environment.DIRECTORY_MOVIES else Environment.DIRECTORY_PICTURES}/FastSave"
+                "${Environment.DIRECTORY_PICTURES}/FastSave"
             )
             uri = if (isVideo) {
                 contentResolver.insert(
