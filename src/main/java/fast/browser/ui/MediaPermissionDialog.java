@@ -137,6 +137,7 @@ public class MediaPermissionDialog extends DialogFragment {
                 .setPositiveButton(R.string.allow, null)
                 .setNegativeButton(R.string.dismiss, null).create();
 
+        setCancelable(false);
         alert.setCancelable(false);
         alert.setCanceledOnTouchOutside(false);
         alert.setOnShowListener(d -> bindButtons(alert, isMicrophoneRequested, isCameraRequested, d));
