@@ -76,12 +76,13 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
             return Long.valueOf(file.lastModified()).compareTo(Long.valueOf(file2.lastModified()));
         }
 
+        private final List<ImageItem> loaded = new ArrayList<>();
+
         LoadImagesTask() {
         }
 
         @Override
         protected Void doInBackground(Void... params) {
-            List<ImageItem> loaded = new ArrayList<>();
             for (String str : new String[]{BrowserUtils.getSaveDirectory(MediaType.IMAGE), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/InstaSave"}) {
                 File file = new File(str);
                 if (file.exists()) {
@@ -97,8 +98,6 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
                     }
                 }
             }
-            DownloadsFragment.items.clear();
-            DownloadsFragment.items.addAll(loaded);
             return null;
         }
 
@@ -107,6 +106,8 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
             if (DownloadsFragment.this.context == null) {
                 return;
             }
+            DownloadsFragment.items.clear();
+            DownloadsFragment.items.addAll(loaded);
             if (!DownloadsFragment.items.isEmpty()) {
                 Collections.reverse(DownloadsFragment.items);
             }
