@@ -287,7 +287,7 @@ public abstract class BrowserUtils {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
         intent.setComponent(new ComponentName(packageName, activityName));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -316,7 +316,7 @@ public abstract class BrowserUtils {
             Uri uri = getFileUri(activity, (new File(fileName)).getPath());
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, TextUtils.isEmpty(mimeType) ? getMimeType(fileName) : mimeType);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
         } catch (Exception exception) {
             showToastRes(activity, R.string.no_app);
@@ -332,8 +332,8 @@ public abstract class BrowserUtils {
             Uri uri = getFileUri(context, (new File(fileName)).getPath());
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, TextUtils.isEmpty(mimeType) ? getMimeType(fileName) : mimeType);
-            intent.addFlags(1);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception exception) {
             showToastRes(context, R.string.no_app);
@@ -636,7 +636,7 @@ public abstract class BrowserUtils {
             File file = new File(fileName);
             Uri uri = getFileUri(activity, fileName);
             Intent intent = ShareCompat.IntentBuilder.from(activity).setChooserTitle(R.string.share_file).setType(TextUtils.isEmpty(mimeType) ? getMimeType(fileName) : mimeType).addStream(uri).createChooserIntent();
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
         } catch (Exception exception) {
             showToastRes(activity, R.string.no_app);
@@ -955,7 +955,7 @@ public abstract class BrowserUtils {
         try {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             PackageManager packageManager = context.getPackageManager();
             List activities = packageManager.queryIntentActivities(intent, 0);
             Iterator iterator = activities.iterator();

@@ -463,12 +463,12 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
 
     private void updateEmptyState() {
         if (items.size() > 0) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
             return;
         }
 
         this.emptyView.setText(2131952198);
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     private void refreshList(ArrayList arrayList) {

@@ -1422,16 +1422,16 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         try {
             AppLogger.log("==============================title: " + str + ", url: " + str2);
             if (str2 != null) {
-                this.mainActivity.floatingButton.setVisibility(8);
+                this.mainActivity.floatingButton.setVisibility(View.GONE);
                 if (MediaUtils.canDrawOverlays(requireContext())) {
                     this.mainActivity.stopFloatingService();
                 }
             } else {
                 if (MediaUtils.canDrawOverlays(requireContext())) {
                     this.mainActivity.startFloatingService();
-                    this.mainActivity.floatingButton.setVisibility(8);
+                    this.mainActivity.floatingButton.setVisibility(View.GONE);
                 } else {
-                    this.mainActivity.floatingButton.setVisibility(0);
+                    this.mainActivity.floatingButton.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception unused) {
@@ -1535,9 +1535,9 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
 
     public void setNightMode(boolean z) {
         if (z) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 

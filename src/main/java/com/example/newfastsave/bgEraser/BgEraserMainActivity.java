@@ -1,6 +1,7 @@
 package com.example.newfastsave.bgEraser;
 
 import app.util.AppPrefs;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -223,7 +224,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
         Uri data;
         Intrinsics.checkNotNullParameter(bgEraserMainActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             bgEraserMainActivity.openEditor(String.valueOf((intent == null || (data = intent.getData()) == null) ? null : data));
         }
@@ -271,7 +272,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
                 }
                 FrameLayout frameLayout = currentBinding.flNativeContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -310,7 +311,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
                 }
                 FrameLayout frameLayout = showBinding.flNativeContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
             }
         });
     }

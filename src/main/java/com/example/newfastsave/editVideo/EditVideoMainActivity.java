@@ -96,7 +96,7 @@ public final class EditVideoMainActivity extends BaseStoryActivity {
     private static final void onVideoPicked(EditVideoMainActivity activity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             String selectedPath = String.valueOf(intent != null ? intent.getData() : null);
             activity.openVideoEditor(selectedPath, activity);
