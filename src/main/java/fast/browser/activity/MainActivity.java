@@ -707,13 +707,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private boolean addNativeAfterSuccess;
     private int nextWindowId;
 
-    public void addTab(String url, boolean option, Message message, boolean inc, boolean clear, byte[] bytes) {
+    public void addTab(String url, boolean incognito, Message message, boolean popup, boolean externalLaunch, byte[] savedState) {
 
         if (AdConditions.isUnavailable(this) || fragmentManager.isStateSaved())
             return;
 
         BrowserFragment tab = new BrowserFragment();
-        tab.restoreTabState(nextWindowId++, url, option, message, inc, clear, bytes);
+        tab.restoreTabState(nextWindowId++, url, incognito, message, popup, externalLaunch, savedState);
         tabs.add(tab);
         if (currentTab != null) {
             fragmentManager.beginTransaction().add(R.id.tab_frame, tab)
@@ -726,7 +726,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         currentTab = tab;
         updateTabCount();
         tabContainer.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tab_add_anim));
-        if (inc) {
+        if (popup) {
             Toast.makeText(this, R.string.tab_create_msg, Toast.LENGTH_LONG).show();
         }
 

@@ -243,14 +243,14 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+        public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
             try {
                 // Popups opened without a user gesture are held back while popup blocking is on.
-                if (!z2 && AppPrefs.isPopupBlock()) {
+                if (!isUserGesture && AppPrefs.isPopupBlock()) {
                     BrowserFragment.this.blockedPopups.add(message);
                     BrowserFragment.this.updatePopupBlockedCount();
                 } else {
-                    BrowserFragment.this.mainActivity.addTab(null, BrowserFragment.this.isIncognito, message, true, z, null);
+                    BrowserFragment.this.mainActivity.addTab(null, BrowserFragment.this.isIncognito, message, true, isDialog, null);
                 }
                 return true;
             } catch (Exception e) {
@@ -268,16 +268,16 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-            new LocationPermissionDialog().setup(str, new PermissionCallback() {
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            new LocationPermissionDialog().setup(origin, new PermissionCallback() {
                 @Override
                 public void onDenied() {
-                    callback.invoke(str, false, false);
+                    callback.invoke(origin, false, false);
                 }
 
                 @Override
                 public void onGranted() {
-                    callback.invoke(str, true, false);
+                    callback.invoke(origin, true, false);
                 }
             }).show(BrowserFragment.this.getChildFragmentManager(), "location");
         }
@@ -337,21 +337,21 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String str) {
-            boolean zEquals = "about:blank".equals(webView.getUrl());
-            if (!BrowserFragment.this.isIncognito && !zEquals) {
-                new HistoryEntity(str, webView.getUrl()).save();
+        public void onReceivedTitle(WebView webView, String title) {
+            boolean isBlankPage = "about:blank".equals(webView.getUrl());
+            if (!BrowserFragment.this.isIncognito && !isBlankPage) {
+                new HistoryEntity(title, webView.getUrl()).save();
             }
-            super.onReceivedTitle(webView, str);
-            if (!TextUtils.isEmpty(str)) {
+            super.onReceivedTitle(webView, title);
+            if (!TextUtils.isEmpty(title)) {
                 TextView textView = BrowserFragment.this.urlText;
                 BrowserFragment browserFragment = BrowserFragment.this;
                 MainActivity mainActivity = browserFragment.mainActivity;
-                if (zEquals) {
-                    str = browserFragment.getString(R.string.home);
+                if (isBlankPage) {
+                    title = browserFragment.getString(R.string.home);
                 }
-                browserFragment.pageTitle = str;
-                textView.setText(BrowserUtils.getDisplayTitle(mainActivity, str, browserFragment.currentUrl));
+                browserFragment.pageTitle = title;
+                textView.setText(BrowserUtils.getDisplayTitle(mainActivity, title, browserFragment.currentUrl));
             }
         }
 
@@ -383,10 +383,10 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
-            MediaItem mediaItemParseUrl = SiteDetector.parseUrl(str);
+        public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+            MediaItem mediaItemParseUrl = SiteDetector.parseUrl(url);
             BrowserFragment.this.mediaLiveData.setValue(mediaItemParseUrl);
-            super.doUpdateVisitedHistory(webView, str, z);
+            super.doUpdateVisitedHistory(webView, url, isReload);
             BrowserFragment.this.mainActivity.updateToolbar();
         }
 
@@ -420,16 +420,16 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             BrowserFragment.this.showProgress();
-            BrowserFragment.this.currentUrl = str;
-            BrowserFragment.this.currentHost = UrlUtils.extractHost(str);
+            BrowserFragment.this.currentUrl = url;
+            BrowserFragment.this.currentHost = UrlUtils.extractHost(url);
             if (!AppPrefs.isDoNotTrack()) {
                 return false;
             }
             HashMap<String, String> map = new HashMap<>();
             map.put("DNT", "1");
-            webView.loadUrl(str, map);
+            webView.loadUrl(url, map);
             return true;
         }
     }
@@ -1024,8 +1024,8 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         registerForContextMenu(this.webView);
         this.webView.setFindListener(new WebView.FindListener() {
             @Override
-            public void onFindResultReceived(int i, int i1, boolean z) {
-                BrowserFragment.this.updateFindCount(i, i1, z);
+            public void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
+                BrowserFragment.this.updateFindCount(activeMatchOrdinal, numberOfMatches, isDoneCounting);
             }
         });
     }
@@ -1541,18 +1541,18 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
     }
 
-    private void updateFindCount(int i, int i2, boolean z) {
-        this.findCountText.setText(new StringBuilder().append(i2 == 0 ? 0 : i + 1).append(" of ").append(i2));
+    private void updateFindCount(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
+        this.findCountText.setText(new StringBuilder().append(numberOfMatches == 0 ? 0 : activeMatchOrdinal + 1).append(" of ").append(numberOfMatches));
     }
 
-    public void restoreTabState(int i, String str, boolean z, Message message, boolean z2, boolean z3, byte[] bArr) {
-        this.windowId = i;
-        this.pendingUrl = str;
-        this.isIncognito = z;
-        this.isPopup = z2;
+    public void restoreTabState(int windowId, String url, boolean incognito, Message message, boolean popup, boolean externalLaunch, byte[] savedState) {
+        this.windowId = windowId;
+        this.pendingUrl = url;
+        this.isIncognito = incognito;
+        this.isPopup = popup;
         this.pendingMessage = message;
-        this.isExternalLaunch = z3;
-        this.savedState = bArr;
+        this.isExternalLaunch = externalLaunch;
+        this.savedState = savedState;
     }
 
     @Override
