@@ -150,8 +150,8 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
         View view = inflater.inflate(2131558666, container, false);
         instance = this;
         items.clear();
-        this.emptyView = (TextView) view.findViewById(2131362856);
-        this.recyclerView = (RecyclerView) view.findViewById(2131362627);
+        this.emptyView = view.findViewById(2131362856);
+        this.recyclerView = view.findViewById(2131362627);
         new LoadImagesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         view.findViewById(2131362924).setBackgroundColor(AppPrefs.isNightMode() ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE);
         return view;
@@ -326,8 +326,8 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
         ((TextView) inflate.findViewById(2131362772)).setText(getString(2131951901));
         ((TextView) inflate.findViewById(2131362901)).setText(getString(2131951737));
         dialog.setContentView(inflate);
-        TextView textView = (TextView) inflate.findViewById(2131362826);
-        TextView textView2 = (TextView) inflate.findViewById(2131362816);
+        TextView textView = inflate.findViewById(2131362826);
+        TextView textView2 = inflate.findViewById(2131362816);
         textView.setText(2131951989);
         textView2.setText(2131951923);
         inflate.findViewById(2131362640).setOnClickListener((view)-> {

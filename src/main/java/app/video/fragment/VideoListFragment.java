@@ -205,9 +205,9 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
         dialog.setContentView(view);
 
 
-        TextView txtMoveToLocker = (TextView) view.findViewById(R.id.btnMoveToLocker);
+        TextView txtMoveToLocker = view.findViewById(R.id.btnMoveToLocker);
         txtMoveToLocker.setText(R.string.move_to_locker);
-        TextView txtCopyToLocker = (TextView) view.findViewById(R.id.btnCopyToLocker);
+        TextView txtCopyToLocker = view.findViewById(R.id.btnCopyToLocker);
         txtCopyToLocker.setText(R.string.copy_to_locker);
 
         View btnMove = view.findViewById(R.id.btnMove);
@@ -282,7 +282,7 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
         View view = inflater.inflate(R.layout.fragment_video_lists, container, false);
 
         emptyView = view.findViewById(R.id.emptyView);
-        recyclerView = (RecyclerView) view.findViewById(R.id.my_video_recycler_view);
+        recyclerView = view.findViewById(R.id.my_video_recycler_view);
         GridSpacingDecoration space = new GridSpacingDecoration(5);
         recyclerView.addItemDecoration(space);
 

@@ -21,7 +21,7 @@ public class BrowserPlayVideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_browser_video);
 
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
 
         try {
             videoUrl = getIntent().getStringExtra("url");

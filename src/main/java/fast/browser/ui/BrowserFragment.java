@@ -481,24 +481,24 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private void bindViews(View view) {
-        this.downloadButton = (ImageView) view.findViewById(R.id.buttonDownload);
-        this.reloadButton = (NightModeImageView) view.findViewById(R.id.buttonRefresh);
-        this.faviconView = (AppCompatImageView) view.findViewById(R.id.wayback_favicon);
-        this.incognitoIcon = (NightModeImageView) view.findViewById(R.id.textIncognito);
-        this.urlText = (NightModeTextView) view.findViewById(R.id.wayback_home);
-        this.progressBar = (LinearProgressIndicator) view.findViewById(R.id.wayback_type_change);
-        this.topBar = (LinearLayout) view.findViewById(R.id.wayback_geo_location);
-        this.webContainer = (FrameLayout) view.findViewById(R.id.wayback_webview_layout);
+        this.downloadButton = view.findViewById(R.id.buttonDownload);
+        this.reloadButton = view.findViewById(R.id.buttonRefresh);
+        this.faviconView = view.findViewById(R.id.wayback_favicon);
+        this.incognitoIcon = view.findViewById(R.id.textIncognito);
+        this.urlText = view.findViewById(R.id.wayback_home);
+        this.progressBar = view.findViewById(R.id.wayback_type_change);
+        this.topBar = view.findViewById(R.id.wayback_geo_location);
+        this.webContainer = view.findViewById(R.id.wayback_webview_layout);
         this.loadingView = view.findViewById(R.id.wayback_share);
-        this.popupCountText = (NightModeTextView) view.findViewById(R.id.wayback_popup_block_description);
-        this.popupBar = (LinearLayout) view.findViewById(R.id.wayback_popup_block_layout);
-        this.findBar = (LinearLayout) view.findViewById(R.id.wayback_find_layout);
-        this.findCountText = (NightModeTextView) view.findViewById(R.id.wayback_find_description);
-        this.findInput = (NightModeEditText) view.findViewById(R.id.wayback_find_input);
+        this.popupCountText = view.findViewById(R.id.wayback_popup_block_description);
+        this.popupBar = view.findViewById(R.id.wayback_popup_block_layout);
+        this.findBar = view.findViewById(R.id.wayback_find_layout);
+        this.findCountText = view.findViewById(R.id.wayback_find_description);
+        this.findInput = view.findViewById(R.id.wayback_find_input);
         this.startPageView = view.findViewById(R.id.wayback_start_page);
         this.startPageView.setOnClickListener(this);
-        this.appBar = (AppBarLayout) view.findViewById(R.id.appBar);
-        this.downloadFab = (MovableFloatingActionButton) view.findViewById(R.id.fabFilterBookList);
+        this.appBar = view.findViewById(R.id.appBar);
+        this.downloadFab = view.findViewById(R.id.fabFilterBookList);
         this.binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
@@ -1032,10 +1032,10 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
 
     private void showDownloadDialog(DownloadLink downloadLink) {
         View viewInflateView = BrowserUtils.inflateView(this.mainActivity, R.layout.dialog_download);
-        final NightModeEditText editText = (NightModeEditText) viewInflateView.findViewById(R.id.downloadFileName);
-        TextView nightModeTextView = (NightModeTextView) viewInflateView.findViewById(R.id.textThirteen);
-        final NightModeTextView nightModeTextView2 = (NightModeTextView) viewInflateView.findViewById(R.id.textFourteen);
-        final TextInputLayout textInputLayout = (TextInputLayout) viewInflateView.findViewById(R.id.textInputLayout);
+        final NightModeEditText editText = viewInflateView.findViewById(R.id.downloadFileName);
+        TextView nightModeTextView = viewInflateView.findViewById(R.id.textThirteen);
+        final NightModeTextView nightModeTextView2 = viewInflateView.findViewById(R.id.textFourteen);
+        final TextInputLayout textInputLayout = viewInflateView.findViewById(R.id.textInputLayout);
         editText.append(downloadLink.fileName);
         editText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -262,7 +262,7 @@ public final class StoryAllSavedActivity extends BaseStoryActivity {
             cursor.close();
         }
 
-        return (Uri) mediaUri;
+        return mediaUri;
     }
 
     private static final void onDeleteResult(StoryAllSavedActivity this$0, ActivityResult result) {
