@@ -76,12 +76,13 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
             return Long.valueOf(file.lastModified()).compareTo(Long.valueOf(file2.lastModified()));
         }
 
+        private final List<ImageItem> loaded = new ArrayList<>();
+
         LoadImagesTask() {
         }
 
         @Override
         protected Void doInBackground(Void... params) {
-            List<ImageItem> loaded = new ArrayList<>();
             for (String str : new String[]{BrowserUtils.getSaveDirectory(MediaType.IMAGE), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/InstaSave"}) {
                 File file = new File(str);
                 if (file.exists()) {
@@ -97,8 +98,6 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
                     }
                 }
             }
-            DownloadsFragment.items.clear();
-            DownloadsFragment.items.addAll(loaded);
             return null;
         }
 
@@ -107,6 +106,8 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
             if (DownloadsFragment.this.context == null) {
                 return;
             }
+            DownloadsFragment.items.clear();
+            DownloadsFragment.items.addAll(loaded);
             if (!DownloadsFragment.items.isEmpty()) {
                 Collections.reverse(DownloadsFragment.items);
             }
@@ -149,8 +150,8 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
         View view = inflater.inflate(2131558666, container, false);
         instance = this;
         items.clear();
-        this.emptyView = (TextView) view.findViewById(2131362856);
-        this.recyclerView = (RecyclerView) view.findViewById(2131362627);
+        this.emptyView = view.findViewById(2131362856);
+        this.recyclerView = view.findViewById(2131362627);
         new LoadImagesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         view.findViewById(2131362924).setBackgroundColor(AppPrefs.isNightMode() ? BrowserUtils.COLOR_SLATE : BrowserUtils.COLOR_PINK_WHITE);
         return view;
@@ -325,8 +326,8 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
         ((TextView) inflate.findViewById(2131362772)).setText(getString(2131951901));
         ((TextView) inflate.findViewById(2131362901)).setText(getString(2131951737));
         dialog.setContentView(inflate);
-        TextView textView = (TextView) inflate.findViewById(2131362826);
-        TextView textView2 = (TextView) inflate.findViewById(2131362816);
+        TextView textView = inflate.findViewById(2131362826);
+        TextView textView2 = inflate.findViewById(2131362816);
         textView.setText(2131951989);
         textView2.setText(2131951923);
         inflate.findViewById(2131362640).setOnClickListener((view)-> {
@@ -462,12 +463,12 @@ public class DownloadsFragment extends Fragment implements GalleryAdapter.OnItem
 
     private void updateEmptyState() {
         if (items.size() > 0) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
             return;
         }
 
         this.emptyView.setText(2131952198);
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     private void refreshList(ArrayList arrayList) {

@@ -205,9 +205,9 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
         dialog.setContentView(view);
 
 
-        TextView txtMoveToLocker = (TextView) view.findViewById(R.id.btnMoveToLocker);
+        TextView txtMoveToLocker = view.findViewById(R.id.btnMoveToLocker);
         txtMoveToLocker.setText(R.string.move_to_locker);
-        TextView txtCopyToLocker = (TextView) view.findViewById(R.id.btnCopyToLocker);
+        TextView txtCopyToLocker = view.findViewById(R.id.btnCopyToLocker);
         txtCopyToLocker.setText(R.string.copy_to_locker);
 
         View btnMove = view.findViewById(R.id.btnMove);
@@ -282,12 +282,14 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
         View view = inflater.inflate(R.layout.fragment_video_lists, container, false);
 
         emptyView = view.findViewById(R.id.emptyView);
-        recyclerView = (RecyclerView) view.findViewById(R.id.my_video_recycler_view);
+        recyclerView = view.findViewById(R.id.my_video_recycler_view);
         GridSpacingDecoration space = new GridSpacingDecoration(5);
         recyclerView.addItemDecoration(space);
 
         // Collects the .mp4 files of all save folders off the main thread, then shows them newest first
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
+
+            private final ArrayList found = new ArrayList();
 
             @Override
             protected Void doInBackground(Void... voids) {
@@ -309,7 +311,7 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
                 Collections.sort(files, (left, right) -> Longs.compare(left.lastModified(), right.lastModified()));
                 for (File file : files) {
                     ImageItem preview = new ImageItem(file.getAbsolutePath());
-                    videoPaths.add(preview);
+                    found.add(preview);
                 }
                 return null;
             }
@@ -320,6 +322,8 @@ public class VideoListFragment extends Fragment implements GalleryAdapter.OnItem
 
                 if (ctx == null) return;
 
+                videoPaths.clear();
+                videoPaths.addAll(found);
                 if (!videoPaths.isEmpty()) Collections.reverse(videoPaths);
                 adapter = new GalleryAdapter(getActivity(), videoPaths);
 

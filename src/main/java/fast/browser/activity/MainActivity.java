@@ -107,6 +107,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import photo.video.instasaveapp.DemoPagerActivity;
 import photo.video.instasaveapp.MyApplication;
@@ -120,7 +121,6 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -424,7 +424,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         try {
             BrowserFragment tab = getCurrentTab();
             if (TextUtils.isEmpty(tab.currentUrl)) return getString(R.string.no_url_available);
-            Thread.sleep(500);
             String str2 = BrowserUtils.getSaveDirectory(MediaType.IMAGE) + "/" + BrowserUtils.generateUniqueName(".png");
             View web = tab.webView;
             web.setDrawingCacheEnabled(true);
@@ -708,13 +707,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private boolean addNativeAfterSuccess;
     private int nextWindowId;
 
-    public void addTab(String url, boolean option, Message message, boolean inc, boolean clear, byte[] bytes) {
+    public void addTab(String url, boolean incognito, Message message, boolean popup, boolean externalLaunch, byte[] savedState) {
 
         if (AdConditions.isUnavailable(this) || fragmentManager.isStateSaved())
             return;
 
         BrowserFragment tab = new BrowserFragment();
-        tab.restoreTabState(nextWindowId++, url, option, message, inc, clear, bytes);
+        tab.restoreTabState(nextWindowId++, url, incognito, message, popup, externalLaunch, savedState);
         tabs.add(tab);
         if (currentTab != null) {
             fragmentManager.beginTransaction().add(R.id.tab_frame, tab)
@@ -727,7 +726,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         currentTab = tab;
         updateTabCount();
         tabContainer.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tab_add_anim));
-        if (inc) {
+        if (popup) {
             Toast.makeText(this, R.string.tab_create_msg, Toast.LENGTH_LONG).show();
         }
 
@@ -743,7 +742,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (!BrowserUtils.hasAllPermissions(this, perms)) {
             ActivityCompat.requestPermissions(this, perms, 235);
         } else {
-            Single.fromCallable(() -> saveScreenshot()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+            Single.fromCallable(() -> saveScreenshot()).subscribeOn(AndroidSchedulers.mainThread()).delaySubscription(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 @Override
                 public void onError(Throwable e) {
 

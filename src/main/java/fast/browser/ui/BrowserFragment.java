@@ -243,14 +243,14 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+        public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
             try {
-                // User-initiated popups are held back while popup blocking is on.
-                if (z && AppPrefs.isPopupBlock()) {
+                // Popups opened without a user gesture are held back while popup blocking is on.
+                if (!isUserGesture && AppPrefs.isPopupBlock()) {
                     BrowserFragment.this.blockedPopups.add(message);
                     BrowserFragment.this.updatePopupBlockedCount();
                 } else {
-                    BrowserFragment.this.mainActivity.addTab(null, BrowserFragment.this.isIncognito, message, true, z, null);
+                    BrowserFragment.this.mainActivity.addTab(null, BrowserFragment.this.isIncognito, message, true, isDialog, null);
                 }
                 return true;
             } catch (Exception e) {
@@ -268,16 +268,16 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-            new LocationPermissionDialog().setup(str, new PermissionCallback() {
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            new LocationPermissionDialog().setup(origin, new PermissionCallback() {
                 @Override
                 public void onDenied() {
-                    callback.invoke(str, false, false);
+                    callback.invoke(origin, false, false);
                 }
 
                 @Override
                 public void onGranted() {
-                    callback.invoke(str, true, false);
+                    callback.invoke(origin, true, false);
                 }
             }).show(BrowserFragment.this.getChildFragmentManager(), "location");
         }
@@ -337,21 +337,21 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String str) {
-            boolean zEquals = "about:blank".equals(webView.getUrl());
-            if (!BrowserFragment.this.isIncognito && !zEquals) {
-                new HistoryEntity(str, webView.getUrl()).save();
+        public void onReceivedTitle(WebView webView, String title) {
+            boolean isBlankPage = "about:blank".equals(webView.getUrl());
+            if (!BrowserFragment.this.isIncognito && !isBlankPage) {
+                new HistoryEntity(title, webView.getUrl()).save();
             }
-            super.onReceivedTitle(webView, str);
-            if (!TextUtils.isEmpty(str)) {
+            super.onReceivedTitle(webView, title);
+            if (!TextUtils.isEmpty(title)) {
                 TextView textView = BrowserFragment.this.urlText;
                 BrowserFragment browserFragment = BrowserFragment.this;
                 MainActivity mainActivity = browserFragment.mainActivity;
-                if (zEquals) {
-                    str = browserFragment.getString(R.string.home);
+                if (isBlankPage) {
+                    title = browserFragment.getString(R.string.home);
                 }
-                browserFragment.pageTitle = str;
-                textView.setText(BrowserUtils.getDisplayTitle(mainActivity, str, browserFragment.currentUrl));
+                browserFragment.pageTitle = title;
+                textView.setText(BrowserUtils.getDisplayTitle(mainActivity, title, browserFragment.currentUrl));
             }
         }
 
@@ -383,10 +383,10 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
-            MediaItem mediaItemParseUrl = SiteDetector.parseUrl(str);
+        public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+            MediaItem mediaItemParseUrl = SiteDetector.parseUrl(url);
             BrowserFragment.this.mediaLiveData.setValue(mediaItemParseUrl);
-            super.doUpdateVisitedHistory(webView, str, z);
+            super.doUpdateVisitedHistory(webView, url, isReload);
             BrowserFragment.this.mainActivity.updateToolbar();
         }
 
@@ -420,16 +420,16 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             BrowserFragment.this.showProgress();
-            BrowserFragment.this.currentUrl = str;
-            BrowserFragment.this.currentHost = UrlUtils.extractHost(str);
+            BrowserFragment.this.currentUrl = url;
+            BrowserFragment.this.currentHost = UrlUtils.extractHost(url);
             if (!AppPrefs.isDoNotTrack()) {
                 return false;
             }
             HashMap<String, String> map = new HashMap<>();
             map.put("DNT", "1");
-            webView.loadUrl(str, map);
+            webView.loadUrl(url, map);
             return true;
         }
     }
@@ -481,24 +481,24 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
     }
 
     private void bindViews(View view) {
-        this.downloadButton = (ImageView) view.findViewById(R.id.buttonDownload);
-        this.reloadButton = (NightModeImageView) view.findViewById(R.id.buttonRefresh);
-        this.faviconView = (AppCompatImageView) view.findViewById(R.id.wayback_favicon);
-        this.incognitoIcon = (NightModeImageView) view.findViewById(R.id.textIncognito);
-        this.urlText = (NightModeTextView) view.findViewById(R.id.wayback_home);
-        this.progressBar = (LinearProgressIndicator) view.findViewById(R.id.wayback_type_change);
-        this.topBar = (LinearLayout) view.findViewById(R.id.wayback_geo_location);
-        this.webContainer = (FrameLayout) view.findViewById(R.id.wayback_webview_layout);
+        this.downloadButton = view.findViewById(R.id.buttonDownload);
+        this.reloadButton = view.findViewById(R.id.buttonRefresh);
+        this.faviconView = view.findViewById(R.id.wayback_favicon);
+        this.incognitoIcon = view.findViewById(R.id.textIncognito);
+        this.urlText = view.findViewById(R.id.wayback_home);
+        this.progressBar = view.findViewById(R.id.wayback_type_change);
+        this.topBar = view.findViewById(R.id.wayback_geo_location);
+        this.webContainer = view.findViewById(R.id.wayback_webview_layout);
         this.loadingView = view.findViewById(R.id.wayback_share);
-        this.popupCountText = (NightModeTextView) view.findViewById(R.id.wayback_popup_block_description);
-        this.popupBar = (LinearLayout) view.findViewById(R.id.wayback_popup_block_layout);
-        this.findBar = (LinearLayout) view.findViewById(R.id.wayback_find_layout);
-        this.findCountText = (NightModeTextView) view.findViewById(R.id.wayback_find_description);
-        this.findInput = (NightModeEditText) view.findViewById(R.id.wayback_find_input);
+        this.popupCountText = view.findViewById(R.id.wayback_popup_block_description);
+        this.popupBar = view.findViewById(R.id.wayback_popup_block_layout);
+        this.findBar = view.findViewById(R.id.wayback_find_layout);
+        this.findCountText = view.findViewById(R.id.wayback_find_description);
+        this.findInput = view.findViewById(R.id.wayback_find_input);
         this.startPageView = view.findViewById(R.id.wayback_start_page);
         this.startPageView.setOnClickListener(this);
-        this.appBar = (AppBarLayout) view.findViewById(R.id.appBar);
-        this.downloadFab = (MovableFloatingActionButton) view.findViewById(R.id.fabFilterBookList);
+        this.appBar = view.findViewById(R.id.appBar);
+        this.downloadFab = view.findViewById(R.id.fabFilterBookList);
         this.binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
@@ -1024,18 +1024,18 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         registerForContextMenu(this.webView);
         this.webView.setFindListener(new WebView.FindListener() {
             @Override
-            public void onFindResultReceived(int i, int i1, boolean z) {
-                BrowserFragment.this.updateFindCount(i, i1, z);
+            public void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
+                BrowserFragment.this.updateFindCount(activeMatchOrdinal, numberOfMatches, isDoneCounting);
             }
         });
     }
 
     private void showDownloadDialog(DownloadLink downloadLink) {
         View viewInflateView = BrowserUtils.inflateView(this.mainActivity, R.layout.dialog_download);
-        final NightModeEditText editText = (NightModeEditText) viewInflateView.findViewById(R.id.downloadFileName);
-        TextView nightModeTextView = (NightModeTextView) viewInflateView.findViewById(R.id.textThirteen);
-        final NightModeTextView nightModeTextView2 = (NightModeTextView) viewInflateView.findViewById(R.id.textFourteen);
-        final TextInputLayout textInputLayout = (TextInputLayout) viewInflateView.findViewById(R.id.textInputLayout);
+        final NightModeEditText editText = viewInflateView.findViewById(R.id.downloadFileName);
+        TextView nightModeTextView = viewInflateView.findViewById(R.id.textThirteen);
+        final NightModeTextView nightModeTextView2 = viewInflateView.findViewById(R.id.textFourteen);
+        final TextInputLayout textInputLayout = viewInflateView.findViewById(R.id.textInputLayout);
         editText.append(downloadLink.fileName);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1422,16 +1422,16 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
         try {
             AppLogger.log("==============================title: " + str + ", url: " + str2);
             if (str2 != null) {
-                this.mainActivity.floatingButton.setVisibility(8);
+                this.mainActivity.floatingButton.setVisibility(View.GONE);
                 if (MediaUtils.canDrawOverlays(requireContext())) {
                     this.mainActivity.stopFloatingService();
                 }
             } else {
                 if (MediaUtils.canDrawOverlays(requireContext())) {
                     this.mainActivity.startFloatingService();
-                    this.mainActivity.floatingButton.setVisibility(8);
+                    this.mainActivity.floatingButton.setVisibility(View.GONE);
                 } else {
-                    this.mainActivity.floatingButton.setVisibility(0);
+                    this.mainActivity.floatingButton.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception unused) {
@@ -1535,24 +1535,24 @@ public class BrowserFragment extends Fragment implements ChoiceDialogListener.Li
 
     public void setNightMode(boolean z) {
         if (z) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 
-    private void updateFindCount(int i, int i2, boolean z) {
-        this.findCountText.setText(new StringBuilder().append(i2 == 0 ? 0 : i + 1).append(" of ").append(i2));
+    private void updateFindCount(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
+        this.findCountText.setText(new StringBuilder().append(numberOfMatches == 0 ? 0 : activeMatchOrdinal + 1).append(" of ").append(numberOfMatches));
     }
 
-    public void restoreTabState(int i, String str, boolean z, Message message, boolean z2, boolean z3, byte[] bArr) {
-        this.windowId = i;
-        this.pendingUrl = str;
-        this.isIncognito = z;
-        this.isPopup = z2;
+    public void restoreTabState(int windowId, String url, boolean incognito, Message message, boolean popup, boolean externalLaunch, byte[] savedState) {
+        this.windowId = windowId;
+        this.pendingUrl = url;
+        this.isIncognito = incognito;
+        this.isPopup = popup;
         this.pendingMessage = message;
-        this.isExternalLaunch = z3;
-        this.savedState = bArr;
+        this.isExternalLaunch = externalLaunch;
+        this.savedState = savedState;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.example.newfastsave.bgEraser;
 
 import app.util.AppPrefs;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -100,6 +101,9 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null && bundle.getString("cameraFile") != null) {
+            this.cameraFile = new File(bundle.getString("cameraFile"));
+        }
         BgEraserMainBinding inflated = BgEraserMainBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
@@ -220,7 +224,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
         Uri data;
         Intrinsics.checkNotNullParameter(bgEraserMainActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "result");
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             bgEraserMainActivity.openEditor(String.valueOf((intent == null || (data = intent.getData()) == null) ? null : data));
         }
@@ -244,6 +248,14 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.cameraFile != null) {
+            outState.putString("cameraFile", this.cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if (System.currentTimeMillis() - this.lastAdTime < 10000) {
@@ -260,7 +272,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
                 }
                 FrameLayout frameLayout = currentBinding.flNativeContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -299,7 +311,7 @@ public final class BgEraserMainActivity extends BaseStoryActivity {
                 }
                 FrameLayout frameLayout = showBinding.flNativeContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flNativeContainer");
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
             }
         });
     }
