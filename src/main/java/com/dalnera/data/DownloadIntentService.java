@@ -1,12 +1,14 @@
 package com.dalnera.data;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Environment;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
@@ -209,7 +211,9 @@ public class DownloadIntentService extends IntentService {
         PendingIntent notificationClickIntent = PendingIntent.getActivity(this, 0, new Intent(this, MyDownloadsActivity.class), PendingIntent.FLAG_IMMUTABLE);
         this.cancelIntent = PendingIntent.getBroadcast(this, 0, new Intent("com.marothiatechs.foregroundservice.action.stopdownloadtask"), PendingIntent.FLAG_IMMUTABLE);
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        this.notificationBuilder = new NotificationCompat.Builder(getApplicationContext());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            this.notificationManager.createNotificationChannel(new NotificationChannel("downloads", "Downloads", NotificationManager.IMPORTANCE_LOW));
+        this.notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "downloads");
         this.notificationBuilder
                 .setContentTitle("Download")
                 .setContentIntent(notificationClickIntent)

@@ -3,6 +3,7 @@ package com.dalnera.data;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -63,6 +64,8 @@ public class DownloadServiceTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification done = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Download Completed", done.extras.getString(Notification.EXTRA_TITLE));
+        // Android 8 and later show a notification only on a channel that exists
+        assertNotNull(manager.getNotificationChannel(done.getChannelId()));
         service.destroy();
     }
 }
