@@ -26,7 +26,7 @@ public class AdGate {
             } else {
                 String url = TextUtils.isEmpty(item.downloadUrl) ? item.url : item.downloadUrl;
                 String prefix = TextUtils.isEmpty(item.namePrefix) ? "media" : item.namePrefix;
-                String name = prefix + "_" + System.currentTimeMillis() + (item.mediaType == MediaType.VIDEO ? ".mp4" : ".jpg");
+                String name = prefix + "_" + System.currentTimeMillis() + (item.mediaType == MediaType.VIDEO ? ".mp4" : item.mediaType == MediaType.MUSIC ? ".mp3" : ".jpg");
                 fragment.onDownloadRequested(url, name, null, 0, null, fragment.webView.getSettings().getUserAgentString());
             }
         }, "AdGate");

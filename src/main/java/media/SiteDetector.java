@@ -22,7 +22,7 @@ public class SiteDetector {
             return new MediaItem(url);
         }
         if (MEDIA_FILE.matcher(path).matches()) {
-            return new MediaItem(url, null, null, path.matches(".*\\.(mp4|m4v|webm|3gp|mov)$") ? MediaType.VIDEO : MediaType.IMAGE, false);
+            return new MediaItem(url, null, null, path.matches(".*\\.(mp4|m4v|webm|3gp|mov)$") ? MediaType.VIDEO : path.matches(".*\\.(mp3|m4a)$") ? MediaType.MUSIC : MediaType.IMAGE, false);
         }
         return null;
     }
