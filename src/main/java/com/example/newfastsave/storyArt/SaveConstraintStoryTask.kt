@@ -25,8 +25,8 @@ class SaveConstraintStoryTask(
     suspend fun save() {
         dialog.show() // Show loading dialog
 
+        val bitmap = layout.drawToBitmap() // Capture ConstraintLayout as a bitmap
         val capturedFile = withContext(Dispatchers.IO) {
-            val bitmap = layout.drawToBitmap() // Capture ConstraintLayout as a bitmap
             val fullMediaSavePath = ViewUtils.getFullMediaSavePath("Story")
             ViewUtils.saveBitmap(context, bitmap, fullMediaSavePath)
         }

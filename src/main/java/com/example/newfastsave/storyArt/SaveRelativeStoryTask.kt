@@ -25,8 +25,8 @@ class SaveRelativeStoryTask(
     suspend fun save() {
         dialog.show() // Show loading dialog
 
+        val bitmap = layout.drawToBitmap()
         val capturedFile = withContext(Dispatchers.IO) {
-            val bitmap = layout.drawToBitmap()
             val fullMediaSavePath = ViewUtils.getFullMediaSavePath("Story")
             ViewUtils.saveBitmap(context, bitmap, fullMediaSavePath)
         }
