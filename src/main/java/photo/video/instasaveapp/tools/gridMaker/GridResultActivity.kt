@@ -92,7 +92,7 @@ class GridResultActivity : AppCompatActivity() {
     }
 
     private fun showSplitImages(bitmaps: Array<Bitmap?>) {
-        binding.button.text = getString(2131952192) + " " + bitmaps.size + " " + getString(2131952133)
+        binding.button.text = getString(R.string.save_grid) + " " + bitmaps.size + " " + getString(R.string.grid_images)
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = SplitImagesAdapter(bitmaps, this)
         this.curSplitImages = bitmaps
@@ -171,7 +171,7 @@ class GridResultActivity : AppCompatActivity() {
 
     private fun onSaveClicked(view: View) {
         lifecycleScope.launch {
-            MediaUtils.showToast(this@GridResultActivity, 2131951832)
+            MediaUtils.showToast(this@GridResultActivity, R.string.saving_images)
             withContext(Dispatchers.IO) {
                 val time = System.currentTimeMillis().toString()
                 // File numbers count down from the number of tiles
@@ -188,7 +188,7 @@ class GridResultActivity : AppCompatActivity() {
                     MediaUtils.saveBitmapToFile(this@GridResultActivity, imgs, file2)
                 }
             }
-            MediaUtils.showToast(this@GridResultActivity, getString(2131951819))
+            MediaUtils.showToast(this@GridResultActivity, getString(R.string.images_saved))
         }
     }
 
