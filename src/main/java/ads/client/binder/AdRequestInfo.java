@@ -60,7 +60,7 @@ public final class AdRequestInfo {
     }
 
     public final Bundle getMediationExtras() {
-        return this.extras;
+        return this.mediationExtras;
     }
 
     public final Bundle getNetworkExtras(Class cls) {
@@ -68,7 +68,7 @@ public final class AdRequestInfo {
     }
 
     public final Bundle getExtras() {
-        return this.mediationExtras;
+        return this.extras;
     }
 
     public final String getAdUnitId() {
