@@ -20,7 +20,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             if (!hasLogger || logger.approveCall("onStart", 1)) {
-                mReceiver.onStart();
+                if (!mReceiver.isFloatActivity) mReceiver.showAdIfAvailable();
                 return;
             }
             return;

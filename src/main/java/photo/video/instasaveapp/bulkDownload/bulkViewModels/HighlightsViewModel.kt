@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class HighlightsViewModel(application: Application) : AndroidViewModel(application) {
 
-    val state = MutableLiveData<BulkLoadState>(BulkLoadState.Loading)
+    internal val state = MutableLiveData<BulkLoadState>(BulkLoadState.Loading)
 
     private var loadJob: Job? = null
     private var loading = false
@@ -25,12 +25,12 @@ class HighlightsViewModel(application: Application) : AndroidViewModel(applicati
         loading = true
         state.value = BulkLoadState.Loading
         loadJob = viewModelScope.launch(Dispatchers.IO) {
-            val onResult: (Boolean, ArrayList<*>, String) -> Unit = onResult@{ active, list, nextId ->
+            val onResult: (Boolean, List<*>, String) -> Unit = onResult@{ active, list, nextId ->
                 // Results arriving after the job was cancelled are dropped
                 if (!isActive) return@onResult
                 loading = false
                 if (active) state.postValue(
-                    BulkLoadState.Loaded(list = list, nextId = nextId, requestType = requestType)
+                    BulkLoadState.Loaded(data = list, nextKey = nextId, requestType = requestType)
                 ) else state.postValue(
                     BulkLoadState.Failed(
                         "",
