@@ -17,7 +17,8 @@ import com.example.newfastsave.bgEraser.BgEraserActivity
 /**
  * The erase canvas of the background eraser: shows the cut-out fitted into the view; a finger erases (or, in
  * refill mode, paints the original back) with a brush of the erase size, two fingers or move mode pan and zoom,
- * flip mirrors it. Every stroke can be undone and redone; the eraser screen is told so it can update its buttons.
+ * flip mirrors it. The last ten strokes can be undone and redone; the eraser screen is told so it can update its
+ * buttons.
  */
 @SuppressLint("ViewConstructor")
 class HoverView(
@@ -34,6 +35,9 @@ class HoverView(
         const val MODE_REFILL = 1
         const val MODE_MOVE = 2
         const val MODE_FLIP = 3
+
+        /** Strokes kept for undo; each keeps a copy of the picture. */
+        private const val MAX_UNDO = 10
     }
 
     private var original: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
@@ -109,6 +113,10 @@ class HoverView(
         redoStack.clear()
         undoOriginals.add(original)
         redoOriginals.clear()
+        if (undoStack.size > MAX_UNDO) {
+            undoStack.removeAt(0)
+            undoOriginals.removeAt(0)
+        }
         (context as? BgEraserActivity)?.updateUndoButton()
         (context as? BgEraserActivity)?.updateRedoButton()
     }
