@@ -75,7 +75,9 @@ public final class CollageMainActivity extends BaseStoryActivity {
                 Iterator iterator = images.iterator();
 
                 while (iterator.hasNext()) {
-                    paths.add(activity.getPathFromUri(((Image) iterator.next()).getUri()));
+                    // A picture the provider has no file for is left out
+                    String path = activity.getPathFromUri(((Image) iterator.next()).getUri());
+                    if (path != null) paths.add(path);
                 }
 
                 CollageMainActivity.this.openEditor(paths);
@@ -98,9 +100,8 @@ public final class CollageMainActivity extends BaseStoryActivity {
         Cursor cursor = this.managedQuery(uri, new String[]{"_data"}, (String) null, (String[]) null, (String) null);
         Intrinsics.checkNotNullExpressionValue(cursor, "managedQuery(uri, projection, null, null, null)");
         int columnIndex = cursor.getColumnIndexOrThrow("_data");
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) return null;
         String path = cursor.getString(columnIndex);
-        Intrinsics.checkNotNullExpressionValue(path, "cursor.getString(columnIndex)");
         return path;
     }
 

@@ -7,15 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import photo.video.instasaveapp.R;
+import utils.ViewUtils;
 
 /** The collage maker as Downloads opens it: two pictures go to the editor, Save writes the collage to the app's
- *  picture folder and opens it in CollageResultActivity. */
+ *  picture folder and opens it in CollageResultActivity. Picked pictures go to the editor by their files. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorsCollageTest {
 
@@ -70,5 +78,39 @@ public class EditorsCollageTest {
 
         Activity shown = Robolectric.buildActivity(CollageResultActivity.class, result).setup().get();
         assertFalse(shown.isFinishing());
+    }
+
+    @Test
+    public void pickedPicturesWithoutAFileAreLeftOut() {
+        Robolectric.setupContentProvider(PicturesProvider.class, "pictures");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ViewUtils.INSTANCE.getStoragePermission());
+        Activity main = Robolectric.buildActivity(CollageMainActivity.class).setup().get();
+        main.findViewById(R.id.toolbarCardActionButton).performClick();
+        ClipData picked = ClipData.newRawUri("", Uri.parse("content://pictures/a.png"));
+        for (String name : new String[]{"cloud", "gone", "b.png"}) picked.addItem(new ClipData.Item(Uri.parse("content://pictures/" + name)));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollageEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(Arrays.asList("/pictures/a.png", "/pictures/b.png"), edit.getStringArrayListExtra("imagesPath"));
+    }
+
+    /** A picture provider: a file for each name, a row without a file for "cloud", no row for "gone". */
+    public static class PicturesProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            String name = uri.getLastPathSegment();
+            if (!name.equals("gone")) cursor.addRow(new Object[]{name.equals("cloud") ? null : "/pictures/" + name});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 }
