@@ -80,6 +80,13 @@ public class LocationPermissionDialog extends DialogFragment {
         neg.setOnClickListener(v -> onDenyClicked(v));
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system without setup: the page's request is gone, so there is nobody to answer
+        if (callback == null) dismiss();
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
