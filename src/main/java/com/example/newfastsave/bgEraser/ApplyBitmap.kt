@@ -11,7 +11,7 @@ internal class ApplyBitmap(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val capture = withContext(Dispatchers.IO, ResolveMainLayoutCoroutine(activity, state))
+        val capture = withContext(Dispatchers.Main, ResolveMainLayoutCoroutine(activity, state))
         val bitmap = capture.getOrNull()
         if (bitmap != null) {
             val processed = activity.cropTransparentEdges(bitmap)
